@@ -1,0 +1,10 @@
+package app.achievements2
+
+internal data class AchievementGroup(
+  val total: Int = 0,
+  val percent: Float = 0f,
+  val testAchievements: List<MilestoneGroup> = listOf(),
+  val learnAchievements: List<MilestoneGroup> = listOf(),
+  val scores: List<Result> = listOf(),
+  val allAchievements: List<MilestoneGroup> = testAchievements + learnAchievements
+)

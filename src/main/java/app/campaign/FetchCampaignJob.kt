@@ -1,0 +1,33 @@
+package app.campaign
+
+import app.config.SettingsProxy
+import app.network.model.CustomField
+import app.network.model.SubscriptionRequest
+import java.util.Locale
+
+class FetchCampaignJob(private val campaignName: String, private val service: CampaignHttpClient) {
+    suspend fun fetch(): Boolean {
+        // Country and language come from the default locale at call time, so they can change
+        // between calls.
+        val fields = listOf(
+            Pair("bundleid", "de_boat_standard"),
+            Pair("app", SettingsProxy.userAgent),
+            Pair("topic", SettingsProxy.unit.label),
+            Pair("country", Locale.getDefault().country),
+            Pair("language", Locale.getDefault().language),
+            Pair("platform", "android"),
+            Pair("source", "app"),
+        ).map { pair -> CustomField(pair.first, pair.second) }
+        val request = SubscriptionRequest(
+            campaignName = campaignName,
+            customFields = fields,
+        )
+
+        // The path is the standings URL with a ".json" suffix, resolved against the Retrofit base
+        // URL.
+        val response =
+            service.campaignApi.subscribeToServerSideNotification("${SettingsProxy.standingsUrl}.json", request)
+        // Only the HTTP status is checked; the response body is ignored.
+        return response.isSuccessful
+    }
+}

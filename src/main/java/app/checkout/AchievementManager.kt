@@ -1,0 +1,55 @@
+package app.checkout
+
+import app.analytics.AppAnalyticsLogger
+import app.model.ItemCategory
+import app.model.LocalAchievement
+import repository.LocalRepository
+
+class AchievementManager(
+    private val localRepository: LocalRepository,
+    val syncService: UserDataSource,
+    private val analytics: AppAnalyticsLogger,
+) {
+    companion object {
+        var lastAchievementTime = -1L
+        var lastAchievementName = ""
+        var lastSessionId = ""
+    }
+
+    /**
+     * Categories already unlocked for this config are skipped. Each remaining category is stored
+     * at most once, even if candidates repeats it, because the list is built from
+     * ItemCategory.entries.
+     */
+    suspend fun awardNewAchievements(config: String, candidates: ArrayList<ItemCategory>) {
+        // Early return if no candidates
+        if (candidates.isEmpty()) return
+
+        // Get existing unlocked achievements for the config
+        val existingAchievements = localRepository.getAchievements(config)
+            .filter { it.unlocked }
+            .map { it.achievement }
+
+        // Find achievements that are new (not in existing)
+        val newAchievementTypes = candidates
+            .filterNot { it in existingAchievements }
+
+        // Build the new entries in declaration order of the categories
+        val newAchievements = ItemCategory.entries
+            .filter { it in newAchievementTypes }
+            .map { achievementType ->
+                LocalAchievement(
+                    config = config,
+                    achievement = achievementType,
+                    date = System.currentTimeMillis()
+                )
+            }.sortedBy { it.date }
+
+        // Analytics is logged only after the insert returns, so a failing insert logs nothing.
+        localRepository.insertModels(*newAchievements.toTypedArray())
+        newAchievements.forEach { newAchievement ->
+            analytics.logNewAchievement(newAchievement.achievement.name, newAchievement.config)
+        }
+
+    }
+}

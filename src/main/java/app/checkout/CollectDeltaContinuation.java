@@ -1,0 +1,27 @@
+package app.checkout;
+
+import Eb.e_2;
+import Gb.c_2;
+import app.flow.CodeFlowCollector;
+
+/**
+ * Saves the state of a suspended emit on CodeFlowCollector.
+ */
+public final class CollectDeltaContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public final CodeFlowCollector flow;
+
+    public CollectDeltaContinuation(CodeFlowCollector continuation, e_2 continuation2) {
+        super(continuation2);
+        this.flow = continuation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume; the lower bits keep the step.
+        this.label = Integer.MIN_VALUE | this.label;
+        return this.flow.emit(null, this);
+    }
+}

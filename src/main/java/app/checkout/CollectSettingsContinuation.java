@@ -1,0 +1,27 @@
+package app.checkout;
+
+import Eb.e_2;
+import Gb.c_2;
+import app.flow.mapper.FlowMappingCollector;
+
+/**
+ * Saves the state of a suspended emit on the settings collector.
+ */
+public final class CollectSettingsContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public final FlowMappingCollector flow;
+
+    public CollectSettingsContinuation(FlowMappingCollector flowMappingCollector, e_2 continuation) {
+        super(continuation);
+        this.flow = flowMappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume, so emit continues at the stored step.
+        this.label = Integer.MIN_VALUE | this.label;
+        return this.flow.emit(null, this);
+    }
+}

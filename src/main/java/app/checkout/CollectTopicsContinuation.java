@@ -1,0 +1,26 @@
+package app.checkout;
+
+import Eb.e_2;
+import Gb.c_2;
+
+/**
+ * Saves the state of a suspended emit on ProductFilterFlow for topic values.
+ */
+public final class CollectTopicsContinuation extends c_2 {
+    public int label;
+    public final ProductFilterFlow owner;
+    public Object result;
+
+    public CollectTopicsContinuation(ProductFilterFlow owner, e_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume of the same emit call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

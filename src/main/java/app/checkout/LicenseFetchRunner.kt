@@ -1,0 +1,25 @@
+package app.checkout
+
+import app.model.ErrorResult
+import app.model.RedeemedResult
+import app.purchase.ConfigRepository
+
+internal class LicenseFetchRunner(
+    private val dependencies: ConfigRepository,
+    private val productId: String,
+    private val receiptData: String,
+    private val onSuccess: (String) -> Unit,
+    private val onFailure: (ErrorResult) -> Unit,
+) {
+    suspend fun fetch() {
+        // onSuccess gets the license group, not the product id, and runs only after fetchTimestamp
+        // returns.
+        when (val licenseData = dependencies.sourceHolder.source.fetch(productId, receiptData)) {
+            is RedeemedResult -> {
+                dependencies.licenseRepository.fetchTimestamp(licenseData.license)
+                onSuccess(licenseData.license.group)
+            }
+            is ErrorResult -> onFailure(licenseData)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.checkout
+
+import kotlinx.coroutines.flow.map
+
+internal class LicenseSyncRunner(
+    private val syncContext: LicenseSyncContext,
+) {
+    /**
+     * Suspends while the user flow emits; each emission reconciles stored licenses.
+     */
+    suspend fun run() {
+        syncContext.billingRepository.user
+            .map { it.licenses }
+            .collect(LicenseCollector(syncContext))
+    }
+}

@@ -1,0 +1,17 @@
+package app.database.migration
+
+import app.logging.AppLog
+import app.sqlite.SqliteDatabase
+import com.google.android.gms.internal.measurement.S_2
+
+class PrepackagedDatabaseCallback : S_2() {
+
+    override fun I(db: SqliteDatabase) {
+        val logWriter = AppLog.logWriter
+        logWriter.info("Database onOpenPrepackagedDatabase: ${db.version}")
+        // Only a mismatch with 31 is logged as a warning; opening continues either way.
+        if (db.version != 31) {
+            logWriter.warn("Database version mismatch! assetVersion: ${db.version} != 31")
+        }
+    }
+}

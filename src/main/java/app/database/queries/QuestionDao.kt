@@ -1,0 +1,270 @@
+package app.database.queries
+
+import H5.Q_2
+import android.os.CancellationSignal
+import app.database.statements.SharedStatement
+import app.db.tasks.Converters
+import app.test.model.AnswerPair
+import app.test.model.AnswerResult
+import app.test.model.TestQuestion
+import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
+
+class QuestionDao(
+    val database: LocalDatabase_Impl
+) {
+    val questionConverters = Converters(10)
+
+    val testConverters = Converters(9)
+
+    val insertAdapter = QuestionInsertAdapter(this, database, 0)
+
+    val testQuestionInsertAdapter = QuestionInsertAdapter(this, database, 1)
+
+    val updateAdapter = QuestionUpdateAdapter(this, database, 0)
+
+    val testQuestionUpdateAdapter = QuestionUpdateAdapter(this, database, 1)
+
+    val updateStatusQuery = SharedStatement(database, 25)
+
+    val resetStatusQuery = SharedStatement(database, 26)
+
+    // Loads the test questions of every test id in the map and adds them to that id's list
+    fun fetchTestQuestions(map: X.q_2<ArrayList<TestQuestion>>) {
+        if (map.j() == 0) {
+            return
+        }
+        // SQLite caps bound parameters per statement (999 by default), so a larger map is split
+        // into chunks and each chunk runs this method again.
+        if (map.j() > 999) {
+            C9.C4_2.b(map) { fetchTestQuestions(it) }
+            return
+        }
+        val builder = StringBuilder("SELECT `code`,`testId`,`correct`,`points`,`answers`,`id` FROM `testquestion` WHERE `testId` IN (")
+        val count = map.j()
+        // Appends one "?" placeholder per map key, comma separated, so the placeholder count
+        // equals the bind count used below.
+        K5.i_2.h(builder, count)
+        val query = g4.w_2.f(count, builder.append(")").toString())
+        var argIndex = 1
+        for (index in 0 until map.j()) {
+            // Binding starts at 1 because SQL parameters are 1-based; keys are bound in map index
+            // order, matching the placeholders.
+            query.u(argIndex, map.g(index))
+            argIndex++
+        }
+        val cursor = F4.x_2.D(database, query, false)
+        try {
+            val testIdIndex = E4.A_2.x(cursor, "testId")
+            // If the cursor has no testId column, no row can be matched to a list, so nothing is
+            // added.
+            if (testIdIndex == -1) {
+                return
+            }
+            while (cursor.moveToNext()) {
+                // Rows whose testId has no entry in the map are skipped.
+                val questions = map.e(cursor.getLong(testIdIndex))
+                if (questions != null) {
+                    val code = cursor.getString(0)
+                    val testId = cursor.getInt(1)
+                    // A NULL correct column stays null, meaning not yet graded, distinct from
+                    // false; any nonzero integer reads as true.
+                    val correctValue: Int? = if (cursor.isNull(2)) {
+                        null
+                    } else {
+                        cursor.getInt(2)
+                    }
+                    val correct = if (correctValue == null) null else correctValue != 0
+                    val points = cursor.getInt(3)
+                    val answersString = cursor.getString(4)
+                    // The answers column holds a serialized list of AnswerPair, decoded here with
+                    // the AnswerPair serializer.
+                    val answers = qc.c_2.d.a(answersString, pc.c_2(AnswerPair.serializer()))
+                    val id = if (cursor.isNull(5)) null else cursor.getLong(5)
+                    questions.add(TestQuestion(testId, points, correct, id, code, answers))
+                }
+            }
+        } finally {
+            // Closed in finally so that the early return and any decoding failure still release
+            // the cursor.
+            cursor.close()
+        }
+    }
+
+    // A null filter selects any question; 0, -1 and 1 match that sequence exactly,
+    // below -1 matches sequences at most the filter, above 1 sequences at least the filter
+    suspend fun getRandomQuestionCodes(
+        config: String,
+        category: String,
+        limit: Int,
+        sequenceFilter: Int?
+    ): Any? {
+        // Eleven parameters: config, category, the filter bound eight times (once per ? in the
+        // CASE), then the limit.
+        val query = g4.w_2.f(
+            11,
+            "\n        SELECT code \n        FROM localquestion \n        WHERE config LIKE (?) AND category = ?  AND status = 0 AND \n        CASE \n            WHEN ? IS NULL THEN 1 = 1\n            WHEN ? = 0 THEN sequence = 0\n            WHEN ? = -1 THEN sequence = -1\n            WHEN ? = 1 THEN sequence = 1\n            WHEN ? < -1 THEN sequence <= ?\n            WHEN ? > 1 THEN sequence >= ?\n            ELSE 1 = 1\n        END\n        ORDER BY RANDOM() \n        LIMIT ?\n    "
+        )
+        query.g(1, config)
+        query.g(2, category)
+        // All eight filter slots must get the same value; a null filter binds NULL everywhere so
+        // the first WHEN selects every row.
+        if (sequenceFilter == null) {
+            query.I(3)
+        } else {
+            query.u(3, sequenceFilter.toLong())
+        }
+        if (sequenceFilter == null) {
+            query.I(4)
+        } else {
+            query.u(4, sequenceFilter.toLong())
+        }
+        if (sequenceFilter == null) {
+            query.I(5)
+        } else {
+            query.u(5, sequenceFilter.toLong())
+        }
+        if (sequenceFilter == null) {
+            query.I(6)
+        } else {
+            query.u(6, sequenceFilter.toLong())
+        }
+        if (sequenceFilter == null) {
+            query.I(7)
+        } else {
+            query.u(7, sequenceFilter.toLong())
+        }
+        if (sequenceFilter == null) {
+            query.I(8)
+        } else {
+            query.u(8, sequenceFilter.toLong())
+        }
+        if (sequenceFilter == null) {
+            query.I(9)
+        } else {
+            query.u(9, sequenceFilter.toLong())
+        }
+        if (sequenceFilter == null) {
+            query.I(10)
+        } else {
+            query.u(10, sequenceFilter.toLong())
+        }
+        // The limit is the last placeholder, index 11.
+        query.u(11, limit.toLong())
+        val signal = CancellationSignal()
+        val callable = QueryCallable(this, query, 3)
+        return N4.f_2.n(database, false, signal, callable)
+    }
+
+    /**
+     * Only questions with status 0 and difficulty at least the given value; config is matched with
+     * LIKE, so it may hold wildcards.
+     */
+    suspend fun getRandomCodesByDifficulty(
+        config: String,
+        limit: Int,
+        difficulty: Int
+    ): Any? {
+        val query = g4.w_2.f(
+            3,
+            "\n        SELECT code \n        FROM localquestion \n        WHERE config LIKE (?) AND difficulty >= ? AND status = 0\n        ORDER BY RANDOM() \n        LIMIT ?\n    "
+        )
+        query.g(1, config)
+        query.u(2, difficulty.toLong())
+        query.u(3, limit.toLong())
+        val signal = CancellationSignal()
+        val callable = QueryCallable(this, query, 6)
+        return N4.f_2.n(database, false, signal, callable)
+    }
+
+    suspend fun getRandomFavouriteCodes(
+        config: String,
+        limit: Int
+    ): Any? {
+        val query = g4.w_2.f(
+            2,
+            "\n        SELECT code \n        FROM localquestion \n        WHERE config LIKE (?) AND favourite = 1 AND status = 0\n        ORDER BY RANDOM() \n        LIMIT ?\n    "
+        )
+        query.g(1, config)
+        query.u(2, limit.toLong())
+        val signal = CancellationSignal()
+        val callable = QueryCallable(this, query, 4)
+        return N4.f_2.n(database, false, signal, callable)
+    }
+
+    /**
+     * Sequence below zero marks questions last answered wrongly; the hardest come first, not a
+     * random order.
+     */
+    suspend fun getRandomIncorrectCodes(
+        config: String,
+        limit: Int
+    ): Any? {
+        val query = g4.w_2.f(
+            2,
+            "\n        SELECT code \n        FROM localquestion \n        WHERE config LIKE (?) AND sequence < 0 AND status = 0\n        ORDER BY difficulty DESC\n        LIMIT ?\n    "
+        )
+        query.g(1, config)
+        query.u(2, limit.toLong())
+        val signal = CancellationSignal()
+        val callable = QueryCallable(this, query, 5)
+        return N4.f_2.n(database, false, signal, callable)
+    }
+
+    /**
+     * A negative difficulty disables the difficulty filter; zero or more matches that difficulty
+     * exactly. Sequence 1 counts as correct, -1 as incorrect, below -1 and above 1 as repeated
+     * results, 0 as unanswered.
+     */
+    suspend fun getAnswerStatistics(config: String, difficulty: Int): Any? {
+        val query = g4.w_2.f(
+            3,
+            "\n        SELECT\n            COUNT(*) AS total,\n            SUM(CASE WHEN sequence > 0 AND sequence < 2 THEN 1 ELSE 0 END) AS correct,\n            SUM(CASE WHEN sequence < 0 AND sequence > -2 THEN 1 ELSE 0 END) AS incorrect,\n            SUM(CASE WHEN sequence < -1 THEN 1 ELSE 0 END) AS multipleIncorrect,\n            SUM(CASE WHEN sequence > 1 THEN 1 ELSE 0 END) AS multipleCorrect,\n            SUM(CASE WHEN sequence = 0 THEN 1 ELSE 0 END) AS unanswered\n        FROM localquestion\n        WHERE config LIKE ? AND status = 0 AND \n        CASE \n            WHEN ? >= 0 THEN difficulty = ?\n            ELSE 1 = 1\n        END\n    "
+        )
+        query.g(1, config)
+        val difficultyValue = difficulty.toLong()
+        // Difficulty fills both the test slot and the comparison slot of the CASE.
+        query.u(2, difficultyValue)
+        query.u(3, difficultyValue)
+        val signal = CancellationSignal()
+        val callable = QueryCallable(this, query, 0)
+        return N4.f_2.n(database, false, signal, callable)
+    }
+
+    /**
+     * Returns an observable result that re-queries when the testquestion table changes.
+     */
+    fun getTestQuestions(testId: Long, questionId: String): Q_2<*> {
+        val query = g4.w_2.f(2, "SELECT * FROM testquestion WHERE testId = ? AND code = ? ORDER BY id ASC")
+        query.u(1, testId)
+        query.g(2, questionId)
+        val tables = arrayOf("testquestion")
+        val callable = FlowQueryCallable(this, query, 2)
+        return N4.f_2.j(database, false, tables, callable)
+    }
+
+    companion object {
+        @JvmStatic
+        fun answerResultToString(dao: QuestionDao, value: AnswerResult): String {
+            // These names are the stored text form; stringToAnswerResult must accept exactly the
+            // same set.
+            return when (value) {
+                AnswerResult.FAILED -> "FAILED"
+                AnswerResult.BAD -> "BAD"
+                AnswerResult.GOOD -> "GOOD"
+                AnswerResult.PERFECT -> "PERFECT"
+                else -> throw IllegalArgumentException("Can't convert enum to string, unknown enum value: $value")
+            }
+        }
+
+        @JvmStatic
+        fun stringToAnswerResult(dao: QuestionDao, value: String): AnswerResult {
+            return when (value) {
+                "BAD" -> AnswerResult.BAD
+                "GOOD" -> AnswerResult.GOOD
+                "PERFECT" -> AnswerResult.PERFECT
+                "FAILED" -> AnswerResult.FAILED
+                else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + value)
+            }
+        }
+    }
+}

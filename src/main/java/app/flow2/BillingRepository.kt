@@ -1,0 +1,30 @@
+package app.flow2
+
+import app.billing.ui.ScreenConfig
+import app.model.BillingProduct
+
+class BillingRepository(
+    private val source: ScreenConfig
+) {
+    /**
+     * Maps each details entry to one product and keeps it as raw beside the copied fields. An
+     * empty source gives an empty list.
+     */
+    suspend fun loadProducts(): List<BillingProduct> {
+        val rawList = source.loadProductDetails()
+        return rawList.map { details ->
+            // Price of the first phase of the first offer; null when any step is missing.
+            val priceMicros = details.f()
+                ?.firstOrNull()?.a()?.l()?.firstOrNull()?.a()
+            BillingProduct(
+                productId = details.productId,
+                name = details.name,
+                title = details.title,
+                description = details.description,
+                type = details.productType,
+                priceMicros = priceMicros,
+                raw = details
+            )
+        }
+    }
+}

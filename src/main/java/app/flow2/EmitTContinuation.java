@@ -1,0 +1,28 @@
+package app.flow2;
+
+import app.flow.mapper.MappingCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * State holder for a suspended MappingCollector.emit call, holding only the result and resume
+ * label.
+ */
+public final class EmitTContinuation extends ContinuationImpl {
+    public final MappingCollector owner;
+    public Object result;
+    public int label;
+
+    public EmitTContinuation(MappingCollector owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so emit reuses this frame rather than allocating another.
+        this.label |= 0x80000000;
+        return this.owner.emit(null, this);
+    }
+}

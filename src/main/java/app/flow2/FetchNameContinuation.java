@@ -1,0 +1,29 @@
+package app.flow2;
+
+import coroutine2.ContinuationImpl;
+import room.UserDataRepository;
+
+/**
+ * Suspend state for UserDataRepository.fetchName, keeping key across suspension.
+ */
+public final class FetchNameContinuation extends ContinuationImpl {
+    public final UserDataRepository outer;
+    public UserDataRepository source;
+    public String key;
+    public Object result;
+    public int label;
+
+    public FetchNameContinuation(UserDataRepository repo, ContinuationImpl continuation) {
+        super(continuation);
+        this.outer = repo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // The sign bit marks a resume; fetchName reads key from this frame instead of the null
+        // argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.fetchName(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.learn.ui2
+
+import app.config.SettingsProxy
+import app.model.SetConfigHl
+
+/**
+ * True only for the content set named exactly GRATIS while notifications are enabled.
+ */
+suspend fun gratisCheck(data: SetConfigHl): Boolean =
+    data.contentSet.name == "GRATIS" && SettingsProxy.delegate.isNotificationsEnabled()

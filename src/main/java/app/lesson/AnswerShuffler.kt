@@ -1,0 +1,23 @@
+package app.lesson
+
+import app.model.FusedAnswer
+import java.util.Collections
+
+suspend fun AnswerShuffler(
+    result: FusedAnswer,
+    session: TestViewModel,
+    cacheKey: String,
+): FusedAnswer {
+    val cache = session.answerMap
+    // The shuffled order is computed once per key and reused afterwards
+    val order = cache.getOrPut(cacheKey) {
+        val shuffled = result.answers.toMutableList()
+        Collections.shuffle(shuffled)
+        shuffled.map {
+            it.answer.id
+        }.toTypedArray()
+    } as Array<String>
+    // Sorts the current answers by the cached id order; replies pass through unchanged.
+    val sorted = result.answers.sortedWith(AnswerOrder(order))
+    return FusedAnswer(sorted, result.replies)
+}

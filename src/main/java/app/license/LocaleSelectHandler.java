@@ -1,0 +1,44 @@
+package app.license;
+
+import functions.Block1;
+
+import state.MutableStateHolder;
+
+import units.PackedSize;
+
+import base.UnitValue;
+
+/**
+ * Stores a new packed size into the state holder, but only when it differs.
+ */
+public final class LocaleSelectHandler implements Block1 {
+
+    public final int variant;
+    public final MutableStateHolder state;
+
+    public LocaleSelectHandler(MutableStateHolder mutableStateHolder, int i) {
+        this.variant = i;
+        this.state = mutableStateHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        long j = ((PackedSize) obj).packedValue;
+        int i = SettingsComposablesKt.settingsInfoRating;
+        MutableStateHolder mutableStateHolder = this.state;
+        // An equal value never causes a state write.
+        if (!PackedSize.isEqual(((PackedSize) mutableStateHolder.getValue()).packedValue, j)) {
+            // Both variants store the value the same way.
+            switch (this.variant) {
+                case 0:
+                    SettingsComposablesKt.setDpValue(mutableStateHolder, j);
+                    break;
+                default:
+                    SettingsComposablesKt.setDpValue(mutableStateHolder, j);
+                    break;
+            }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,45 @@
+package app.license;
+
+import functions.Block0;
+
+import scopes.BoundScope;
+
+import async.Launcher;
+
+import material.SheetState;
+
+import base.UnitValue;
+
+/**
+ * Click handler that launches one of two tasks in the bound scope.
+ */
+public final class SettingsActionRunnable implements Block0 {
+
+    public final int variant;
+    public final BoundScope scope;
+
+    public final SettingsViewModel viewModel;
+
+    public final SheetState sheetState;
+
+    public SettingsActionRunnable(BoundScope scope, SettingsViewModel settingsViewModel, SheetState sheetState, int i) {
+        this.variant = i;
+        this.scope = scope;
+        this.viewModel = settingsViewModel;
+        this.sheetState = sheetState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Variant 0 launches ScopedLaunchTask; any other variant launches ScopedLaunchAltTask,
+        // both with the same view model and sheet.
+        switch (this.variant) {
+            case 0:
+                Launcher.launch(this.scope, null, null, new ScopedLaunchTask(this.viewModel, this.sheetState, null), 3);
+                return UnitValue.INSTANCE;
+            default:
+                Launcher.launch(this.scope, null, null, new ScopedLaunchAltTask(this.viewModel, this.sheetState, null), 3);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

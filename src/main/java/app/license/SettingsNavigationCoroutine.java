@@ -1,0 +1,68 @@
+package app.license;
+
+import functions.Block2;
+
+import resume.SuspendContinuation;
+
+import intrinsics.SuspendMarker;
+
+import coroutines.SuspendingLambda;
+
+import results.ResultChecks;
+
+import logging.AppLog;
+
+import text.TextUtil;
+
+import async.Launcher;
+
+import androidx.lifecycle.Z_2;
+
+import base.UnitValue;
+
+/**
+ * Runs with a voucher string and starts the question list task in the view model's scope when a
+ * usable voucher is present.
+ */
+public final class SettingsNavigationCoroutine extends SuspendingLambda implements Block2 {
+    public Object value;
+    public final SettingsViewModel viewModel;
+
+    public SettingsNavigationCoroutine(SettingsViewModel viewModel, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+        SettingsNavigationCoroutine coroutine = new SettingsNavigationCoroutine(this.viewModel, continuation);
+        coroutine.value = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body at once with Unit and returns Unit, whatever the body returns.
+        SettingsNavigationCoroutine coroutine = (SettingsNavigationCoroutine) create((String) obj, (SuspendContinuation) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        String str = (String) this.value;
+        // The log shows only whether a voucher exists, never its text.
+        AppLog.tree.debug(TextUtil.concat("navigateToSettings SettingsViewModel Voucher: ", str == null ? null : "<redacted>"));
+        // "{voucher}" is the unfilled placeholder, not a real code.
+        if (str != null && !str.equals("{voucher}")) {
+            SettingsViewModel settingsViewModel = this.viewModel;
+            settingsViewModel.getClass();
+            // Fire and forget: this body returns without waiting for the launched task.
+            Launcher.launch(Z_2.k(settingsViewModel), null, null, new QuestionListComponents(settingsViewModel, null), 3);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

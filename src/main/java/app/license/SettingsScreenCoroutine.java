@@ -1,0 +1,157 @@
+package app.license;
+
+import functions.Block1;
+import functions.Block2;
+import functions.Block3;
+
+import app.navigation2.PopBackStackAction;
+
+import app.category.ScreenActionFunction;
+
+import collections.ArrayOps;
+import app.lambdas.CollectionOps;
+import app.lambdas.CollectionUtils;
+import app.lambdas.EmptyValues;
+
+import appbar.ActionKind;
+import appbar.AppBarAction;
+import appbar.AppBarConfig;
+
+import config.AppConfig;
+import config.PlaceholderAction;
+
+import actions.ActivityLaunchAction;
+
+import scopes.BoundScope;
+
+import drawables.ArrowBackIcons;
+
+import icons.IconKey;
+
+import state.MutableStateHolder;
+
+import resume.SuspendContinuation;
+
+import intrinsics.SuspendMarker;
+
+import coroutines.SuspendingLambda;
+
+import results.ResultChecks;
+
+import async.Scope;
+
+import base.UnitValue;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the settings app bar entries, binds each one to its click handler, and passes the result
+ * to onConfigChanged once.
+ */
+public final class SettingsScreenCoroutine extends SuspendingLambda implements Block2 {
+
+    public final SettingsViewModel viewModel;
+    public final Block1 onConfigChanged;
+    public final PopBackStackAction popBackStack;
+    public final Block3 openDialog;
+    public final Activity activity;
+    public final BoundScope scope;
+    public final int requestCode;
+    public final MutableStateHolder sizeState;
+
+    public SettingsScreenCoroutine(SettingsViewModel settingsViewModel, Block1 onConfigChanged, PopBackStackAction popBackStackAction, Block3 openDialog, Activity activity, BoundScope scope, int i, MutableStateHolder mutableStateHolder, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.viewModel = settingsViewModel;
+        this.onConfigChanged = onConfigChanged;
+        this.popBackStack = popBackStackAction;
+        this.openDialog = openDialog;
+        this.activity = activity;
+        this.scope = scope;
+        this.requestCode = i;
+        this.sizeState = mutableStateHolder;
+    }
+
+    @Override
+    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+        SettingsViewModel settingsViewModel = this.viewModel;
+        PopBackStackAction popBackStackAction = this.popBackStack;
+        BoundScope scope = this.scope;
+        return new SettingsScreenCoroutine(settingsViewModel, this.onConfigChanged, popBackStackAction, this.openDialog, this.activity, scope, this.requestCode, this.sizeState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SettingsScreenCoroutine coroutine = (SettingsScreenCoroutine) create((Scope) obj, (SuspendContinuation) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        SettingsViewModel settingsViewModel = this.viewModel;
+        Integer ratingTitle = SettingsComposablesKt.settingsInfoRating;
+        IconKey ratingIcon = ArrowBackIcons.ratingIcon;
+        PlaceholderAction placeholderAction = new PlaceholderAction(3);
+        // The rating entry starts with a placeholder action, which the loop below replaces with
+        // dialog 2.
+        AppBarAction ratingAction = new AppBarAction(ratingTitle, ratingIcon, placeholderAction, null, 18);
+        Integer appTitle = SettingsComposablesKt.settingsTitleApp;
+        IconKey appIcon = ArrowBackIcons.appIcon;
+        // The app, notification and info entries start with no action; the loop below supplies
+        // one.
+        AppBarAction appAction = new AppBarAction(appTitle, appIcon, null, null, 26);
+        Integer notificationTitle = SettingsComposablesKt.onboardingNotificationBtn;
+        IconKey notificationIcon = ArrowBackIcons.notificationIcon;
+        AppBarAction notificationAction = new AppBarAction(notificationTitle, notificationIcon, null, null, 26);
+        Integer infoTitle = SettingsComposablesKt.settingsTitleInfo;
+        IconKey infoIcon = ArrowBackIcons.infoIcon;
+        AppBarAction infoAction = new AppBarAction(infoTitle, infoIcon, null, null, 26);
+        AppBarAction lastAction;
+        // The last entry is either the login button or the FAQ link.
+        if (AppConfig.instance.settings.isLoginEnabled()) {
+            ActionKind kind = ActionKind.NAVIGATION;
+            int loginTitle = SettingsComposablesKt.toolbarLogin;
+            ScreenActionFunction onLogin = new ScreenActionFunction(0, settingsViewModel, SettingsViewModel.class, "onLoginClicked", "onLoginClicked()V", 0, 12);
+            Integer boxedLoginTitle = loginTitle;
+            // The login entry has no icon and keeps onLoginClicked, because the loop matches no
+            // login title.
+            lastAction = new AppBarAction(boxedLoginTitle, null, onLogin, kind, 6);
+        } else {
+            ActionKind kind = ActionKind.NAVIGATION;
+            int faqTitle = SettingsComposablesKt.appInfoFaq;
+            IconKey faqIcon = ArrowBackIcons.faqIcon;
+            Integer boxedFaqTitle = faqTitle;
+            // The FAQ entry gets its action in the loop, which launches an activity with
+            // requestCode.
+            lastAction = new AppBarAction(boxedFaqTitle, faqIcon, null, kind, 10);
+        }
+        // Entry order is kept: rating, app, notification, info, then login or FAQ.
+        Object listD0 = CollectionOps.toList((Iterable) ArrayOps.asList(new AppBarAction[]{ratingAction, appAction, notificationAction, infoAction, lastAction}));
+        // (2 & 1) is 0, so source is always listD0 and never the empty list.
+        Object source = (2 & 1) != 0 ? EmptyValues.EMPTY_LIST : listD0;
+        // The timestamp is taken once and stored with the config.
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        // (4 & 2) is 0, so the route is always "settings_route".
+        String route = (4 & 2) != 0 ? "unknown" : "settings_route";
+        Iterable iterable = (Iterable) source;
+        int iN = CollectionUtils.sizeOrDefault(iterable, 10);
+        ArrayList arrayList = new ArrayList<>(iN);
+        // Attach the click handler that belongs to each entry's title.
+        for (AppBarAction appBarAction : (Iterable<AppBarAction>) iterable) {
+            Integer num = appBarAction.titleRes;
+            Block3 openDialog = this.openDialog;
+            // Titles are matched by resource int. App, info and rating open dialogs 0, 1 and 2,
+            // notification pops the back stack, and an unmatched entry keeps its own action.
+            AppBarAction appBarAction2 = (num != null && num.intValue() == SettingsComposablesKt.settingsTitleApp) ? AppBarAction.withAction(appBarAction, new DialogNavigationAction(openDialog, 0)) : (num != null && num.intValue() == SettingsComposablesKt.onboardingNotificationBtn) ? AppBarAction.withAction(appBarAction, this.popBackStack) : (num != null && num.intValue() == SettingsComposablesKt.settingsTitleInfo) ? AppBarAction.withAction(appBarAction, new DialogNavigationAction(openDialog, 1)) : (num != null && num.intValue() == SettingsComposablesKt.appInfoFaq) ? AppBarAction.withAction(appBarAction, new ActivityLaunchAction(this.activity, this.scope, this.requestCode, this.sizeState)) : (num != null && num.intValue() == SettingsComposablesKt.settingsInfoRating) ? AppBarAction.withAction(appBarAction, new DialogNavigationAction(openDialog, 2)) : appBarAction;
+            arrayList.add(appBarAction2);
+        }
+        // Called once per run with the full list; this body has no suspension point.
+        this.onConfigChanged.invoke(new AppBarConfig(arrayList, jCurrentTimeMillis, route));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.license
+
+import E0.O4_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Only suspends on the repository call; the scope is unused.
+ */
+class SuspendCallTask(private val repository: O4_2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        repository.e()
+    }
+}

@@ -1,0 +1,156 @@
+package app.main
+
+import android.net.Uri
+import android.os.Trace
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.navOptions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.datetime.TimeZone
+import app.navigation2.TopLevelDestination
+import app.flow.mapper.CodeRequest
+import app.flow.mapper.NetworkMonitor
+import app.flow2.WrappedFlow
+import app.options.NavOptionsLambda
+import app.timezone.TimeZoneMonitor
+import app.ui2.AppLog
+import app.ui2.ActionsKt
+import app.ui2.LocalActionMapper
+import app.ui2.AppState
+
+class AppNavigator(
+    private val navController: NavController,
+    coroutineScope: CoroutineScope,
+    val appState: AppState,
+    networkMonitor: NetworkMonitor,
+    timeZoneMonitor: TimeZoneMonitor
+) {
+    /**
+     * replay = 1 keeps the latest event so a collector that subscribes after a repeat tap still
+     * receives it.
+     */
+    private val navEvents = MutableSharedFlow<Boolean>(replay = 1)
+    val navEventsFlow = navEvents
+
+    /**
+     * WhileSubscribed(5000) keeps the upstream alive for 5 seconds after the last collector
+     * leaves, so brief gaps such as configuration changes don't restart it.
+     */
+    val isOnline: StateFlow<Boolean> = CodeRequest(networkMonitor.isOnline, 1).stateIn(
+        coroutineScope,
+        SharingStarted.WhileSubscribed(5000L),
+        false
+    )
+
+    val defaultDestination = TopLevelDestination.entries
+
+    val dialogs: StateFlow<Any> = WrappedFlow(RoomSqlQuery(2, null)).stateIn(
+        coroutineScope,
+        SharingStarted.WhileSubscribed(5000L),
+        emptySet()
+    )
+
+    val timeZone: StateFlow<TimeZone> = timeZoneMonitor.currentTimeZone.stateIn(
+        coroutineScope,
+        SharingStarted.WhileSubscribed(5000L),
+        TimeZone.currentSystemDefault()
+    )
+
+    private var lastRoute: String? = null
+
+    @Composable
+    fun currentBackStackEntry(): NavDestination? {
+        return navController.currentBackStackEntryAsState().value?.destination
+    }
+
+    /**
+     * While a dialog route is on top, the route beneath it decides the top-level destination so
+     * the bar selection doesn't drop out.
+     */
+    @Composable
+    fun currentTopLevelDestination(i: Int): TopLevelDestination? {
+        val currentEntry = currentBackStackEntry()
+        val dialogsRouteDefinition = "dialogs_route"
+        val route = if (currentEntry == null || currentEntry.route == null || !currentEntry.route!!.contains(
+                dialogsRouteDefinition,
+                false
+            )
+        ) {
+            currentBackStackEntry()?.route
+        } else {
+            navController.previousBackStackEntry?.destination?.route
+        }
+
+        // Falls back to the last seen route when none resolves, e.g. during transitions with no
+        // entry.
+        val routeToUse = route ?: lastRoute
+        if (route != null) {
+            lastRoute = route
+        }
+
+        // Routes must match exactly, including the settings query template; any other route maps
+        // to null.
+        return when (routeToUse) {
+            "learn_route" -> TopLevelDestination.LEARN
+            "test_route" -> TopLevelDestination.TEST
+            "statistic_route" -> TopLevelDestination.STATISTIC
+            "settings_route?voucher={voucher}" -> TopLevelDestination.SETTINGS
+            else -> null
+        }
+    }
+
+    fun getTimeZoneFlow() = timeZone
+
+    fun getNavController() = navController
+
+    fun navigateToTopLevel(topLevelDestination: TopLevelDestination) {
+        Trace.beginSection(ActionsKt.traceLabel("Navigation: ${topLevelDestination.name}"))
+        try {
+            val navOptions = navOptions(NavOptionsLambda(this, 1))
+
+            when (topLevelDestination) {
+                TopLevelDestination.LEARN -> {
+                    // Emits only when already on learn_route, signalling a re-tap of the current
+                    // destination before navigating.
+                    if (navController.currentDestination?.route == "learn_route") {
+                        navEvents.tryEmit(true)
+                    }
+                    navController.navigate("learn_route", navOptions)
+                }
+                TopLevelDestination.TEST -> {
+                    navController.navigate("test_route", navOptions)
+                }
+                TopLevelDestination.STATISTIC -> {
+                    navController.navigate("statistic_route", navOptions)
+                }
+                TopLevelDestination.SETTINGS -> {
+                    LocalActionMapper.navigateToSettings(navController, null, navOptions)
+                }
+            }
+        } finally {
+            // endSection runs in finally so the trace section is closed even if navigation throws.
+            Trace.endSection()
+        }
+    }
+
+    fun navigateToRoute(s: String) {
+        LocalActionMapper.navigateToSettings(navController, s, null)
+    }
+
+    /**
+     * A malformed or unmatched deeplink is logged instead of crashing the caller.
+     */
+    fun navigateToDeeplink(deeplink: String) {
+        try {
+            navController.navigate(Uri.parse(deeplink))
+        } catch (e: Exception) {
+            AppLog.instance.error(e)
+        }
+    }
+}

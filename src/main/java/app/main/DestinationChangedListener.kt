@@ -1,0 +1,17 @@
+package app.main
+
+class DestinationChangedListener(val target: Any?, val kind: Int) : X3.p_2 {
+    override fun a(controller: X3.G_2, destination: X3.A_2) {
+        when (kind) { 0 -> {
+        val onDestinationChanged = target as Function1<X3.A_2, Unit>
+        onDestinationChanged.invoke(destination)
+        } else -> {
+        // For any kind but 0 the target must be a V3.o_2; with no listener set, the change is
+        // dropped.
+        val metricsHolder = target as V3.o_2
+        val listener = metricsHolder.a
+        // If j is null, toString gives "null", which is logged as it is.
+        if (listener != null) { listener.h("Navigation", destination.j.toString()) }
+        } }
+    }
+}

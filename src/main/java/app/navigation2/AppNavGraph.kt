@@ -1,0 +1,291 @@
+package app.navigation2
+
+import actionbar.ActionBarState
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import deeplink.DeepLinkTarget
+import practice.navigateToPractice
+import result.navigateToResult
+import app.content.query.AppUtils
+import app.main.AppNavigator as MainAppNavigator
+
+/**
+ * Builds the app's navigation graph; as a (NavGraphBuilder) -> Unit it can be passed straight to a
+ * NavHost builder lambda.
+ */
+internal class AppNavGraph(
+    private val navDeps: MainAppNavigator,
+    private val learnScreenHandler: AppNavigator,
+    private val navController: NavController,
+    private val appActionBarState: (ActionBarState, String) -> Unit,
+    private val navigateToDialogs: (String, String?, String?) -> Unit,
+    private val onShowSnackbar: suspend (String, String?) -> Boolean,
+    private val launchCustomChromeTab: (String) -> Unit,
+) : (NavGraphBuilder) -> Unit {
+
+    override fun invoke(navGraphBuilder: NavGraphBuilder) {
+
+        // One flow shared by the learn screen so outside navigation events can reset its nested
+        // navigation.
+        val resetNestedNavigationFlow = navDeps.navEventsFlow
+
+
+        val learnDeepLinks = listOf(
+            navDeepLink { uriPattern = AppUtils.deepLinkUri(DeepLinkTarget.LEARN) },
+            navDeepLink {
+                // "{category_id}" is a placeholder filled from the incoming URI; the learn route
+                // declares no matching argument.
+                uriPattern = AppUtils.deepLinkUri(DeepLinkTarget.CATEGORY, "category_id" to "{category_id}")
+            },
+        )
+
+        val testDeepLinks = listOf(navDeepLink { uriPattern = AppUtils.deepLinkUri(DeepLinkTarget.TEST) })
+
+        val settingsDeepLinks =
+            listOf(navDeepLink {
+                uriPattern = AppUtils.deepLinkUri(DeepLinkTarget.SETTINGS, "voucher" to "{voucher}")
+            })
+
+        // Used both as the composable route and as a deep link pattern, so in-app navigation with
+        // a built query string matches either way.
+        val practiceRoute =
+            "practice_route?test_id={test_id}&category_code={category_code}&sequence={sequence}&mode={mode}"
+
+        // All four practice arguments are optional query parameters, so a link with only some of
+        // them still matches.
+        val practiceDeepLinks = listOf(
+            navDeepLink { uriPattern = practiceRoute },
+            navDeepLink {
+                uriPattern = AppUtils.deepLinkUri(
+                    DeepLinkTarget.PRACTICE,
+                    "test_id" to "{test_id}",
+                    "category_code" to "{category_code}",
+                    "sequence" to "{sequence}",
+                    "mode" to "{mode}"
+                )
+            },
+        )
+
+        val dialogsDeepLinks =
+            listOf(navDeepLink { uriPattern = AppUtils.deepLinkUri(DeepLinkTarget.DIALOG, "type" to "{type}") })
+
+        // The plain route string is also registered as a deep link so navigating by URI reaches
+        // search.
+        val searchDeepLinks = listOf(navDeepLink { uriPattern = "search_route" },
+            navDeepLink { uriPattern = AppUtils.deepLinkUri(DeepLinkTarget.SEARCH) })
+
+        val teacherDeepLinks = listOf(navDeepLink { uriPattern = "teacher_route" },
+            navDeepLink { uriPattern = AppUtils.deepLinkUri(DeepLinkTarget.TEACHER) })
+
+
+        val statisticDeepLinks = listOf(navDeepLink { uriPattern = AppUtils.deepLinkUri(DeepLinkTarget.STATISTIC) })
+
+
+        // Each destination's callbacks are created once per graph build, outside the content
+        // lambda, so recomposition reuses the same instances.
+        navGraphBuilder.composable(
+            route = "learn_route",
+            deepLinks = learnDeepLinks
+        ) {
+            LearnScreenComposable(
+                learnScreenHandler = learnScreenHandler,
+                resetNestedNavigationFlow = resetNestedNavigationFlow
+            )
+        }
+
+
+        val openPracticeFromTest: (Long) -> Unit = navController::navigateToPractice
+        val openResultFromTest: (Long) -> Unit = navController::navigateToResult
+        // Dialog callbacks pass only the type; the two extra navigateToDialogs parameters stay
+        // null.
+        val openDialogFromTest: (String) -> Unit = { type -> navigateToDialogs(type, null, null) }
+
+        navGraphBuilder.composable(
+            route = "test_route",
+            deepLinks = testDeepLinks
+        ) {
+            TestScreenComposable(
+                appActionBarState = appActionBarState,
+                onNavigateToPractice = openPracticeFromTest,
+                onNavigateToResult = openResultFromTest,
+                navigateToDialogs = openDialogFromTest,
+                navController = navController
+            )
+        }
+
+
+        // Statistic and settings close through navigateBack(true); most other screens pop the back
+        // stack directly.
+        val closeStatistic = PopBackStackAction(navController)
+
+        navGraphBuilder.composable(
+            route = "statistic_route",
+            arguments = emptyList(),
+            deepLinks = statisticDeepLinks
+        ) {
+            StatisticScreenComposable(
+                appActionBarState = appActionBarState,
+                onNavigateBack = closeStatistic
+            )
+        }
+
+
+        val closeSettings = PopBackStackAction(navController)
+        val openDialogFromSettings: (String) -> Unit = { type -> navigateToDialogs(type, null, null) }
+
+        // The voucher argument is nullable, so "settings_route" without a query opens settings
+        // with a null voucher.
+        navGraphBuilder.composable(
+            route = "settings_route?voucher={voucher}",
+            arguments = listOf(
+                navArgument("voucher") {
+                    type = NavType.StringType
+                    nullable = true
+                }
+            ),
+            deepLinks = settingsDeepLinks
+        ) {
+            SettingsScreenComposable(
+                appActionBarState = appActionBarState,
+                navigateToDialogs = navigateToDialogs,
+                onNavigateBack = closeSettings,
+                onNavigateToInAppPayment = openDialogFromSettings
+            )
+        }
+
+
+        // A plain lambda here, unlike the PopBackStackReference objects used by other screens;
+        // both pop the top entry.
+        val closePractice: () -> Unit = { navController.popBackStack() }
+        val openDialogFromPractice: (String) -> Unit = { type -> navigateToDialogs(type, null, null) }
+        val onWrongResult: (String) -> Unit = { type -> navigateToDialogs(type, null, null) }
+
+        navGraphBuilder.composable(
+            route = practiceRoute,
+            arguments = listOf(
+                navArgument("test_id") {
+                    type = NavType.StringType
+                    nullable = true
+                },
+                navArgument("sequence") {
+                    type = NavType.StringType
+                    nullable = true
+                },
+                navArgument("category_code") {
+                    type = NavType.StringType
+                    nullable = true
+                },
+                navArgument("mode") {
+                    type = NavType.StringType
+                    nullable = true
+                },
+            ),
+            deepLinks = practiceDeepLinks
+        ) {
+            PracticeScreenComposable(
+                onBackPressed = closePractice,
+                navigateToDialogs = openDialogFromPractice,
+                onWrongResult = onWrongResult,
+                onShowSnackbar = onShowSnackbar
+            )
+        }
+
+
+        // The dialog route is the deep link URI for DIALOG without parameters, while its deep link
+        // adds "type".
+        val closeDialog = PopBackStackReference(navController)
+
+        navGraphBuilder.dialog(
+            route = AppUtils.deepLinkUri(DeepLinkTarget.DIALOG),
+            arguments = listOf(
+                navArgument("type") {
+                    type = NavType.StringType
+                    nullable = true
+                },
+                navArgument("any") {
+                    type = NavType.StringType
+                    nullable = true
+                },
+            ),
+            deepLinks = dialogsDeepLinks,
+            dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
+        ) {
+            DialogFullscreenComposable(
+                navController = navController,
+                onClose = closeDialog
+            )
+        }
+
+
+        val closeResult = PopBackStackReference(navController)
+        val openDialogFromResult: (String) -> Unit = { type -> navigateToDialogs(type, null, null) }
+        val openPracticeFromResult: (Long) -> Unit = navController::navigateToPractice
+        val openPaywallFromResult: (String) -> Unit = { type -> navigateToDialogs(type, null, null) }
+
+        // No deep links: the result screen is reached only by in-app navigation.
+        navGraphBuilder.composable(
+            route = "result_route?test_id={test_id}",
+            arguments = listOf(
+                navArgument("test_id") {
+                    type = NavType.StringType
+                    nullable = true
+                }
+            )
+        ) {
+            TestResultScreenComposable(
+                onClose = closeResult,
+                navigateToDialogs = openDialogFromResult,
+                onNavigateToReviewTest = openPracticeFromResult,
+                onOpenPaywall = openPaywallFromResult
+            )
+        }
+
+
+        val closeOnboarding = PopBackStackReference(navController)
+
+        // Onboarding has no deep links, and continuing simply pops it off the back stack.
+        navGraphBuilder.composable(
+            route = "onboarding_route?notification={notification}",
+            arguments = listOf(
+                navArgument("notification") {
+                    type = NavType.StringType
+                    nullable = true
+                }
+            )
+        ) {
+            OnboardingScreenComposable(
+                onContinue = closeOnboarding
+            )
+        }
+
+
+        val closeSearch = PopBackStackReference(navController)
+        val openPracticeFromSearch: (Long) -> Unit = navController::navigateToPractice
+
+        navGraphBuilder.composable(route = "search_route", deepLinks = searchDeepLinks) {
+            SearchScreen(onClose = closeSearch, onNavigateToPractice = openPracticeFromSearch)
+        }
+
+
+        val closeTeacher = PopBackStackReference(navController)
+        // Wraps the constructor lambda so the screen receives a plain (String) -> Unit.
+        val openCustomChromeTab: (String) -> Unit = { url -> launchCustomChromeTab(url) }
+
+        navGraphBuilder.composable(
+            route = "teacher_route",
+            deepLinks = teacherDeepLinks
+        ) {
+            TeacherActivityScreenComposable(
+                onLaunchCustomChromeTab = openCustomChromeTab,
+                onClose = closeTeacher
+            )
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.notification;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ShouldNotifyContinuation extends ContinuationImpl {
+    public NotificationManager2 store;
+    public boolean flag;
+    public Object result;
+    public int label;
+    public final NotificationManager2 owner;
+
+    public ShouldNotifyContinuation(NotificationManager2 notificationManager2, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = notificationManager2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so shouldNotify continues from label with the saved
+        // flag.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.shouldNotify(this);
+    }
+}

@@ -1,0 +1,45 @@
+package app.player.ui;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+/**
+ * Coroutine body that brings the player into line with shouldPlay, calling b0 only when s()
+ * differs from the target.
+ */
+public final class PlayerPlaybackSync extends Gb.i_2 implements Nb.e_2 {
+
+    public final ExoPlayer player;
+    public final boolean shouldPlay;
+
+    public PlayerPlaybackSync(boolean shouldPlay, ExoPlayer player, Eb.e_2 continuation) {
+        super(2, continuation);
+        this.shouldPlay = shouldPlay;
+        this.player = player;
+    }
+
+    @Override
+    public final Eb.e_2 create(Object value, Eb.e_2 continuation) {
+        // Each run gets a fresh instance with the same player and target; the value argument is
+        // ignored.
+        return new PlayerPlaybackSync(this.shouldPlay, this.player, continuation);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((PlayerPlaybackSync) create((Yb.y_2) p1, (Eb.e_2) p2)).invokeSuspend(zb.z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Fb.a_2 coroutineSingletons = Fb.a_2.COROUTINE_SUSPENDED;
+        P9.b_2.j0(result);
+        if (this.shouldPlay) {
+            if (!((F.D_2) this.player).s()) {
+                ((Y2.A_2) (F.D_2) this.player).b0(true);
+            }
+        } else if (((F.D_2) this.player).s()) {
+            ((Y2.A_2) (F.D_2) this.player).b0(false);
+        }
+        return zb.z_2.a;
+    }
+}

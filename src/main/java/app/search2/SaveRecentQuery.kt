@@ -1,0 +1,27 @@
+package app.search2
+
+import N4.f_2
+import Yb.y_2
+import app.db.actions.DaoAction
+import app.search.recent.RecentSearchQuery
+import app.storage.RecentSearchQueryDaoImpl
+import java.time.Clock
+
+class SaveRecentQuery(
+    private val viewModel: SearchViewModel,
+    private val query: String
+) : suspend (y_2) -> Unit {
+
+    override suspend fun invoke(scope: y_2) {
+        val repository = viewModel.recentSearchRepository
+        // The query timestamp is taken in UTC, so ordering by queriedDate does not depend on the
+        // device time zone.
+        val instant = Clock.systemUTC().instant()
+        val queriedDate = jc.d_2(instant)
+        val entity = RecentSearchQuery(query, queriedDate)
+        val recentDao = repository.dao as RecentSearchQueryDaoImpl
+        // The insert runs inside a database transaction, and the recent list refreshes when the
+        // table changes.
+        f_2.m(recentDao.database, DaoAction(recentDao, 10, entity))
+    }
+}

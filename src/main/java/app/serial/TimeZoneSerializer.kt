@@ -1,0 +1,19 @@
+package app.serial
+
+import app.ui2.SubtitleText
+import kotlinx.datetime.TimeZone
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object TimeZoneSerializer : KSerializer<TimeZone> {
+    override val descriptor: SerialDescriptor = SubtitleText.primitiveDescriptor("TimeZone")
+
+    /**
+     * Written as the zone id, which TimeZone.of reads back. Unknown ids throw from TimeZone.of.
+     */
+    override fun serialize(encoder: Encoder, value: TimeZone) = encoder.encodeString(value.id)
+
+    override fun deserialize(decoder: Decoder): TimeZone = TimeZone.of(decoder.decodeString())
+}

@@ -1,0 +1,19 @@
+package app.stream;
+
+import kotlinx.coroutines.flow.internal.ChildCancelledException;
+
+public final class ChildCancellationScope extends scopes.ScopeBase {
+    @Override
+    public final boolean cancelsParent(Throwable th) {
+        // A ChildCancelledException always answers true without reaching handleFailure; every
+        // other throwable defers to it.
+        if (th instanceof ChildCancelledException) {
+            return true;
+        }
+        return handleFailure(th);
+    }
+
+    public ChildCancellationScope(app.coroutine.context.Continuation continuation, app.coroutine.context.CoroutineContext coroutineContext) {
+        super(continuation, coroutineContext);
+    }
+}

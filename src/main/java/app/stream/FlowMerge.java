@@ -1,0 +1,46 @@
+package app.stream;
+
+public abstract class FlowMerge {
+    public static final app.coroutine.context.Continuation[] emptyContinuations = new app.coroutine.context.Continuation[0];
+    public static final symbols.Sentinel nullSentinel = new symbols.Sentinel("NULL", 2);
+    public static final symbols.Sentinel uninitializedSentinel = new symbols.Sentinel("UNINITIALIZED", 2);
+
+    public static final Object collectFlowScoped(app.coroutine.context.Continuation continuation, functions.Function0 factory, functions.Function3 transform, flows.FlowCollector collector, flows.CodeFlow[] flowArray) {
+        CombineLatestCollector combineCollector = new CombineLatestCollector(
+                null,
+                factory,
+                transform,
+                collector,
+                flowArray
+        );
+        ChildCancellationScope scope = new ChildCancellationScope(
+                continuation,
+                continuation.getContext()
+        );
+        // The combining collector runs in a ChildCancellationScope built on the caller's
+        // continuation and context.
+        Object o = app.util.ActionsKt.runWithCoroutineResult(scope, scope, combineCollector);
+        // A suspend marker is returned as is so the caller suspends; a finished run yields Unit.
+        if (o == coroutine.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return o;
+        }
+        return basics.Unit.INSTANCE;
+    }
+
+    // Bits of defaultsMask select the default for context (1), capacity (2) and overflow policy (4)
+    public static flows.CodeFlow produceWithDefaults(app.stream.ChannelFlowProducer channelFlowProducer, app.coroutine.context.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy, int defaultsMask) {
+        // For example, mask 5 swaps in the empty context and SUSPEND but keeps the capacity passed
+        // in.
+        if ((defaultsMask & 1) != 0) {
+            coroutineContext = app.coroutine.context.EmptyContext.INSTANCE;
+        }
+        if ((defaultsMask & 2) != 0) {
+            // FusedChannelFlow uses the same -3 when its capacity default bit is set.
+            capacity = -3;
+        }
+        if ((defaultsMask & 4) != 0) {
+            overflowPolicy = channels.OverflowPolicy.SUSPEND;
+        }
+        return channelFlowProducer.produce(coroutineContext, capacity, overflowPolicy);
+    }
+}

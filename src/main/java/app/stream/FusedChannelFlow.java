@@ -1,0 +1,47 @@
+package app.stream;
+
+public final class FusedChannelFlow extends ChannelFlow {
+    // Bits of defaultsMask select the default for context (2), capacity (4) and overflow policy (8)
+    public FusedChannelFlow(flows.CodeFlow codeFlow, app.coroutine.context.CoroutineContext context, int capacity, channels.OverflowPolicy overflowPolicy, int defaultsMask) {
+        // The bits sit one place higher than in FlowMerge.produceWithDefaults; mask 12 keeps the
+        // given context but takes capacity -3 and SUSPEND.
+        super(
+                (defaultsMask & 4) != 0 ? -3 : capacity,
+                (defaultsMask & 2) != 0 ? app.coroutine.context.EmptyContext.INSTANCE : context,
+                (defaultsMask & 8) != 0 ? channels.OverflowPolicy.SUSPEND : overflowPolicy,
+                codeFlow
+        );
+    }
+
+    @Override
+    public final BaseChannelFlow fuse(app.coroutine.context.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy) {
+        // Fusing keeps the same upstream flow and swaps only context, capacity and policy; this
+        // constructor takes capacity first.
+        return new FusedChannelFlow(
+                capacity,
+                coroutineContext,
+                overflowPolicy,
+                this.flow
+        );
+    }
+
+    @Override
+    public final flows.CodeFlow getFlow() {
+        return this.flow;
+    }
+
+    @Override
+    public final Object collectTo(flows.FlowCollector collector, app.coroutine.context.Continuation continuation) {
+        // The upstream is collected straight into the collector; a suspend marker is passed up
+        // unchanged.
+        Object o = this.flow.collect(collector, continuation);
+        if (o == coroutine.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return o;
+        }
+        return basics.Unit.INSTANCE;
+    }
+
+    public FusedChannelFlow(int capacity, app.coroutine.context.CoroutineContext context, channels.OverflowPolicy overflowPolicy, flows.CodeFlow codeFlow) {
+        super(capacity, context, overflowPolicy, codeFlow);
+    }
+}

@@ -1,0 +1,10 @@
+package app.stream;
+
+public final class NoOpCollector implements flows.FlowCollector {
+    public static final NoOpCollector INSTANCE = new NoOpCollector();
+
+    @Override
+    public final Object emit(Object obj, app.coroutine.context.Continuation continuation) {
+        return basics.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.stream;
+
+/**
+ * Abstract hooks to claim a waiter and take its pending continuations.
+ */
+public abstract class WaiterQueue {
+    public abstract boolean tryClaim(Waiter waiter);
+
+    public abstract app.coroutine.context.Continuation[] takeWaiters(Waiter waiter);
+}

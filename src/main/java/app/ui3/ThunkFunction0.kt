@@ -1,0 +1,43 @@
+package app.ui3
+
+import E0.M1_2
+import android.content.Context
+import androidx.compose.runtime.State
+import c.i_2
+import dagger.Lazy
+import g0.K0_2
+import java.io.File
+import tc.d_2
+
+// Several small lambdas share this class; kind selects which body runs on the captured value.
+class ThunkFunction0(val captured: Any?, val kind: Int) : () -> Any? {
+
+    /**
+     * Each kind casts captured to a different type, so a mismatched kind throws
+     * ClassCastException.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            // A null Function0 is skipped, but Unit is returned either way.
+            0 -> {
+                (captured as Function0<*>?)?.invoke()
+                return Unit
+            }
+            1 -> return ((captured as State<*>).value as Number).toFloat()
+            2 -> return (captured as K0_2).a()
+            3 -> return (captured as ArrayList<*>).size
+            4 -> {
+                val context = captured as Context
+                // The path is resolved against the application context, so any Context yields the
+                // same file.
+                return File(context.applicationContext.filesDir, "datastore/" + "user_preferences.pb")
+            }
+            5 -> {
+                (captured as i_2).reportFullyDrawn()
+                return null
+            }
+            6 -> return (captured as M1_2).b() != null
+            else -> return (captured as Lazy<*>).get() as d_2
+        }
+    }
+}

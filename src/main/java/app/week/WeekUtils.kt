@@ -1,0 +1,25 @@
+package app.week
+
+import app.flow2.WrappedFlow
+import `j$`.time.DayOfWeek
+import `j$`.time.Instant
+import `j$`.time.LocalDate
+import `j$`.time.ZoneId
+import `j$`.time.temporal.TemporalAdjusters
+
+object WeekUtils {
+    val weekFlow = WrappedFlow(
+        WeekFlowCollectLambda()
+    )
+
+    fun weekRange(date: LocalDate): Pair<LocalDate, LocalDate> {
+        val b = date.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+        val e = date.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY))
+        return Pair(b, e)
+    }
+
+    fun dateFromEpochMillis(l: Long): LocalDate {
+        return Instant.ofEpochMilli(l).atZone(ZoneId.systemDefault()).toLocalDate()
+    }
+
+}

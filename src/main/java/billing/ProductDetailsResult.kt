@@ -1,0 +1,9 @@
+package billing
+
+/**
+ * productDetailsList is untyped, so element types are not checked.
+ */
+data class ProductDetailsResult(
+	val billingResult: BillingResult,
+	val productDetailsList: ArrayList<Any>
+)

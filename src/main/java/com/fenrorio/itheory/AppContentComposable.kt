@@ -1,0 +1,89 @@
+package com.fenrorio.itheory
+
+import adsui.LocalAdRepository
+import analytics.LocalAnalyticsHelper
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import theme.ThemeBrand
+import timezone.LocalTimeZone
+import ui.TheoryApp
+import ui.rememberAppState
+
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+@Composable
+fun MainActivity.AppContentComposable(activity: MainActivity, t2: State<TheoryMarker>) {
+    val t = t2.value
+    // While Loading there is no user data yet, so the system setting decides.
+    val darkTheme = when (t) {
+        Loading -> isSystemInDarkTheme()
+        is UserDataSuccess -> when (t.userData.themeBrand) {
+            ThemeBrand.FOLLOW_SYSTEM -> isSystemInDarkTheme()
+            ThemeBrand.LIGHT -> false
+            ThemeBrand.DARK -> true
+        }
+
+    }
+
+    val androidWindowSizeClass = calculateWindowSizeClass(activity)
+    val deviceSize = androidWindowSizeClass
+    val appState =
+        rememberAppState(
+            deviceSize = deviceSize,
+            networkMonitor = activity.networkMonitor,
+            timeZoneMonitor = activity.timeZoneMonitor,
+        )
+    activity.TrackNavigation(appState.navController)
+    activity.ObserveNavigation(appState.navController)
+    val state5 = activity.viewModel.state.collectAsState()
+    // Keyed on the value, so every new value cancels any pending navigation and starts again.
+    LaunchedEffect(state5.value) {
+        appState.navigateToTopLevel(
+            state5.value,
+        )
+    }
+
+    val state = activity.viewModel.routeState.collectAsState()
+    LaunchedEffect(state.value) { appState.navigateToRoute(state.value) }
+
+    // Collects only while the lifecycle is at least STARTED, unlike the plain collectAsState
+    // above.
+    val flagState = activity.viewModel.flagState.collectAsStateWithLifecycle()
+    LaunchedEffect(flagState.value) { appState.onFlagChanged(flagState.value) }
+
+    // Provides analytics, the current time zone and ads to the whole tree
+    val timeZone = appState.currentTimeZone.collectAsStateWithLifecycle()
+    CompositionLocalProvider(
+        LocalAnalyticsHelper provides activity.analyticsHelper,
+        LocalTimeZone provides timeZone.value,
+        LocalAdRepository provides activity.adRepository
+    ) {
+        AppTheme(isDarkTheme = darkTheme) {
+            TheoryApp(appState = appState)
+        }
+    }
+
+    val deepLinkState = activity.viewModel.deepLinkState
+    // The empty list is the value before the first emission, so navigateToDeeplink first runs with
+    // an empty list.
+    val state6 = deepLinkState.collectAsStateWithLifecycle(emptyList())
+    LaunchedEffect(state6.value) { appState.navigateToDeeplink(state6.value) }
+
+    val analyticsHelper = LocalAnalyticsHelper.current
+    val protectionResult = activity.viewModel.protectionResult.collectAsStateWithLifecycle()
+    // Passes the State itself, not its value, so the collector can read the latest result after
+    // its delay.
+    LaunchedEffect(protectionResult.value) {
+        ProtectionStatusCollector(
+            context = analyticsHelper,
+            userState = appState,
+            protectionResult
+        ).run()
+    }
+}

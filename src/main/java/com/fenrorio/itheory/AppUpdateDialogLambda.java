@@ -1,0 +1,61 @@
+package com.fenrorio.itheory;
+
+import app.content.query.AppUtils;
+
+/**
+ * Opens the app-update dialog through a deeplink whenever flagState holds true.
+ */
+public final class AppUpdateDialogLambda extends coroutine2.SuspendLambda implements functions.Function2 {
+    public final app.main.AppNavigator action;
+    public final state.MutableStateHolder flagState;
+
+    public AppUpdateDialogLambda(app.coroutine.context.Continuation continuation, app.main.AppNavigator action, state.MutableStateHolder flagState) {
+        super(
+                2,
+                continuation
+        );
+        this.action = action;
+        this.flagState = flagState;
+    }
+
+    @Override
+    public final app.coroutine.context.Continuation create(Object obj, app.coroutine.context.Continuation continuation) {
+        return new AppUpdateDialogLambda(
+                continuation,
+                this.action,
+                this.flagState
+        );
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        AppUpdateDialogLambda appUpdateDialogLambda = (AppUpdateDialogLambda)
+                create(
+                        (coroutines.CoroutineScope) obj,
+                        (app.coroutine.context.Continuation) obj2
+                );
+        basics.Unit unit = basics.Unit.INSTANCE;
+        appUpdateDialogLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        coroutine.CoroutineSingletons coroutineSingletons = coroutine.CoroutineSingletons.COROUTINE_SUSPENDED;
+        util.ResultKt.throwOnFailure(obj);
+        // The state must hold a non-null Boolean: null throws on unboxing, false does nothing.
+        if (((Boolean) this.flagState.getValue()).booleanValue()) {
+            // The route is the DIALOG route with type set to APPUPDATE; how the pair is encoded is
+            // left to AppUtils.buildRoute.
+            String route = AppUtils.buildRoute(
+                    routes.StudyMode.DIALOG,
+                    new basics.Pair(
+                            "type",
+                            "APPUPDATE"
+                    )
+            );
+            this.action.navigateToDeeplink(route);
+        }
+        return basics.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package com.fenrorio.itheory;
+
+import app.model.UserData;
+
+public final class ConditionalMapLambda extends coroutine2.SuspendLambda implements functions.Function3 {
+    public boolean flag;
+    public UserData input;
+
+    public ConditionalMapLambda(int arity, app.coroutine.context.Continuation continuation) {
+        super(
+                arity,
+                continuation
+        );
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        UserData userData = (UserData) obj;
+        boolean booleanValue = (Boolean) obj2;
+        app.coroutine.context.Continuation continuation = (app.coroutine.context.Continuation) obj3;
+        // Each call builds a fresh lambda, so arguments never leak between invocations.
+        ConditionalMapLambda lambda = new ConditionalMapLambda(3, continuation);
+        lambda.input = userData;
+        lambda.flag = booleanValue;
+        return lambda.invokeSuspend(basics.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        coroutine.CoroutineSingletons coroutineSingletons = coroutine.CoroutineSingletons.COROUTINE_SUSPENDED;
+        util.ResultKt.throwOnFailure(obj);
+        UserData userData = this.input;
+        // When the flag is true the user data is ignored and pending is reported; otherwise the
+        // data is wrapped in success.
+        if (this.flag) {
+            return UserDataPending.INSTANCE;
+        }
+        return new UserDataSuccess(userData);
+    }
+}

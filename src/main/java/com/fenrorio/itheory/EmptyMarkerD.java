@@ -1,0 +1,7 @@
+package com.fenrorio.itheory;
+
+/**
+ * Declares no members, so implementing it adds no methods or state.
+ */
+public interface EmptyMarkerD {
+}

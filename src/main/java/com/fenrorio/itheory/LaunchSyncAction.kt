@@ -1,0 +1,13 @@
+package com.fenrorio.itheory
+
+import coroutines.CoroutineHelpers
+import app.main.AppNavigator
+import scopes.LaunchScope
+
+class LaunchSyncAction(val globalScope: LaunchScope, val viewModel: AppNavigator, val activity: MainActivity) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // Launches on the given scope and returns at once. Any navigation happens later.
+        CoroutineHelpers.launch(globalScope, null, null, SessionTimeCoroutine(viewModel, activity, null), 3)
+        return Unit
+    }
+}

@@ -1,0 +1,60 @@
+package com.fenrorio.itheory;
+
+/**
+ * Navigates to the non-empty route held in valueState, then posts an empty string to the view
+ * model's sink.
+ */
+public final class MainActivityObserver extends coroutine2.SuspendLambda implements functions.Function2 {
+    public final app.main.AppNavigator updater;
+    public final MainActivity activity;
+    public final state.MutableStateHolder valueState;
+
+    public MainActivityObserver(app.main.AppNavigator navigator, MainActivity mainActivity, state.MutableStateHolder mutableStateHolder, app.coroutine.context.Continuation continuation) {
+        super(
+                2,
+                continuation
+        );
+        this.updater = navigator;
+        this.activity = mainActivity;
+        this.valueState = mutableStateHolder;
+    }
+
+    @Override
+    public final app.coroutine.context.Continuation create(Object obj, app.coroutine.context.Continuation continuation) {
+        state.MutableStateHolder valueState = this.valueState;
+        MainActivityObserver mainActivityObserver = new MainActivityObserver(
+                this.updater,
+                this.activity,
+                valueState,
+                continuation
+        );
+        return mainActivityObserver;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MainActivityObserver mainActivityObserver = (MainActivityObserver) create(
+                (coroutines.CoroutineScope) obj,
+                (app.coroutine.context.Continuation) obj2
+        );
+        basics.Unit unit = basics.Unit.INSTANCE;
+        // invoke runs the body right away and returns Unit whatever invokeSuspend gave back.
+        mainActivityObserver.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        coroutine.CoroutineSingletons coroutineSingletons = coroutine.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is thrown here before the state is read.
+        util.ResultKt.throwOnFailure(obj);
+        String str = (String) this.valueState.getValue();
+        // A null or empty value skips both the navigation and the post.
+        if (str != null && str.length() != 0) {
+            this.updater.navigateToRoute(str);
+            flows.EventSink sink = this.activity.getViewModel().sink;
+            sink.post(null, "");
+        }
+        return basics.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package com.fenrorio.itheory;
+
+import core.UnitValue;
+import coroutinecore.ContinuationRef;
+import coroutineimpl.SuspendingLambda;
+import coroutineintrinsics.SuspendMarker;
+import functions.TwoArgFunction;
+import results.ResultChecks;
+import runtime.MutableValue;
+
+/** Coroutine body that writes the received value into the given state. */
+public final class StateValueSetterCoroutine extends SuspendingLambda implements TwoArgFunction {
+    public final MutableValue state;
+    public Object value;
+
+    /**
+     * The arity of 2 matches invoke, which takes the value and a continuation.
+     */
+    public StateValueSetterCoroutine(MutableValue mutableState, ContinuationRef continuation) {
+        super(2, continuation);
+        this.state = mutableState;
+    }
+
+    @Override
+    public final ContinuationRef create(java.lang.Object obj, ContinuationRef continuation) {
+        StateValueSetterCoroutine stateValueSetterCoroutine = new StateValueSetterCoroutine(this.state, continuation);
+        // invokeSuspend reads this field, so the value must be stored on the new instance.
+        stateValueSetterCoroutine.value = obj;
+        return stateValueSetterCoroutine;
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
+        // The first argument must be a TheoryMarker, or the cast throws ClassCastException.
+        StateValueSetterCoroutine coroutine = (StateValueSetterCoroutine) create((TheoryMarker) obj, (ContinuationRef) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        // The body runs at once and never suspends, so unit is returned directly.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object obj) {
+        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        ResultChecks.checkResult(obj);
+        TheoryMarker theoryMarker = (TheoryMarker) this.value;
+        int i10 = MainActivity.DEFAULT_INDEX;
+        // Stores the received marker in the state, replacing its previous value.
+        this.state.setValue(theoryMarker);
+        return UnitValue.INSTANCE;
+    }
+}

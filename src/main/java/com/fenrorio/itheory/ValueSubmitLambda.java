@@ -1,0 +1,54 @@
+package com.fenrorio.itheory;
+
+/**
+ * Hands a non-empty string from valueState to navigateToDeeplink.
+ */
+public final class ValueSubmitLambda extends coroutine2.SuspendLambda implements functions.Function2 {
+    public final app.main.AppNavigator sink;
+    public final state.MutableStateHolder valueState;
+
+    public ValueSubmitLambda(app.coroutine.context.Continuation continuation, app.main.AppNavigator navigator, state.MutableStateHolder state) {
+        super(
+                2,
+                continuation
+        );
+        this.sink = navigator;
+        this.valueState = state;
+    }
+
+    @Override
+    public final app.coroutine.context.Continuation create(Object obj, app.coroutine.context.Continuation continuation) {
+        return new ValueSubmitLambda(
+                continuation,
+                this.sink,
+                this.valueState
+        );
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ValueSubmitLambda valueSubmitLambda = (ValueSubmitLambda)
+                create(
+                        (coroutines.CoroutineScope) obj,
+                        (app.coroutine.context.Continuation) obj2
+                );
+        basics.Unit unit = basics.Unit.INSTANCE;
+        // Unit is returned even if invokeSuspend reported suspension.
+        valueSubmitLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        coroutine.CoroutineSingletons coroutineSingletons = coroutine.CoroutineSingletons.COROUTINE_SUSPENDED;
+        util.ResultKt.throwOnFailure(obj);
+        state.MutableStateHolder state = this.valueState;
+        // The state must hold a String or null; any other type fails this cast.
+        String str = (String) state.getValue();
+        // Null or empty means nothing is navigated.
+        if (str != null && str.length() != 0) {
+            this.sink.navigateToDeeplink(str);
+        }
+        return basics.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenrorio.itheory.core.network.retrofit;
+
+import app.coroutine.context.Continuation;
+
+import app.network.model.StatisticResponse;
+
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+interface QuestionService {
+    /**
+     * In the URL, appId comes before questionId, the reverse of the parameter order.
+     */
+    @POST("question/{appId}/{questionId}")
+    Object postQuestionAnswer(
+        @Path("questionId") String questionId,
+        @Path("appId") String appId,
+        @Query("correct") boolean correct,
+        @Query("os") String os,
+        @Query("hl") String hl,
+        Continuation<? super StatisticResponse> continuation
+    );
+}

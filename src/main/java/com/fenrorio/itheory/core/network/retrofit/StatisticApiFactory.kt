@@ -1,0 +1,41 @@
+package com.fenrorio.itheory.core.network.retrofit
+
+import android.os.Trace
+import dagger.Lazy
+import kotlinx.serialization.json.Json
+import okhttp3.Call
+import okhttp3.MediaType.Companion.toMediaType
+import remote.SyncApi
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import settings.Settings
+import tracing.traceName
+
+class StatisticApiFactory(
+    networkJson: Json,
+    okHttpStatisticCallFactory: Lazy<Call.Factory>,
+): SyncApi {
+
+    val api: StatisticApi
+
+    init {
+        // Closed in finally so the trace section stays balanced even if building the API fails.
+        Trace.beginSection("RetrofitStatistic".traceName())
+        try {
+            api = Retrofit.Builder()
+                .baseUrl(Settings.config.statisticAddress())
+                .callFactory { request ->
+                    okHttpStatisticCallFactory.get().newCall(request)
+                }
+                .addConverterFactory(
+                    networkJson.asConverterFactory(
+                        "application/json".toMediaType(),
+                    ),
+                )
+                .build()
+                .create(StatisticApi::class.java)
+        } finally {
+            Trace.endSection()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenrorio.itheory.notifications.database;
+
+import room2.TransactionDatabase;
+
+import notificationdb.NotificationDao;
+import app.database.queries.SubscriptionDao;
+
+/**
+ * Abstract database holding notifications and subscriptions, each behind its own DAO.
+ */
+public abstract class NotificationDatabase extends TransactionDatabase {
+    public abstract NotificationDao getNotificationDao();
+    public abstract SubscriptionDao getSubscriptionDao();
+}
