@@ -3,7 +3,8 @@
 # 1. unpacks each AAR and puts its classes.jar and libs/*.jar into target/classes (main) or
 #    target/test-classes (test only), where every class path sees them;
 # 2. makes R (the app's packages and each library's) and the resource package with Debian's aapt;
-# 3. copies the sources that are built, src/main/java less build/not-built.txt, to target/src;
+# 3. copies the sources that are built, src/main/java less build/not-built.txt, and the
+#    stand-ins in stubs/ to target/src;
 # 4. writes the test config that tells Robolectric where the manifest and resources are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -55,8 +56,9 @@ aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/An
   -I "$FRAMEWORK" "${args[@]}" "${assets[@]}" --extra-packages "$(echo $packages | tr ' ' ':')" \
   -F "$T/resources.ap_"
 
-# 3. the sources that are built
+# 3. the sources that are built, and the stand-ins in stubs/
 rm -rf "$T/src"; mkdir -p "$T/src"
+[ -d stubs ] && cp -r stubs/. "$T/src/"
 (cd src/main/java && find . -type f | sed 's#^\./##' | sort) | grep -vxF -f build/not-built.txt > "$T/built.txt" || true
 tar -C src/main/java -cf - -T "$T/built.txt" | tar -C "$T/src" -xf -
 
