@@ -34,7 +34,7 @@ import app.futures.OutputFunction
 import app.geometry.RectDefaults
 import app.instrument.ReportData
 import app.listeners.EventInvoker
-import app.logging.AppLog
+import logging.AppLog
 import app.media.ListenerEvent
 import app.media.ValueConsumer
 import app.metrics.DropReason

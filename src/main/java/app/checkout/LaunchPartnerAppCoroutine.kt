@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.flow.mapper.ConfigStore
 import java.util.Locale
+import logging.AppLog
 
 class LaunchPartnerAppCoroutine(
     private val contextHolder: ConfigStore,

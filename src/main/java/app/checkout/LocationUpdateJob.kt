@@ -3,7 +3,7 @@ package app.checkout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import app.wrapper.AppLog
+import logging.AppLog
 
 class LocationUpdateJob(private val service: LocationFetcher) {
     suspend fun run(scope: CoroutineScope) {

@@ -1,7 +1,7 @@
 package app.checkout
 
 import app.analytics.logStart
-import app.log.AppLog
+import logging.AppLog
 import app.model.ContentMode
 import app.model.Section
 import app.runtime2.ProgressTracker

@@ -19,6 +19,7 @@ import app.analytics2.EventParam
 import app.jank.MetricsState
 import app.learn.cards.DisposeAction
 import kotlinx.coroutines.launch
+import logging.AppLog
 
 internal class EventHandler(
   private val source: Any?,

@@ -26,7 +26,7 @@ import app.ui2.LocalAchievementMapper
 import app.achievements.LocalQuestionMapper
 import app.learn.ui.LocalActionMapper
 import app.config.AppSettings
-import app.util.AppLog
+import logging.AppLog
 import app.model.LocalAction as ModelLocalAction
 import app.model.LocalAchievement as ModelLocalAchievement
 import app.model.LocalQuestion as ModelLocalQuestion

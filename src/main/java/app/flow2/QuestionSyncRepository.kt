@@ -2,7 +2,7 @@ package app.flow2
 
 import app.data.toLegacy
 import app.local.LocalRepository
-import app.logging.AppLog
+import logging.AppLog
 import app.mapper.LocalEntityMapper
 import app.mapping.toLocalQuestion
 import app.model.LocalInfo

@@ -1,7 +1,7 @@
 package app.licence
 
 import app.config.SettingsProxy
-import app.logging.AppLog
+import logging.AppLog
 import app.model.ErrorResult
 import app.model.ErrorType
 import app.model.FetchResult

@@ -2,6 +2,7 @@ package app.license
 
 import app.model.SelectedConfig
 import app.model.SetConfigHl
+import logging.AppLog
 
 /**
  * Fires delete for the content-set group of the indexed config, and only when long click is

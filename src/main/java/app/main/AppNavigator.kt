@@ -19,7 +19,7 @@ import app.flow.mapper.NetworkMonitor
 import app.flow2.WrappedFlow
 import app.options.NavOptionsLambda
 import app.timezone.TimeZoneMonitor
-import app.ui2.AppLog
+import logging.AppLog
 import app.ui2.ActionsKt
 import app.ui2.LocalActionMapper
 import app.ui2.AppState

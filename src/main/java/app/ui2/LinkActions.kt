@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.compose.currentOrNull
-import app.log.AppLog
+import logging.AppLog
 import app.model.DialogLinks
 import app.model.LType
 import kotlinx.coroutines.CoroutineScope

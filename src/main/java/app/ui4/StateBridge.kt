@@ -43,7 +43,7 @@ import keys.ResourceKey
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
 import layout.ScrollLayout
-import log.AppLog
+import logging.AppLog
 import measure.RemeasureHandle
 import pointer.TimelineInput
 import pointer.TimelineItem

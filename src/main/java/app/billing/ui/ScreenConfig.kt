@@ -25,7 +25,7 @@ import app.config.SettingsProxy
 import app.connection.ConnectionListener
 import app.db.tasks.PurchaseOptions
 import app.db.tasks.QueryTask
-import app.logging.AppLog
+import logging.AppLog
 import app.media.track.TaskRunnable
 import app.model.AnswerPair
 import app.model.ContentMode

@@ -1,6 +1,6 @@
 package app.database.migration
 
-import app.logging.AppLog
+import logging.AppLog
 import app.sqlite.SqliteDatabase
 import com.google.android.gms.internal.measurement.S_2
 

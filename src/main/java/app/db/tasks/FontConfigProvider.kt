@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import android.os.SystemClock
 import androidx.datastore.core.CorruptionException
 import app.config.DifficultyThresholds
-import app.logging.AppLog
+import logging.AppLog
 import app.prefs.flow.ConfiguredValueProvider
 import app.resources.ResourceHelper
 import app.resources.ResourceLookup

@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.Process
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.logging.AppLog
+import logging.AppLog
 import app.util.isInstantApp
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor

@@ -8,7 +8,7 @@ import app.flow2.LocaleFilter
 import app.flow2.SortComparator
 import app.items.Holder
 import app.items.ItemMarker
-import app.log.AppLog
+import logging.AppLog
 import app.mapper.LocalActionMapper
 import app.mapper.LocalQuestionMapper
 import app.metrics.PixelSize

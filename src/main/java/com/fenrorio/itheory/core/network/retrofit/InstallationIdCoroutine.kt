@@ -4,7 +4,7 @@ import advertising.AdvertisingIdHelper
 import android.provider.Settings
 import com.google.firebase.installations.FirebaseInstallations
 import kotlinx.coroutines.tasks.await
-import log.AppLog
+import logging.AppLog
 
 class InstallationIdCoroutine (private val repository: RetrofitStatisticClient) {
 

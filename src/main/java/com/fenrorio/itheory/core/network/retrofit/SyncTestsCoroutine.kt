@@ -4,7 +4,7 @@ import app.config.SettingsProxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import log.AppLog
+import logging.AppLog
 import app.model.LocalTest
 import app.model.ScoreRank
 import app.model.ScoreUser

@@ -1,0 +1,16 @@
+package app.model
+
+/** The achievements; the order is the one LocalDao.testTypeToString switches on. */
+enum class ItemCategory {
+    TEST_5_IN_ROW_WITHOUT_ERROR,
+    TEST_3_WITHOUT_ERROR,
+    TEST_WITHOUT_ERROR,
+    TEST_3_IN_ROW_SUCCESSFULL_COMPLETED,
+    TEST_3_WITH_MORE_THAN_95_PERCENT,
+    TEST_WITHIN_10_MINUTES,
+    CORRECT_ANSWERED_50,
+    CORRECT_ANSWERED_250,
+    CORRECT_ANSWERED_IN_ROW_25,
+    CORRECT_ANSWERED_IN_ROW_10,
+    CORRECT_ANSWERED_IN_ROW_5,
+}
