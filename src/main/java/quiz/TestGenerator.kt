@@ -1,7 +1,7 @@
 package quiz
 
 import app.model.CategoryKeys
-import content.ContentDao
+import app.content.query.ContentDao
 import app.database.queries.QuestionDao
 import logging.AppLog
 import app.data.model.SetConfig

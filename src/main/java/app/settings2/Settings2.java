@@ -1,6 +1,5 @@
 package app.settings2;
 
-import com.google.protobuf.F_2;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -221,7 +220,7 @@ public final class Settings2 extends GeneratedMessageLite implements MessageLite
                     synchronized (Settings2.class) {
                         parserInstance = PARSER;
                         if (parserInstance == null) {
-                            parserInstance = new F_2();
+                            parserInstance = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parserInstance;
                         }
                     }

@@ -15,7 +15,7 @@ import com.fenrorio.itheory.core.database.local.LocalDatabase
 import com.fenrorio.itheory.notifications.database.NotificationDatabase
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.RemoteConfigHelper
-import content.ContentDao
+import app.content.query.ContentDao
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import database.DatabaseCallback
 import java.util.Collections
 import app.content.query.AppUtils
-import query.ContentDao
+import app.content.query.ContentDao
 
 /**
  * Each DAO is created on first access and then reused for the life of this database.

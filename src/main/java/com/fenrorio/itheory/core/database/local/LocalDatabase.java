@@ -1,12 +1,12 @@
 package com.fenrorio.itheory.core.database.local;
 
-import localdb.BookmarkDao;
+import app.database.queries.SessionDao;
 import app.database.queries.ConfigDao;
-import localdb.HistoryDao;
-import localdb.RankingDao;
-import localdb.RecordDao;
-import localdb.SettingDao;
-import localdb.StatisticsDao;
+import app.database.queries.QuestionStore;
+import app.database.queries.SubscriptionDao;
+import app.database.queries.LocalDao;
+import app.database.queries.QuestionDao;
+import app.database.queries.QuestionStatsDao;
 
 import room2.TransactionDatabase;
 
@@ -14,15 +14,14 @@ import room2.TransactionDatabase;
  * Abstract database for local data, exposing one DAO per table group.
  */
 public abstract class LocalDatabase extends TransactionDatabase {
-    public abstract HistoryDao getHistoryDao();
-    public abstract RecordDao getRecordDao();
-    public abstract BookmarkDao getFavoriteDao();
-    public abstract SettingDao getSettingDao();
-    public abstract RankingDao getRankDao();
+    public abstract QuestionStore questionStoreDao();
+    public abstract LocalDao localDao();
+    public abstract SessionDao sessionDao();
+    public abstract QuestionDao localTestDao();
+    public abstract SubscriptionDao subscriptionDao();
     /**
-     * Getter names do not match the DAO types: getStatDao returns ConfigDao and getAnswerDao
-     * returns StatisticsDao.
+     * Each getter is named after the DAO type it returns, as the DI code calls it.
      */
-    public abstract ConfigDao getStatDao();
-    public abstract StatisticsDao getAnswerDao();
+    public abstract ConfigDao configDao();
+    public abstract QuestionStatsDao questionStatsDao();
 }

@@ -17,8 +17,7 @@ import app.database.queries.SessionDao
 import app.database.queries.SubscriptionDao
 
 /**
- * Seven DAOs, each created on first use and shared afterwards; getter names differ from the DAO
- * types they return.
+ * Seven DAOs, each created on first use and shared afterwards.
  */
 class LocalDatabase_Impl : LocalDatabase() {
   private val _localTestDao: Lazy<QuestionDao> = lazy {
@@ -103,21 +102,17 @@ class LocalDatabase_Impl : LocalDatabase() {
     return _typeConvertersMap
   }
 
-  /**
-   * For example getSettingDao hands out QuestionDao; callers depend on the returned type, not on
-   * the getter name.
-   */
-  public override fun getSettingDao(): QuestionDao = _localTestDao.value
+  public override fun localTestDao(): QuestionDao = _localTestDao.value
 
-  public override fun getAnswerDao(): QuestionStatsDao = _localQuestionDao.value
+  public override fun questionStatsDao(): QuestionStatsDao = _localQuestionDao.value
 
-  public override fun getRankDao(): SubscriptionDao = _testQuestionDao.value
+  public override fun subscriptionDao(): SubscriptionDao = _testQuestionDao.value
 
-  public override fun getStatDao(): ConfigDao = _licenseDao.value
+  public override fun configDao(): ConfigDao = _licenseDao.value
 
-  public override fun getHistoryDao(): QuestionStore = _infoDao.value
+  public override fun questionStoreDao(): QuestionStore = _infoDao.value
 
-  public override fun getFavoriteDao(): SessionDao = _actionDao.value
+  public override fun sessionDao(): SessionDao = _actionDao.value
 
-  public override fun getRecordDao(): LocalDao = _achievementsDao.value
+  public override fun localDao(): LocalDao = _achievementsDao.value
 }
