@@ -12,6 +12,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import remote.LoaderOwner
 import retrofit2.Retrofit
+import settings.Settings
 
 class CampaignHttpClient(
     networkJson: NetworkJson,
@@ -40,7 +41,7 @@ class CampaignHttpClient(
             // The call factory wraps this instance; httpClient is already assigned above, so
             // Retrofit calls never see an unset client.
             campaignApi = Retrofit.Builder()
-                .baseUrl(SettingsProxy.fcmSubscriptionBaseUrl)
+                .baseUrl(Settings.config.subscriptionAddress())
                 .callFactory(ClientInterceptor(this))
                 .addConverterFactory(
                     SerializationConverterFactory(

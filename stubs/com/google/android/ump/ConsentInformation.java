@@ -1,8 +1,11 @@
 // Stand-in for Google's user-messaging-platform (consent), which no registry serves: consent is
-// never required here, ads may be requested, and an update request succeeds at once.
+// never required here, ads may be requested, and an update request succeeds at once (its
+// listener runs next on the main thread).
 package com.google.android.ump;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class ConsentInformation {
 
@@ -29,7 +32,7 @@ public final class ConsentInformation {
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
-        onSuccess.onConsentInfoUpdateSuccess();
+        new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
     }
 
     public int getConsentStatus() {

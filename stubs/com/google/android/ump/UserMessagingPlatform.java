@@ -1,10 +1,12 @@
 // Stand-in for Google's user-messaging-platform (consent), which no registry serves: one consent
 // information for the app; as consent is not required, no form is shown and the form callback
-// completes at once without an error.
+// completes at once without an error (next on the main thread).
 package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class UserMessagingPlatform {
     private static final ConsentInformation CONSENT_INFORMATION = new ConsentInformation();
@@ -17,6 +19,6 @@ public final class UserMessagingPlatform {
     }
 
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        listener.onConsentFormDismissed(null);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
     }
 }

@@ -16,7 +16,7 @@ class StatisticApiFactory(
     okHttpStatisticCallFactory: Lazy<Call.Factory>,
 ): SyncApi {
 
-    val api: StatisticApi
+    val api: QuestionService
 
     init {
         // Closed in finally so the trace section stays balanced even if building the API fails.
@@ -33,7 +33,7 @@ class StatisticApiFactory(
                     ),
                 )
                 .build()
-                .create(StatisticApi::class.java)
+                .create(QuestionService::class.java)
         } finally {
             Trace.endSection()
         }

@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.syncActionsJob(
     val resultsDeferred = requests.map { request ->
         async {
             try {
-                mode.api.postAction(
+                mode.api.postQuestionAnswer(
                     request.question,
                     Settings.config.userAgent(),
                     request.correct,
