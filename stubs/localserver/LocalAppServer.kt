@@ -4,6 +4,7 @@
 //              with the player's rank among the stored best scores, in the country and the world.
 //  - statistic/ answered questions (QuestionService): counts the answers to each question.
 //  - campaign/ newsletter subscribers (CampaignApi): keeps each list's subscribers by address.
+//  - theory/slide/ lesson slides: answers with the slide put there under its id (PUT), else 404.
 // start() points the app at it (system property settings.Settings.BASE_URL_PROPERTY); stop() ends it.
 package localserver
 
@@ -36,6 +37,7 @@ class LocalAppServer {
     private val players = mutableListOf<Player>()
     private val answers = mutableMapOf<String, Answers>()
     private val subscribers = mutableMapOf<String, MutableMap<String, JsonObject>>()
+    private val slides = mutableMapOf<String, Pair<String, String>>()
 
     val baseUrl: String
         get() = "http://127.0.0.1:${server.address.port}/"
@@ -74,6 +76,7 @@ class LocalAppServer {
                 answerQuestion(exchange, path[2], path[3], query)
             method == "POST" && path.size == 3 && path[0] == "campaign" && path[1] == "subscribers" ->
                 subscribe(exchange, path[2], body)
+            path.size == 3 && path[0] == "theory" && path[1] == "slide" -> slide(exchange, method, path[2], body)
             else -> reply(exchange, 404, "text/plain", "No such resource: $method ${exchange.requestURI}")
         }
     }
@@ -181,10 +184,25 @@ class LocalAppServer {
         reply(exchange, 201, "application/json", JsonPrimitive(emailAddress).toString())
     }
 
+    private fun slide(exchange: HttpExchange, method: String, slideId: String, body: String) {
+        val stored = synchronized(this) {
+            if (method == "PUT") {
+                slides[slideId] = (exchange.requestHeaders.getFirst("Content-Type") ?: "text/html").substringBefore(';') to body
+            }
+            slides[slideId]
+        }
+        when {
+            method == "PUT" -> reply(exchange, 204, "text/plain", "")
+            method == "GET" && stored != null -> reply(exchange, 200, stored.first, stored.second)
+            else -> reply(exchange, 404, "text/plain", "No slide $slideId")
+        }
+    }
+
     private fun reply(exchange: HttpExchange, code: Int, contentType: String, text: String) {
         val bytes = text.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.set("Content-Type", "$contentType; charset=utf-8")
-        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        // A length of -1 tells the exchange that no body follows.
+        exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 

@@ -2,7 +2,7 @@ package settings
 
 /**
  * Where the app's own servers are: the ranks and scores server, the statistic server that takes
- * answered questions, and the newsletter subscription server. All three stand under the base
+ * answered questions, the newsletter subscription server and the slide server. All stand under the base
  * address in the system property [BASE_URL_PROPERTY] (the start command and the tests set it to
  * the local server of stubs/localserver); while it is unset they point at this machine's loopback.
  */
@@ -17,6 +17,8 @@ object Settings {
         fun statisticAddress(): String = baseUrl() + "statistic/"
 
         fun subscriptionAddress(): String = baseUrl() + "campaign/"
+
+        fun slideAddress(): String = baseUrl() + "theory/slide/"
 
         private fun baseUrl(): String =
             System.getProperty(BASE_URL_PROPERTY, "http://127.0.0.1/").let { if (it.endsWith("/")) it else "$it/" }

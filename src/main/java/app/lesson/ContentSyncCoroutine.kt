@@ -3,6 +3,7 @@ package app.lesson
 import app.ui.MultiActionLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import settings.Settings
 
 /**
  * Loads the given slide when online, otherwise clears the cached entry.
@@ -19,7 +20,7 @@ internal suspend fun TestViewModel.contentSync(
     // The fetch runs on the IO dispatcher; the result check resumes in the caller's context.
     val loaded = withContext(Dispatchers.IO) {
         slideRepository.fetchSlide(
-            slideId, "http://slides.example/theory/slide/", "ch.swift.autotheorie"
+            slideId, Settings.config.slideAddress(), "ch.swift.autotheorie"
         )
     }
     if (!loaded) onFallback.invoke()
