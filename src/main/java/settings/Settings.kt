@@ -2,9 +2,10 @@ package settings
 
 /**
  * Where the app's own servers are: the ranks and scores server, the statistic server that takes
- * answered questions, the newsletter subscription server and the slide server. All stand under the base
- * address in the system property [BASE_URL_PROPERTY] (the start command and the tests set it to
- * the local server of stubs/localserver); while it is unset they point at this machine's loopback.
+ * answered questions, the newsletter subscription server and the slide server. All stand under
+ * the base address in the system property [BASE_URL_PROPERTY] (the start command and the tests
+ * set it to the local server of stubs/localserver); while it is unset they point at this
+ * machine's loopback.
  */
 object Settings {
     const val BASE_URL_PROPERTY = "app.server.url"
