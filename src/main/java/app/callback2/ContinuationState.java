@@ -1,6 +1,6 @@
 package app.callback2;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.ui2.AppUpdateHelper;
 import coroutine2.ContinuationImpl;
 

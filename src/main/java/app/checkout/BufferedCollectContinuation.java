@@ -1,20 +1,20 @@
 package app.checkout;
 
-import Eb.e_2;
+import kotlin.coroutines.Continuation;
 import Gb.c_2;
 import app.flow.CodeFlowCollector;
-import bc.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Keeps the collector across suspensions of the buffered emit.
  */
 public final class BufferedCollectContinuation extends c_2 {
-    public i_2 collector;
+    public FlowCollector collector;
     public int label;
     public final CodeFlowCollector owner;
     public Object result;
 
-    public BufferedCollectContinuation(CodeFlowCollector continuation, e_2 continuation2) {
+    public BufferedCollectContinuation(CodeFlowCollector continuation, Continuation continuation2) {
         super(continuation2);
         this.owner = continuation;
     }

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import Eb.e_2;
+import kotlin.coroutines.Continuation;
 import Gb.c_2;
 import app.flow.CodeFlowCollector;
 
@@ -12,7 +12,7 @@ public final class CollectDeltaContinuation extends c_2 {
     public Object result;
     public final CodeFlowCollector flow;
 
-    public CollectDeltaContinuation(CodeFlowCollector continuation, e_2 continuation2) {
+    public CollectDeltaContinuation(CodeFlowCollector continuation, Continuation continuation2) {
         super(continuation2);
         this.flow = continuation;
     }

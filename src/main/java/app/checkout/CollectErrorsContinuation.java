@@ -1,6 +1,6 @@
 package app.checkout;
 
-import Eb.e_2;
+import kotlin.coroutines.Continuation;
 import Gb.c_2;
 
 /**
@@ -11,7 +11,7 @@ public final class CollectErrorsContinuation extends c_2 {
     public final ProductFilterFlow owner;
     public Object result;
 
-    public CollectErrorsContinuation(ProductFilterFlow productFilterFlow, e_2 continuation) {
+    public CollectErrorsContinuation(ProductFilterFlow productFilterFlow, Continuation continuation) {
         super(continuation);
         this.owner = productFilterFlow;
     }

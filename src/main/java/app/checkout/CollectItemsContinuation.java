@@ -1,6 +1,6 @@
 package app.checkout;
 
-import Eb.e_2;
+import kotlin.coroutines.Continuation;
 import Gb.c_2;
 
 /**
@@ -11,7 +11,7 @@ public final class CollectItemsContinuation extends c_2 {
     public final ProductFilterFlow owner;
     public Object result;
 
-    public CollectItemsContinuation(ProductFilterFlow owner, e_2 continuation) {
+    public CollectItemsContinuation(ProductFilterFlow owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

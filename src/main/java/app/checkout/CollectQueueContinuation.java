@@ -1,6 +1,6 @@
 package app.checkout;
 
-import Eb.e_2;
+import kotlin.coroutines.Continuation;
 import Gb.c_2;
 import app.flow.mapper.MappingCollector;
 
@@ -12,7 +12,7 @@ public final class CollectQueueContinuation extends c_2 {
     public Object result;
     public final MappingCollector flow;
 
-    public CollectQueueContinuation(MappingCollector mappingCollector, e_2 continuation) {
+    public CollectQueueContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.flow = mappingCollector;
     }

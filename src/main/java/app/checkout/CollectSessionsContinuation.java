@@ -1,6 +1,6 @@
 package app.checkout;
 
-import Eb.e_2;
+import kotlin.coroutines.Continuation;
 import Gb.c_2;
 import app.flow.mapper.FlowMappingCollector;
 
@@ -12,7 +12,7 @@ public final class CollectSessionsContinuation extends c_2 {
     public Object result;
     public final FlowMappingCollector flow;
 
-    public CollectSessionsContinuation(FlowMappingCollector flowMappingCollector, e_2 continuation) {
+    public CollectSessionsContinuation(FlowMappingCollector flowMappingCollector, Continuation continuation) {
         super(continuation);
         this.flow = flowMappingCollector;
     }

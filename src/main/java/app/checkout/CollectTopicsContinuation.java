@@ -1,6 +1,6 @@
 package app.checkout;
 
-import Eb.e_2;
+import kotlin.coroutines.Continuation;
 import Gb.c_2;
 
 /**
@@ -11,7 +11,7 @@ public final class CollectTopicsContinuation extends c_2 {
     public final ProductFilterFlow owner;
     public Object result;
 
-    public CollectTopicsContinuation(ProductFilterFlow owner, e_2 continuation) {
+    public CollectTopicsContinuation(ProductFilterFlow owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

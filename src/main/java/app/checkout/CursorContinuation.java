@@ -1,7 +1,7 @@
 package app.checkout;
 
 import E0.V_2;
-import Eb.e_2;
+import kotlin.coroutines.Continuation;
 import Gb.c_2;
 
 /**
@@ -13,7 +13,7 @@ public final class CursorContinuation extends c_2 {
     public final V_2 owner;
     public Object value;
 
-    public CursorContinuation(V_2 continuation, e_2 continuation2) {
+    public CursorContinuation(V_2 continuation, Continuation continuation2) {
         super(continuation2);
         this.owner = continuation;
     }

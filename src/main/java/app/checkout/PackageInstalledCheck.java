@@ -1,10 +1,10 @@
 package app.checkout;
 
-import Eb.e_2;
-import Fb.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Gb.i_2;
 import P9.b_2;
-import Yb.y_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.flow.mapper.ConfigStore;
 import zb.z_2;
 
@@ -15,24 +15,24 @@ import zb.z_2;
 public final class PackageInstalledCheck extends i_2 implements Nb.e_2 {
     public final ConfigStore source;
 
-    public PackageInstalledCheck(ConfigStore configStore, e_2 continuation) {
+    public PackageInstalledCheck(ConfigStore configStore, Continuation continuation) {
         super(2, continuation);
         this.source = configStore;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PackageInstalledCheck(this.source, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object continuation) {
-        return ((PackageInstalledCheck) create((y_2) object, (e_2) continuation)).invokeSuspend(z_2.a);
+        return ((PackageInstalledCheck) create((CoroutineScope) object, (Continuation) continuation)).invokeSuspend(z_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         b_2.j0(obj);
         try {
             // A null launch intent means the package is missing or cannot be launched, so the

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import Eb.e_2;
+import kotlin.coroutines.Continuation;
 import Gb.c_2;
 import app.model.License;
 
@@ -15,7 +15,7 @@ public final class RequestContinuation extends c_2 {
     public Object saved;
     public Object value;
 
-    public RequestContinuation(RequestHandler continuation, e_2 continuation2) {
+    public RequestContinuation(RequestHandler continuation, Continuation continuation2) {
         super(continuation2);
         this.owner = continuation;
     }

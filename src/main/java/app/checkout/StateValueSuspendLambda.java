@@ -1,7 +1,7 @@
 package app.checkout;
 
-import Eb.e_2;
-import Fb.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Gb.i_2;
 import P9.b_2;
 import app.model.UserData;
@@ -14,7 +14,7 @@ public final class StateValueSuspendLambda extends i_2 implements Nb.e_2 {
     public Object state;
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A new instance per call keeps each invocation's state separate, so one lambda object can
         // be reused.
         StateValueSuspendLambda stateValueSuspendLambda = new StateValueSuspendLambda(2, continuation);
@@ -24,18 +24,18 @@ public final class StateValueSuspendLambda extends i_2 implements Nb.e_2 {
 
     @Override
     public final Object invoke(Object object, Object continuation) {
-        return ((StateValueSuspendLambda) create((UserData) object, (e_2) continuation)).invokeSuspend(z_2.a);
+        return ((StateValueSuspendLambda) create((UserData) object, (Continuation) continuation)).invokeSuspend(z_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         b_2.j0(obj);
         // This completes without suspending; the state must be a UserData or the cast throws.
         return ((UserData) this.state).selectedLanguage;
     }
 
-    public StateValueSuspendLambda(int i, e_2 continuation) {
+    public StateValueSuspendLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

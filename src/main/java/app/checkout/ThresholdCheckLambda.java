@@ -1,7 +1,7 @@
 package app.checkout;
 
-import Eb.e_2;
-import Fb.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Gb.i_2;
 import Nb.g_2;
 import P9.b_2;
@@ -18,14 +18,14 @@ public final class ThresholdCheckLambda extends i_2 implements g_2 {
     public int count = 0;
     public int attempt = 0;
 
-    public ThresholdCheckLambda(int i, e_2 continuation, int kind) {
+    public ThresholdCheckLambda(int i, Continuation continuation, int kind) {
         super(i, continuation);
         this.kind = kind;
     }
 
     @Override
     public final Object b(Object obj, Object obj2, Object obj3, Object continuation) {
-        e_2 continuation2 = (e_2) continuation;
+        Continuation continuation2 = (Continuation) continuation;
         switch (this.kind) {
             case 0:
                 ThresholdCheckLambda thresholdCheckLambda = new ThresholdCheckLambda(4, continuation2, 0);
@@ -46,7 +46,7 @@ public final class ThresholdCheckLambda extends i_2 implements g_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 b_2.j0(obj);
                 boolean enabled = this.enabled;
                 int count = this.count;
@@ -65,7 +65,7 @@ public final class ThresholdCheckLambda extends i_2 implements g_2 {
                 return false;
             }
             default: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 b_2.j0(obj);
                 boolean enabled = this.enabled;
                 int count = this.count;

@@ -1,7 +1,7 @@
 package app.checkout;
 
-import Eb.e_2;
-import Fb.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Gb.i_2;
 import P9.b_2;
 import app.model.AppInfo;
@@ -14,7 +14,7 @@ public final class TimestampSuspendLambda extends i_2 implements Nb.e_2 {
     public Object state;
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A new instance per call keeps each invocation's state separate.
         TimestampSuspendLambda timestampSuspendLambda = new TimestampSuspendLambda(2, continuation);
         timestampSuspendLambda.state = obj;
@@ -23,18 +23,18 @@ public final class TimestampSuspendLambda extends i_2 implements Nb.e_2 {
 
     @Override
     public final Object invoke(Object object, Object continuation) {
-        return ((TimestampSuspendLambda) create((AppInfo) object, (e_2) continuation)).invokeSuspend(z_2.a);
+        return ((TimestampSuspendLambda) create((AppInfo) object, (Continuation) continuation)).invokeSuspend(z_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         b_2.j0(obj);
         // This completes without suspending and returns the timestamp boxed as a Long.
         return Long.valueOf(((AppInfo) this.state).timestamp);
     }
 
-    public TimestampSuspendLambda(int i, e_2 continuation) {
+    public TimestampSuspendLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.flow2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.mapper.MappingCollector;
 import coroutine2.ContinuationImpl;
 

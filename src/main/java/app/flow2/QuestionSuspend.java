@@ -1,7 +1,7 @@
 package app.flow2;
 
-import coroutines.Continuation;
-import functions.Function5;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function5;
 import app.data.model.CategoryHl;
 import app.data.model.QuestionHl;
 import app.model.AnswerState;

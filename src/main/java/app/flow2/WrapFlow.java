@@ -6,8 +6,8 @@ import app.flow.CodeFlowCollector;
 import flow.Flow;
 import flow.FlowCollector;
 import flow.SharedFlow;
-import coroutine.CoroutineSingletons;
-import coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import config.ConfigRepository;
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package app.lesson;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.mapper.MappingCollector;
 
 import coroutine2.ContinuationImpl;

@@ -1,6 +1,6 @@
 package app.lesson;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.mapper.FlowMappingCollector;
 
 import coroutine2.ContinuationImpl;

@@ -1,12 +1,12 @@
 package app.lesson;
 
 import app.checkout.ProductFilterFlow;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.mapper.FlowMappingCollector;
 
 import app.flow2.OperatorFlow;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import flows.CodeFlow;
 import flows.FlowCollector;

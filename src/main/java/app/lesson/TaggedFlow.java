@@ -1,12 +1,12 @@
 package app.lesson;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.mapper.FlowMappingCollector;
 
 import app.checkout.ProductFilterFlow;
 import app.stream.ScopedChannelFlow;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import flows.CodeFlow;
 import flows.FlowCollector;

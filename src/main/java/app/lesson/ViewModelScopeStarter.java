@@ -1,15 +1,15 @@
 package app.lesson;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import coroutines.CoroutineHelpers;
 import coroutines.CoroutineScope;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine2.SuspendLambda;
 
 import kotlin.Unit;

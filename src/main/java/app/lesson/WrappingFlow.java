@@ -1,12 +1,12 @@
 package app.lesson;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.mapper.FlowMappingCollector;
 import app.flow.mapper.MappingCollector;
 
 import app.flow2.CombinedFlow;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import flows.CodeFlow;
 import flows.FlowCollector;

@@ -6,7 +6,7 @@ import state.MutableStateHolder;
 
 import units.PackedSize;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Stores a new packed size into the state holder, but only when it differs.
@@ -23,7 +23,7 @@ public final class LocaleSelectHandler implements Block1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         long j = ((PackedSize) obj).packedValue;
         int i = SettingsComposablesKt.settingsInfoRating;
         MutableStateHolder mutableStateHolder = this.state;

@@ -8,7 +8,7 @@ import async.Launcher;
 
 import material.SheetState;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Click handler that launches one of two tasks in the bound scope.
@@ -36,10 +36,10 @@ public final class SettingsActionRunnable implements Block0 {
         switch (this.variant) {
             case 0:
                 Launcher.launch(this.scope, null, null, new ScopedLaunchTask(this.viewModel, this.sheetState, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Launcher.launch(this.scope, null, null, new ScopedLaunchAltTask(this.viewModel, this.sheetState, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -18,7 +18,7 @@ import async.Launcher;
 
 import androidx.lifecycle.Z_2;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Runs with a voucher string and starts the question list task in the view model's scope when a
@@ -44,7 +44,7 @@ public final class SettingsNavigationCoroutine extends SuspendingLambda implemen
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once with Unit and returns Unit, whatever the body returns.
         SettingsNavigationCoroutine coroutine = (SettingsNavigationCoroutine) create((String) obj, (SuspendContinuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -63,6 +63,6 @@ public final class SettingsNavigationCoroutine extends SuspendingLambda implemen
             // Fire and forget: this body returns without waiting for the launched task.
             Launcher.launch(Z_2.k(settingsViewModel), null, null, new QuestionListComponents(settingsViewModel, null), 3);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

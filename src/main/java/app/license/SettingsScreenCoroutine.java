@@ -40,7 +40,7 @@ import results.ResultChecks;
 
 import async.Scope;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import android.app.Activity;
 
@@ -84,7 +84,7 @@ public final class SettingsScreenCoroutine extends SuspendingLambda implements B
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SettingsScreenCoroutine coroutine = (SettingsScreenCoroutine) create((Scope) obj, (SuspendContinuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -152,6 +152,6 @@ public final class SettingsScreenCoroutine extends SuspendingLambda implements B
         }
         // Called once per run with the full list; this body has no suspension point.
         this.onConfigChanged.invoke(new AppBarConfig(arrayList, jCurrentTimeMillis, route));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

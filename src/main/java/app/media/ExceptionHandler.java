@@ -1,7 +1,7 @@
 package app.media;
 
-import app.coroutine.context.AbstractCoroutineContextElement;
-import app.coroutine.context.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import async.CoroutineExceptionHandler;
 import async.ExceptionHandlerKey;
 

@@ -4,5 +4,5 @@ public interface ChannelFlowProducer extends flows.CodeFlow {
     /**
      * Returns a flow rebuilt with the given context, capacity and overflow policy.
      */
-    flows.CodeFlow produce(app.coroutine.context.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy);
+    flows.CodeFlow produce(kotlin.coroutines.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy);
 }

@@ -13,7 +13,7 @@ public final class ChildCancellationScope extends scopes.ScopeBase {
         return handleFailure(th);
     }
 
-    public ChildCancellationScope(app.coroutine.context.Continuation continuation, app.coroutine.context.CoroutineContext coroutineContext) {
+    public ChildCancellationScope(kotlin.coroutines.Continuation continuation, kotlin.coroutines.CoroutineContext coroutineContext) {
         super(continuation, coroutineContext);
     }
 }

@@ -8,7 +8,7 @@ public final class CollectorAdapter implements flows.FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, app.coroutine.context.Continuation continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         channels.ResultSink sink = (channels.ResultSink) this.producer;
         Object result =
                 sink.target.emitValue(
@@ -16,7 +16,7 @@ public final class CollectorAdapter implements flows.FlowCollector {
                         value);
         // A suspend marker from the sink must pass up unchanged so the caller suspends too; any
         // other result becomes Unit.
-        if (result == coroutine.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return basics.Unit.INSTANCE;

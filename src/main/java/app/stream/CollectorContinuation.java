@@ -7,7 +7,7 @@ public final class CollectorContinuation extends coroutine2.ContinuationImpl {
     public Object savedCollector;
     public final FlowSource flow;
 
-    public CollectorContinuation(FlowSource flowSource, app.coroutine.context.Continuation continuation) {
+    public CollectorContinuation(FlowSource flowSource, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flowSource;
     }

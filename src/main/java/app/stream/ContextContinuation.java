@@ -3,18 +3,18 @@ package app.stream;
 /**
  * Reports its own context while handing every resume straight to the delegate.
  */
-public final class ContextContinuation implements app.coroutine.context.Continuation, coroutine2.StackFrame {
-    public final app.coroutine.context.Continuation delegate;
-    public final app.coroutine.context.CoroutineContext context;
+public final class ContextContinuation implements kotlin.coroutines.Continuation, coroutine2.StackFrame {
+    public final kotlin.coroutines.Continuation delegate;
+    public final kotlin.coroutines.CoroutineContext context;
 
-    public ContextContinuation(app.coroutine.context.Continuation delegate, app.coroutine.context.CoroutineContext context) {
+    public ContextContinuation(kotlin.coroutines.Continuation delegate, kotlin.coroutines.CoroutineContext context) {
         this.delegate = delegate;
         this.context = context;
     }
 
     @Override
     public final coroutine2.StackFrame getCallerFrame() {
-        app.coroutine.context.Continuation continuation = this.delegate;
+        kotlin.coroutines.Continuation continuation = this.delegate;
         // Only a delegate that is itself a StackFrame can be the caller frame; otherwise the chain
         // stops with null.
         if (continuation instanceof coroutine2.StackFrame) {
@@ -24,7 +24,7 @@ public final class ContextContinuation implements app.coroutine.context.Continua
     }
 
     @Override
-    public final app.coroutine.context.CoroutineContext getContext() {
+    public final kotlin.coroutines.CoroutineContext getContext() {
         return this.context;
     }
 

@@ -1,10 +1,10 @@
 package app.stream;
 
-public final class EmptyContinuation implements app.coroutine.context.Continuation {
+public final class EmptyContinuation implements kotlin.coroutines.Continuation {
     public static final EmptyContinuation INSTANCE = new EmptyContinuation();
 
     @Override
-    public final app.coroutine.context.CoroutineContext getContext() {
+    public final kotlin.coroutines.CoroutineContext getContext() {
         return app.coroutine.context.EmptyContext.INSTANCE;
     }
 

@@ -4,17 +4,17 @@ package app.stream;
  * Every lookup and combination goes to the wrapped context; the stored exception plays no part in
  * plus, get, fold or minusKey.
  */
-public final class ExceptionContext implements app.coroutine.context.CoroutineContext {
-    public final app.coroutine.context.CoroutineContext context;
+public final class ExceptionContext implements kotlin.coroutines.CoroutineContext {
+    public final kotlin.coroutines.CoroutineContext context;
     public final Throwable exception;
 
-    public ExceptionContext(app.coroutine.context.CoroutineContext context, Throwable th) {
+    public ExceptionContext(kotlin.coroutines.CoroutineContext context, Throwable th) {
         this.context = context;
         this.exception = th;
     }
 
     @Override
-    public final app.coroutine.context.CoroutineContext plus(app.coroutine.context.CoroutineContext coroutineContext) {
+    public final kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext coroutineContext) {
         return this.context.plus(coroutineContext);
     }
 
@@ -24,12 +24,12 @@ public final class ExceptionContext implements app.coroutine.context.CoroutineCo
     }
 
     @Override
-    public final Object fold(Object initial, functions.Function2 operation) {
+    public final Object fold(Object initial, kotlin.jvm.functions.Function2 operation) {
         return this.context.fold(initial, operation);
     }
 
     @Override
-    public final app.coroutine.context.CoroutineContext minusKey(app.coroutine.context.ContextKey key) {
+    public final kotlin.coroutines.CoroutineContext minusKey(app.coroutine.context.ContextKey key) {
         return this.context.minusKey(key);
     }
 }

@@ -1,11 +1,11 @@
 package app.stream;
 
 public abstract class FlowMerge {
-    public static final app.coroutine.context.Continuation[] emptyContinuations = new app.coroutine.context.Continuation[0];
+    public static final kotlin.coroutines.Continuation[] emptyContinuations = new kotlin.coroutines.Continuation[0];
     public static final symbols.Sentinel nullSentinel = new symbols.Sentinel("NULL", 2);
     public static final symbols.Sentinel uninitializedSentinel = new symbols.Sentinel("UNINITIALIZED", 2);
 
-    public static final Object collectFlowScoped(app.coroutine.context.Continuation continuation, functions.Function0 factory, functions.Function3 transform, flows.FlowCollector collector, flows.CodeFlow[] flowArray) {
+    public static final Object collectFlowScoped(kotlin.coroutines.Continuation continuation, kotlin.jvm.functions.Function0 factory, functions.Function3 transform, flows.FlowCollector collector, flows.CodeFlow[] flowArray) {
         CombineLatestCollector combineCollector = new CombineLatestCollector(
                 null,
                 factory,
@@ -21,14 +21,14 @@ public abstract class FlowMerge {
         // continuation and context.
         Object o = app.util.ActionsKt.runWithCoroutineResult(scope, scope, combineCollector);
         // A suspend marker is returned as is so the caller suspends; a finished run yields Unit.
-        if (o == coroutine.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (o == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
         return basics.Unit.INSTANCE;
     }
 
     // Bits of defaultsMask select the default for context (1), capacity (2) and overflow policy (4)
-    public static flows.CodeFlow produceWithDefaults(app.stream.ChannelFlowProducer channelFlowProducer, app.coroutine.context.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy, int defaultsMask) {
+    public static flows.CodeFlow produceWithDefaults(app.stream.ChannelFlowProducer channelFlowProducer, kotlin.coroutines.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy, int defaultsMask) {
         // For example, mask 5 swaps in the empty context and SUSPEND but keeps the capacity passed
         // in.
         if ((defaultsMask & 1) != 0) {

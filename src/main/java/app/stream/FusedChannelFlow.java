@@ -2,7 +2,7 @@ package app.stream;
 
 public final class FusedChannelFlow extends ChannelFlow {
     // Bits of defaultsMask select the default for context (2), capacity (4) and overflow policy (8)
-    public FusedChannelFlow(flows.CodeFlow codeFlow, app.coroutine.context.CoroutineContext context, int capacity, channels.OverflowPolicy overflowPolicy, int defaultsMask) {
+    public FusedChannelFlow(flows.CodeFlow codeFlow, kotlin.coroutines.CoroutineContext context, int capacity, channels.OverflowPolicy overflowPolicy, int defaultsMask) {
         // The bits sit one place higher than in FlowMerge.produceWithDefaults; mask 12 keeps the
         // given context but takes capacity -3 and SUSPEND.
         super(
@@ -14,7 +14,7 @@ public final class FusedChannelFlow extends ChannelFlow {
     }
 
     @Override
-    public final BaseChannelFlow fuse(app.coroutine.context.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy) {
+    public final BaseChannelFlow fuse(kotlin.coroutines.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy) {
         // Fusing keeps the same upstream flow and swaps only context, capacity and policy; this
         // constructor takes capacity first.
         return new FusedChannelFlow(
@@ -31,17 +31,17 @@ public final class FusedChannelFlow extends ChannelFlow {
     }
 
     @Override
-    public final Object collectTo(flows.FlowCollector collector, app.coroutine.context.Continuation continuation) {
+    public final Object collectTo(flows.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // The upstream is collected straight into the collector; a suspend marker is passed up
         // unchanged.
         Object o = this.flow.collect(collector, continuation);
-        if (o == coroutine.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (o == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
         return basics.Unit.INSTANCE;
     }
 
-    public FusedChannelFlow(int capacity, app.coroutine.context.CoroutineContext context, channels.OverflowPolicy overflowPolicy, flows.CodeFlow codeFlow) {
+    public FusedChannelFlow(int capacity, kotlin.coroutines.CoroutineContext context, channels.OverflowPolicy overflowPolicy, flows.CodeFlow codeFlow) {
         super(capacity, context, overflowPolicy, codeFlow);
     }
 }

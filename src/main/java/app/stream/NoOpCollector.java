@@ -4,7 +4,7 @@ public final class NoOpCollector implements flows.FlowCollector {
     public static final NoOpCollector INSTANCE = new NoOpCollector();
 
     @Override
-    public final Object emit(Object obj, app.coroutine.context.Continuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         return basics.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ public final class ProducerContinuation extends coroutine2.ContinuationImpl {
     public int label;
     public final ProducerFlow flow;
 
-    public ProducerContinuation(ProducerFlow producerFlow, app.coroutine.context.Continuation continuation) {
+    public ProducerContinuation(ProducerFlow producerFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = producerFlow;
     }

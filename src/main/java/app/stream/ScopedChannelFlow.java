@@ -3,7 +3,7 @@ package app.stream;
 public final class ScopedChannelFlow extends ChannelFlow {
     public final coroutine2.SuspendLambda transform;
 
-    public ScopedChannelFlow(functions.Function3 function3, flows.CodeFlow codeFlow, app.coroutine.context.CoroutineContext context, int capacity, channels.OverflowPolicy overflowPolicy) {
+    public ScopedChannelFlow(functions.Function3 function3, flows.CodeFlow codeFlow, kotlin.coroutines.CoroutineContext context, int capacity, channels.OverflowPolicy overflowPolicy) {
         super(capacity, context, overflowPolicy, codeFlow);
         // The transform must be a SuspendLambda; any other Function3 fails here with
         // ClassCastException.
@@ -11,7 +11,7 @@ public final class ScopedChannelFlow extends ChannelFlow {
     }
 
     @Override
-    public final BaseChannelFlow fuse(app.coroutine.context.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy) {
+    public final BaseChannelFlow fuse(kotlin.coroutines.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy) {
         return new ScopedChannelFlow(
                 (functions.Function3) this.transform,
                 this.flow,
@@ -22,11 +22,11 @@ public final class ScopedChannelFlow extends ChannelFlow {
     }
 
     @Override
-    public final Object collectTo(flows.FlowCollector collector, app.coroutine.context.Continuation continuation) {
+    public final Object collectTo(flows.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // Collection runs through ScopedCollect inside CoroutineHelpers.scope; a suspend marker
         // passes up, anything else becomes Unit.
         Object o = coroutines.CoroutineHelpers.scope(new ScopedCollect(this, collector, null), continuation);
-        if (o == coroutine.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (o == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
         return basics.Unit.INSTANCE;

@@ -6,5 +6,5 @@ package app.stream;
 public abstract class WaiterQueue {
     public abstract boolean tryClaim(Waiter waiter);
 
-    public abstract app.coroutine.context.Continuation[] takeWaiters(Waiter waiter);
+    public abstract kotlin.coroutines.Continuation[] takeWaiters(Waiter waiter);
 }

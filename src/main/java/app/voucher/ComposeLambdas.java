@@ -9,7 +9,7 @@ import com.google.android.gms.internal.play_billing.q1_2;
 
 import app.base.Unit;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.icons.ArrowBackIcons;
 

@@ -1,6 +1,6 @@
 package app.voucher;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.internal.ContinuationImpl;
 
 import app.flow.FlowCollector;

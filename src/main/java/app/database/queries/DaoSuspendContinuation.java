@@ -17,7 +17,7 @@ public final class DaoSuspendContinuation extends Gb.c_2 {
     public Object snapshot;
     public long timestamp;
 
-    public DaoSuspendContinuation(Eb.e_2 completion) {
+    public DaoSuspendContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -11,7 +11,7 @@ public final class EmitContinuation extends Gb.c_2 {
     public int state;
     public Object result;
 
-    public EmitContinuation(FlowCollectorAdapter flowCollectorAdapter, Eb.e_2 continuation) {
+    public EmitContinuation(FlowCollectorAdapter flowCollectorAdapter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = flowCollectorAdapter;
     }

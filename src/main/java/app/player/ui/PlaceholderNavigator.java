@@ -9,11 +9,11 @@ public final class PlaceholderNavigator implements QuestionCallbacks {
 
     @Override
     public Nb.c_2 unaryCallback() {
-        throw new zb.j("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public Nb.e_2 binaryCallback() {
-        throw new zb.j("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 }

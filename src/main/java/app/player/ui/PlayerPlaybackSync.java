@@ -11,14 +11,14 @@ public final class PlayerPlaybackSync extends Gb.i_2 implements Nb.e_2 {
     public final ExoPlayer player;
     public final boolean shouldPlay;
 
-    public PlayerPlaybackSync(boolean shouldPlay, ExoPlayer player, Eb.e_2 continuation) {
+    public PlayerPlaybackSync(boolean shouldPlay, ExoPlayer player, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.shouldPlay = shouldPlay;
         this.player = player;
     }
 
     @Override
-    public final Eb.e_2 create(Object value, Eb.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance with the same player and target; the value argument is
         // ignored.
         return new PlayerPlaybackSync(this.shouldPlay, this.player, continuation);
@@ -26,12 +26,12 @@ public final class PlayerPlaybackSync extends Gb.i_2 implements Nb.e_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((PlayerPlaybackSync) create((Yb.y_2) p1, (Eb.e_2) p2)).invokeSuspend(zb.z_2.a);
+        return ((PlayerPlaybackSync) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(zb.z_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Fb.a_2 coroutineSingletons = Fb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         P9.b_2.j0(result);
         if (this.shouldPlay) {
             if (!((F.D_2) this.player).s()) {

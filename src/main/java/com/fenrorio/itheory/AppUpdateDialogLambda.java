@@ -5,11 +5,11 @@ import app.content.query.AppUtils;
 /**
  * Opens the app-update dialog through a deeplink whenever flagState holds true.
  */
-public final class AppUpdateDialogLambda extends coroutine2.SuspendLambda implements functions.Function2 {
+public final class AppUpdateDialogLambda extends coroutine2.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final app.main.AppNavigator action;
     public final state.MutableStateHolder flagState;
 
-    public AppUpdateDialogLambda(app.coroutine.context.Continuation continuation, app.main.AppNavigator action, state.MutableStateHolder flagState) {
+    public AppUpdateDialogLambda(kotlin.coroutines.Continuation continuation, app.main.AppNavigator action, state.MutableStateHolder flagState) {
         super(
                 2,
                 continuation
@@ -19,7 +19,7 @@ public final class AppUpdateDialogLambda extends coroutine2.SuspendLambda implem
     }
 
     @Override
-    public final app.coroutine.context.Continuation create(Object obj, app.coroutine.context.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AppUpdateDialogLambda(
                 continuation,
                 this.action,
@@ -32,7 +32,7 @@ public final class AppUpdateDialogLambda extends coroutine2.SuspendLambda implem
         AppUpdateDialogLambda appUpdateDialogLambda = (AppUpdateDialogLambda)
                 create(
                         (coroutines.CoroutineScope) obj,
-                        (app.coroutine.context.Continuation) obj2
+                        (kotlin.coroutines.Continuation) obj2
                 );
         basics.Unit unit = basics.Unit.INSTANCE;
         appUpdateDialogLambda.invokeSuspend(unit);
@@ -41,7 +41,7 @@ public final class AppUpdateDialogLambda extends coroutine2.SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        coroutine.CoroutineSingletons coroutineSingletons = coroutine.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         util.ResultKt.throwOnFailure(obj);
         // The state must hold a non-null Boolean: null throws on unboxing, false does nothing.
         if (((Boolean) this.flagState.getValue()).booleanValue()) {

@@ -6,7 +6,7 @@ public final class ConditionalMapLambda extends coroutine2.SuspendLambda impleme
     public boolean flag;
     public UserData input;
 
-    public ConditionalMapLambda(int arity, app.coroutine.context.Continuation continuation) {
+    public ConditionalMapLambda(int arity, kotlin.coroutines.Continuation continuation) {
         super(
                 arity,
                 continuation
@@ -17,7 +17,7 @@ public final class ConditionalMapLambda extends coroutine2.SuspendLambda impleme
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         UserData userData = (UserData) obj;
         boolean booleanValue = (Boolean) obj2;
-        app.coroutine.context.Continuation continuation = (app.coroutine.context.Continuation) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         // Each call builds a fresh lambda, so arguments never leak between invocations.
         ConditionalMapLambda lambda = new ConditionalMapLambda(3, continuation);
         lambda.input = userData;
@@ -27,7 +27,7 @@ public final class ConditionalMapLambda extends coroutine2.SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        coroutine.CoroutineSingletons coroutineSingletons = coroutine.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         util.ResultKt.throwOnFailure(obj);
         UserData userData = this.input;
         // When the flag is true the user data is ignored and pending is reported; otherwise the

@@ -4,12 +4,12 @@ package com.fenrorio.itheory;
  * Navigates to the non-empty route held in valueState, then posts an empty string to the view
  * model's sink.
  */
-public final class MainActivityObserver extends coroutine2.SuspendLambda implements functions.Function2 {
+public final class MainActivityObserver extends coroutine2.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final app.main.AppNavigator updater;
     public final MainActivity activity;
     public final state.MutableStateHolder valueState;
 
-    public MainActivityObserver(app.main.AppNavigator navigator, MainActivity mainActivity, state.MutableStateHolder mutableStateHolder, app.coroutine.context.Continuation continuation) {
+    public MainActivityObserver(app.main.AppNavigator navigator, MainActivity mainActivity, state.MutableStateHolder mutableStateHolder, kotlin.coroutines.Continuation continuation) {
         super(
                 2,
                 continuation
@@ -20,7 +20,7 @@ public final class MainActivityObserver extends coroutine2.SuspendLambda impleme
     }
 
     @Override
-    public final app.coroutine.context.Continuation create(Object obj, app.coroutine.context.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         state.MutableStateHolder valueState = this.valueState;
         MainActivityObserver mainActivityObserver = new MainActivityObserver(
                 this.updater,
@@ -35,7 +35,7 @@ public final class MainActivityObserver extends coroutine2.SuspendLambda impleme
     public final Object invoke(Object obj, Object obj2) {
         MainActivityObserver mainActivityObserver = (MainActivityObserver) create(
                 (coroutines.CoroutineScope) obj,
-                (app.coroutine.context.Continuation) obj2
+                (kotlin.coroutines.Continuation) obj2
         );
         basics.Unit unit = basics.Unit.INSTANCE;
         // invoke runs the body right away and returns Unit whatever invokeSuspend gave back.
@@ -45,7 +45,7 @@ public final class MainActivityObserver extends coroutine2.SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        coroutine.CoroutineSingletons coroutineSingletons = coroutine.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is thrown here before the state is read.
         util.ResultKt.throwOnFailure(obj);
         String str = (String) this.valueState.getValue();

@@ -3,11 +3,11 @@ package com.fenrorio.itheory;
 /**
  * Hands a non-empty string from valueState to navigateToDeeplink.
  */
-public final class ValueSubmitLambda extends coroutine2.SuspendLambda implements functions.Function2 {
+public final class ValueSubmitLambda extends coroutine2.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final app.main.AppNavigator sink;
     public final state.MutableStateHolder valueState;
 
-    public ValueSubmitLambda(app.coroutine.context.Continuation continuation, app.main.AppNavigator navigator, state.MutableStateHolder state) {
+    public ValueSubmitLambda(kotlin.coroutines.Continuation continuation, app.main.AppNavigator navigator, state.MutableStateHolder state) {
         super(
                 2,
                 continuation
@@ -17,7 +17,7 @@ public final class ValueSubmitLambda extends coroutine2.SuspendLambda implements
     }
 
     @Override
-    public final app.coroutine.context.Continuation create(Object obj, app.coroutine.context.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ValueSubmitLambda(
                 continuation,
                 this.sink,
@@ -30,7 +30,7 @@ public final class ValueSubmitLambda extends coroutine2.SuspendLambda implements
         ValueSubmitLambda valueSubmitLambda = (ValueSubmitLambda)
                 create(
                         (coroutines.CoroutineScope) obj,
-                        (app.coroutine.context.Continuation) obj2
+                        (kotlin.coroutines.Continuation) obj2
                 );
         basics.Unit unit = basics.Unit.INSTANCE;
         // Unit is returned even if invokeSuspend reported suspension.
@@ -40,7 +40,7 @@ public final class ValueSubmitLambda extends coroutine2.SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        coroutine.CoroutineSingletons coroutineSingletons = coroutine.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         util.ResultKt.throwOnFailure(obj);
         state.MutableStateHolder state = this.valueState;
         // The state must hold a String or null; any other type fails this cast.

@@ -1,6 +1,6 @@
 package com.fenrorio.itheory.core.network.retrofit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.network.model.StatisticResponse;
 

@@ -2,7 +2,7 @@ package com.fenrorio.itheory.core.network.retrofit;
 
 import com.fenrorio.itheory.core.network.model.Ranks;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;

@@ -1,0 +1,5 @@
+package Nb;
+
+/** kotlin.jvm.functions.Function1. */
+public interface c_2 extends kotlin.jvm.functions.Function1<Object, Object> {
+}

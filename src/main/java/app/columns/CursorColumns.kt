@@ -1,0 +1,9 @@
+package app.columns
+
+import android.database.Cursor
+
+/** androidx.room.util.CursorUtil: getColumnIndex is getColumnIndex. */
+object CursorColumns {
+    @JvmStatic
+    fun getColumnIndex(cursor: Cursor, name: String): Int = androidx.room.util.getColumnIndex(cursor, name)
+}

@@ -1,0 +1,12 @@
+package g4
+
+import androidx.room.RoomDatabase
+
+/** androidx.room.RoomDatabase: c begins a transaction, p marks it successful and k ends it. */
+abstract class r_2 : RoomDatabase() {
+    fun c() = beginTransaction()
+
+    fun p() = setTransactionSuccessful()
+
+    fun k() = endTransaction()
+}

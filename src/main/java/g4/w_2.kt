@@ -1,0 +1,23 @@
+package g4
+
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
+
+/**
+ * androidx.room.RoomSQLiteQuery: f is acquire (argument count first), g binds a string or null,
+ * u binds a long and j is release.
+ */
+class w_2 private constructor(val query: RoomSQLiteQuery) : SupportSQLiteQuery by query {
+    fun g(index: Int, value: String?) {
+        if (value == null) query.bindNull(index) else query.bindString(index, value)
+    }
+
+    fun u(index: Int, value: Long) = query.bindLong(index, value)
+
+    fun j() = query.release()
+
+    companion object {
+        @JvmStatic
+        fun f(argCount: Int, sql: String): w_2 = w_2(RoomSQLiteQuery.acquire(sql, argCount))
+    }
+}
