@@ -8,8 +8,8 @@ import app.flow2.OperatorFlow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import flows.CodeFlow;
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Picks the downstream wrapper by kind. Kinds 0 to 6 use a FlowMappingCollector with distinct
  * tags, and kinds 7 and 8 use ProductFilterFlow variants 0 and 1.
  */
-public final class MultiWrapFlow implements CodeFlow {
+public final class MultiWrapFlow implements Flow {
     public final OperatorFlow upstream;
     public final int kind;
 

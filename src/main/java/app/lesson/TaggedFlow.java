@@ -8,8 +8,8 @@ import app.stream.ScopedChannelFlow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import flows.CodeFlow;
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Wraps a ScopedChannelFlow. Kind 0 maps through FlowMappingCollector tag 21, and kind 1 uses
  * ProductFilterFlow variant 3.
  */
-public final class TaggedFlow implements CodeFlow {
+public final class TaggedFlow implements Flow {
     public final ScopedChannelFlow upstream;
     public final int kind;
 

@@ -8,8 +8,8 @@ import app.flow2.CombinedFlow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import flows.CodeFlow;
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Adapts a CombinedFlow by wrapping the downstream collector. Kind 0 uses a MappingCollector, and
  * every other kind uses a FlowMappingCollector.
  */
-public final class WrappingFlow implements CodeFlow {
+public final class WrappingFlow implements Flow {
     public final CombinedFlow upstream;
     public final int kind;
 

@@ -1,8 +1,8 @@
 package app.stream;
 
-public interface ChannelFlowProducer extends flows.CodeFlow {
+public interface ChannelFlowProducer extends kotlinx.coroutines.flow.Flow {
     /**
      * Returns a flow rebuilt with the given context, capacity and overflow policy.
      */
-    flows.CodeFlow produce(kotlin.coroutines.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy);
+    kotlinx.coroutines.flow.Flow produce(kotlin.coroutines.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy);
 }

@@ -1,6 +1,6 @@
 package app.stream;
 
-public final class CollectorAdapter implements flows.FlowCollector {
+public final class CollectorAdapter implements kotlinx.coroutines.flow.FlowCollector {
     public final channels.ResultSinkBase producer;
 
     public CollectorAdapter(channels.ResultSinkBase producer) {

@@ -5,7 +5,7 @@ public abstract class FlowMerge {
     public static final symbols.Sentinel nullSentinel = new symbols.Sentinel("NULL", 2);
     public static final symbols.Sentinel uninitializedSentinel = new symbols.Sentinel("UNINITIALIZED", 2);
 
-    public static final Object collectFlowScoped(kotlin.coroutines.Continuation continuation, kotlin.jvm.functions.Function0 factory, functions.Function3 transform, flows.FlowCollector collector, flows.CodeFlow[] flowArray) {
+    public static final Object collectFlowScoped(kotlin.coroutines.Continuation continuation, kotlin.jvm.functions.Function0 factory, functions.Function3 transform, kotlinx.coroutines.flow.FlowCollector collector, kotlinx.coroutines.flow.Flow[] flowArray) {
         CombineLatestCollector combineCollector = new CombineLatestCollector(
                 null,
                 factory,
@@ -28,7 +28,7 @@ public abstract class FlowMerge {
     }
 
     // Bits of defaultsMask select the default for context (1), capacity (2) and overflow policy (4)
-    public static flows.CodeFlow produceWithDefaults(app.stream.ChannelFlowProducer channelFlowProducer, kotlin.coroutines.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy, int defaultsMask) {
+    public static kotlinx.coroutines.flow.Flow produceWithDefaults(app.stream.ChannelFlowProducer channelFlowProducer, kotlin.coroutines.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy, int defaultsMask) {
         // For example, mask 5 swaps in the empty context and SUSPEND but keeps the capacity passed
         // in.
         if ((defaultsMask & 1) != 0) {

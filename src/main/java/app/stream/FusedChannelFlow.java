@@ -2,7 +2,7 @@ package app.stream;
 
 public final class FusedChannelFlow extends ChannelFlow {
     // Bits of defaultsMask select the default for context (2), capacity (4) and overflow policy (8)
-    public FusedChannelFlow(flows.CodeFlow codeFlow, kotlin.coroutines.CoroutineContext context, int capacity, channels.OverflowPolicy overflowPolicy, int defaultsMask) {
+    public FusedChannelFlow(kotlinx.coroutines.flow.Flow codeFlow, kotlin.coroutines.CoroutineContext context, int capacity, channels.OverflowPolicy overflowPolicy, int defaultsMask) {
         // The bits sit one place higher than in FlowMerge.produceWithDefaults; mask 12 keeps the
         // given context but takes capacity -3 and SUSPEND.
         super(
@@ -26,12 +26,12 @@ public final class FusedChannelFlow extends ChannelFlow {
     }
 
     @Override
-    public final flows.CodeFlow getFlow() {
+    public final kotlinx.coroutines.flow.Flow getFlow() {
         return this.flow;
     }
 
     @Override
-    public final Object collectTo(flows.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+    public final Object collectTo(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // The upstream is collected straight into the collector; a suspend marker is passed up
         // unchanged.
         Object o = this.flow.collect(collector, continuation);
@@ -41,7 +41,7 @@ public final class FusedChannelFlow extends ChannelFlow {
         return basics.Unit.INSTANCE;
     }
 
-    public FusedChannelFlow(int capacity, kotlin.coroutines.CoroutineContext context, channels.OverflowPolicy overflowPolicy, flows.CodeFlow codeFlow) {
+    public FusedChannelFlow(int capacity, kotlin.coroutines.CoroutineContext context, channels.OverflowPolicy overflowPolicy, kotlinx.coroutines.flow.Flow codeFlow) {
         super(capacity, context, overflowPolicy, codeFlow);
     }
 }

@@ -1,6 +1,6 @@
 package app.stream;
 
-public final class NoOpCollector implements flows.FlowCollector {
+public final class NoOpCollector implements kotlinx.coroutines.flow.FlowCollector {
     public static final NoOpCollector INSTANCE = new NoOpCollector();
 
     @Override

@@ -3,7 +3,7 @@ package app.stream;
 public final class ScopedChannelFlow extends ChannelFlow {
     public final coroutine2.SuspendLambda transform;
 
-    public ScopedChannelFlow(functions.Function3 function3, flows.CodeFlow codeFlow, kotlin.coroutines.CoroutineContext context, int capacity, channels.OverflowPolicy overflowPolicy) {
+    public ScopedChannelFlow(functions.Function3 function3, kotlinx.coroutines.flow.Flow codeFlow, kotlin.coroutines.CoroutineContext context, int capacity, channels.OverflowPolicy overflowPolicy) {
         super(capacity, context, overflowPolicy, codeFlow);
         // The transform must be a SuspendLambda; any other Function3 fails here with
         // ClassCastException.
@@ -22,7 +22,7 @@ public final class ScopedChannelFlow extends ChannelFlow {
     }
 
     @Override
-    public final Object collectTo(flows.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+    public final Object collectTo(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // Collection runs through ScopedCollect inside CoroutineHelpers.scope; a suspend marker
         // passes up, anything else becomes Unit.
         Object o = coroutines.CoroutineHelpers.scope(new ScopedCollect(this, collector, null), continuation);

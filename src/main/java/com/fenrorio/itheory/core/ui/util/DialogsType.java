@@ -1,6 +1,6 @@
 package com.fenrorio.itheory.core.ui.util;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 

@@ -1,0 +1,15 @@
+package H5
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+
+/** The flow that kotlinx.coroutines' flow { } builder makes: it runs [block] for each collector. */
+class Q_2<T>(block: suspend FlowCollector<T>.() -> Unit) : Flow<T> by flow(block)
+
+/** kotlinx.coroutines.flow.Flow. */
+typealias e_2 = Flow<Any?>
+
+/** kotlinx.coroutines.flow.combine of two flows. */
+fun <T1, T2, R> c_2(flow: Flow<T1>, flow2: Flow<T2>, transform: suspend (T1, T2) -> R): Flow<R> = combine(flow, flow2, transform)
