@@ -5,6 +5,8 @@ import E0.U5_2
 import E0.V5_2
 import app.learn.cards.Dimens
 import j0.s0_2
+import L0.*
+import E0.*
 
 /**
  * Composable body that draws badgeCount as text in textColor.

@@ -4,6 +4,7 @@ import E0.K5_2
 import L0.p_2
 import com.google.android.gms.internal.play_billing.q1_2
 import j0.s0_2
+import L0.*
 
 /** Label content of a text button: the platform "OK" text for variant 0, "Cancel" otherwise. */
 class TextButtonLambda(private val variant: Int) : (s0_2, p_2, Int) -> Unit {

@@ -1,0 +1,16 @@
+package androidx.compose.ui.layout
+
+import androidx.compose.ui.Modifier
+
+/** Layout helpers under their shrunk names. */
+object a_2 {
+    /** The layout id of [measurable] (Modifier.layoutId), or null. */
+    @JvmStatic
+    fun a(measurable: Measurable): Any? = measurable.layoutId
+
+    /** onGloballyPositioned */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun d(modifier: Modifier, onGloballyPositioned: Function1<*, *>): Modifier =
+        modifier.onGloballyPositioned(onGloballyPositioned as (LayoutCoordinates) -> Unit)
+}

@@ -1,0 +1,46 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import app.theme.AppTheme
+import app.ui.components.TextButtonLambda
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Content written at the composer level renders through the real Compose runtime and material3. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ComposerLevelContentTest {
+
+    @get:Rule
+    val rule = createComposeRule()
+
+    @Test
+    fun buttonLabelsShowThePlatformTexts() {
+        rule.setContent {
+            Row {
+                TextButtonLambda.OK(this, currentComposer, 0)
+                TextButtonLambda.CANCEL(this, currentComposer, 0)
+            }
+        }
+        rule.onNodeWithText("OK").assertIsDisplayed()
+        rule.onNodeWithText("Cancel").assertIsDisplayed()
+    }
+
+    @Test
+    fun badgeShowsItsCountInTheTheme() {
+        rule.setContent {
+            AppTheme {
+                Row { BadgeLambda(12, Color.Red.value.toLong())(this, currentComposer, 0) }
+            }
+        }
+        rule.onNodeWithText("12").assertIsDisplayed()
+    }
+}
