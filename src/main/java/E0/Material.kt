@@ -1,4 +1,5 @@
 @file:Suppress("UNCHECKED_CAST")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package E0
 
@@ -143,3 +144,12 @@ object l4_2 {
         )
     }
 }
+
+/** The modal bottom sheet's state. */
+typealias O4_2 = androidx.compose.material3.SheetState
+
+/** SheetState.hide */
+suspend fun androidx.compose.material3.SheetState.b() = hide()
+
+/** SheetState.show */
+suspend fun androidx.compose.material3.SheetState.e() = show()

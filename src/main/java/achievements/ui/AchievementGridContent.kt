@@ -11,6 +11,7 @@ import purchase.PurchaseCheck
 import handlers.AdDestination
 import com.google.android.gms.internal.measurement.S_2
 import n0.e_2
+import L0.*
 
 // Fills the statistic grid: header items, ad, scores, achievements and the achievement lists
 class AchievementGridContent(

@@ -22,6 +22,8 @@ import j0.p0_2
 import j0.r0_2
 import j0.t0_2
 import java.util.concurrent.TimeUnit
+import L0.*
+import Y0.*
 
 /**
  * Each instance renders one of two bodies chosen by kind: kind 0 draws the card's inner column,

@@ -3,6 +3,7 @@ package achievements.ui
 import L0.k0_2
 import Yb.A_2
 import Yb.y_2
+import L0.*
 
 // While the target time is still ahead, waits for it in another coroutine context
 // and stores the returned value in the state

@@ -1,6 +1,7 @@
 package achievements.ui
 
 import L0.f0_2
+import L0.*
 
 // Opens (kind 0) or closes the dialog
 class DialogToggle(val openDialog: f0_2<Boolean>, val kind: Int) :

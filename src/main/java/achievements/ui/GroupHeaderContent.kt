@@ -3,6 +3,7 @@ package achievements.ui
 import L0.p_2
 import com.google.android.gms.internal.play_billing.q1_2
 import n0.g_2
+import L0.*
 
 // Full-line header that shows one string resource, chosen by kind
 class GroupHeaderContent(val kind: Int) :

@@ -15,6 +15,8 @@ import com.google.android.gms.internal.measurement.S_2
 import com.google.android.gms.internal.play_billing.q1_2
 import f1.t_2
 import icons.ArrowBackIcons
+import L0.*
+import E0.*
 
 // Statistic item texts and the goal button content, chosen by kind
 class ItemTextContent(val statistic: Statistic, val kind: Int) :

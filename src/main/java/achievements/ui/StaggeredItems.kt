@@ -5,6 +5,7 @@ import app.model.ScoreRank
 import app.ui2.rankItem
 import app.ui2.scoreRankItem
 import kotlin.jvm.internal.Lambda
+import L0.*
 
 /**
  * A lazy staggered-grid item body for one index; kind 0 casts each element to ScoreRank and any

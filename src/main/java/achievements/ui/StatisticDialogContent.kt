@@ -5,6 +5,7 @@ import L0.r_2
 import Y0.o_2
 import app.achievements2.AchievementGroup
 import app.achievements2.Statistic
+import L0.*
 
 class StatisticDialogContent(
     val modifier: o_2,

@@ -3,6 +3,7 @@ package achievements.ui
 import L0.p_2
 import L0.r_2
 import Y0.o_2
+import L0.*
 
 class StatisticsScreenContent(
     val modifier: o_2,

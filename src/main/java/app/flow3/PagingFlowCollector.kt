@@ -6,6 +6,7 @@ import L0.r_2
 import Yb.y_2
 import app.collectors.PagingFlowStateCollector
 import app.lesson.PracticeStateAction
+import L0.*
 
 /**
  * Coroutine body that collects the state flow built from state and forwards every emission to a

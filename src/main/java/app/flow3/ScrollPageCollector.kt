@@ -5,6 +5,7 @@ import L0.i0_2
 import Pb.a_2
 import Yb.y_2
 import n0.A_2
+import L0.*
 
 class ScrollPageCollector(
     private val source: i0_2,

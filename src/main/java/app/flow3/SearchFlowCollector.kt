@@ -6,6 +6,7 @@ import L0.r_2
 import Yb.y_2
 import app.handlers.SearchStateCollector
 import app.lesson.PracticeStateAction
+import L0.*
 
 /**
  * Coroutine body that collects the state flow built from state and hands each emission to a search

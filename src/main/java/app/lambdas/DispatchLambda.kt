@@ -35,6 +35,7 @@ import y1.n0_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function0
 import kotlin.Unit
+import L0.*
 
 /**
  * One zero-argument function object whose body is picked by caseId; each case casts captured to

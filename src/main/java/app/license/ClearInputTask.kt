@@ -3,6 +3,7 @@ package app.license
 import E0.O4_2
 import L0.f0_2
 import kotlinx.coroutines.CoroutineScope
+import L0.*
 
 class ClearInputTask(
     private val repository: O4_2,

@@ -6,6 +6,7 @@ import app.model.ButtonGroup
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import n0.g_2
+import L0.*
 
 /**
  * Item content for a lazy staggered grid; kind selects whether each locale is drawn as SELECTED

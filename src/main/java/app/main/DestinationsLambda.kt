@@ -1,6 +1,7 @@
 package app.main
 
 import app.ui2.DestinationMatchKt
+import L0.*
 
 class DestinationsLambda(val destinations: Hb.a_2, val destinationsWithUnreadResources: Set<*>, val onNavigateToDestination: Function1<*, *>, val destination: X3.A_2?, val modifier: Y0.o_2?, val changedFlags: Int, val kind: Int) : Function2<L0.p_2, Int, Unit> {
     override fun invoke(p: L0.p_2, changed: Int) {

@@ -12,6 +12,7 @@ import app.quiz.results.ResultViewModel
 import app.quiz.results.ResultsScreensKt
 import app.testui.TestScreenKt
 import app.ui2.DestinationMatchKt
+import L0.*
 
 /**
  * One class stands in for five screen lambdas, chosen by kind. Every argument is untyped and cast

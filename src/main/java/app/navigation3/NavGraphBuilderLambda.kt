@@ -11,6 +11,7 @@ import app.navigation2.PopBackStackReference
 import app.actions.ResultsAction
 import L0.l_2
 import L0.p_2
+import L0.*
 
 /**
  * Composable content whose kind picks the screen: 0 is QuizScreen, 1 is QuizResultsScreen,

@@ -4,6 +4,7 @@ import L0.p_2
 import L0.r_2
 import app.results.TeacherResultList
 import app.topics.TopicResultList
+import L0.*
 
 /**
  * Composable wrapper that forwards to the topic or teacher results list, depending on variant.

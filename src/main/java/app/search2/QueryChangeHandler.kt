@@ -1,6 +1,7 @@
 package app.search2
 
 import L0.f0_2
+import L0.*
 
 class QueryChangeHandler(
     private val onQueryChanged: (String) -> Unit,

@@ -3,6 +3,7 @@ package app.search2
 import L0.p_2
 import app.strings.AppStrings
 import com.google.android.gms.internal.play_billing.q1_2
+import L0.*
 
 /**
  * Composable bodies shared through the companion, with variant choosing which UI is emitted.

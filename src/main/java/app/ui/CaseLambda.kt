@@ -32,6 +32,8 @@ import app.toggles.ToggleCallbacks
 import com.google.android.gms.internal.play_billing.q1_2
 import j0.s0_2
 import kotlin.NoWhenBranchMatchedException
+import L0.*
+import E0.*
 
 /**
  * Compose content body that picks one of several screens by caseId; capturedA and capturedB mean

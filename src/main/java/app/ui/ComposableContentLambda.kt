@@ -11,6 +11,8 @@ import app.model.ItemDetails
 import app.model.ItemModel
 import app.sections.SectionHeader
 import com.google.android.gms.internal.play_billing.q1_2
+import L0.*
+import E0.*
 
 /**
  * Each kind casts data to its own type, so data must match the kind it was built with.

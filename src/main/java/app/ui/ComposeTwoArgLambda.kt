@@ -3,6 +3,7 @@ package app.ui
 import app.components.LinksRow
 import app.detail.DetailScreen
 import app.detail.DetailUiState
+import L0.*
 
 // Recomposition callback: re-runs the captured composable with the captured arguments.
 class ComposeTwoArgLambda private constructor(

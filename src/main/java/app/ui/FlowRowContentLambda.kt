@@ -4,6 +4,7 @@ import android.content.Context
 import app.designsystem.NiaTextButton
 import app.model.ItemModel
 import kotlinx.coroutines.CoroutineScope
+import L0.*
 
 class FlowRowContentLambda(
     val items: List<ItemModel>,

@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function3
+import E0.*
 
 /**
  * Composable content for one weekday label: a weighted box holding centred text with vertical

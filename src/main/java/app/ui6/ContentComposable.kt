@@ -10,6 +10,7 @@ import app.ui6.ContentStyle
 import app.ui6.InteractionSource
 import app.ui6.ScrollState
 import androidx.compose.ui.Modifier
+import L0.*
 
 class ContentComposable(
     val layout: ContentLayout,

@@ -4,6 +4,7 @@ import L0.r_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui2.DialogLogger
+import L0.*
 
 class IndexedContentComposable(
     val layout: ListLayout,

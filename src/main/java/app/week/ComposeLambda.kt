@@ -32,6 +32,7 @@ import k0.LazyListScope
 import kotlinx.coroutines.flow.StateFlow
 import ua.c_2
 import x1.F_2
+import L0.*
 
 class ComposeLambda(val captured: Any?, val arity: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (arity) {

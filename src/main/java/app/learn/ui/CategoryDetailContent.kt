@@ -2,6 +2,7 @@ package app.learn.ui
 
 import app.model.CategoryHl
 import app.model.CategoryStatistic
+import L0.*
 
 // Restart lambda that re-invokes the category card with the captured arguments.
 class CategoryDetailContent(

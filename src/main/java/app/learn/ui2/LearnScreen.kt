@@ -20,6 +20,7 @@ import com.google.android.gms.internal.play_billing.q1_2
 import E0.K5_2
 import j0.w_2
 import l0.F_2
+import L0.*
 
 /**
  * Every call must pass the same argument list, because the restart lambda replays these exact

@@ -21,6 +21,7 @@ import app.sheet.SheetViewModel
 import app.sheet.actions.ControllerEvents
 import app.ui.components.QuestionRow
 import app.ui.components.SheetButtons
+import L0.*
 
 /**
  * The single class serves several composable lambdas, and classId picks which body runs. The

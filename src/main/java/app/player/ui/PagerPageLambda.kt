@@ -4,6 +4,7 @@ import app.model.ContentMode
 import app.player.state.QuestionViewModel
 import app.learn.cards.Dimens
 import java.util.ArrayList
+import L0.*
 
 class PagerPageLambda(
     val state: QuestionViewModel,

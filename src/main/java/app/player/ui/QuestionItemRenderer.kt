@@ -16,6 +16,7 @@ import app.model.MediaType
 import app.player.actions.StateActions
 import app.player.events.QuestionEvents
 import app.player.state.QuestionViewModel
+import L0.*
 
 class QuestionItemRenderer(
     val state: QuestionViewModel,

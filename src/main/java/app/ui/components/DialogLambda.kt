@@ -3,6 +3,7 @@ package app.ui.components
 import L0.f0_2
 import L0.p_2
 import L0.r_2
+import L0.*
 
 /** Re-invokes the dialog composable with the captured arguments. */
 class DialogLambda(

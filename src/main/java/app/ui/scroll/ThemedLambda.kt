@@ -3,6 +3,7 @@ package app.ui.scroll
 import L0.p_2
 import L0.r_2
 import v1.k0_2
+import L0.*
 
 /** Re-invokes one of two composables taking [content]: E4.A_2.b for variant 0, k0_2.a otherwise. */
 class ThemedLambda(

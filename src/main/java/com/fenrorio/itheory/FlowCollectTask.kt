@@ -1,6 +1,7 @@
 package com.fenrorio.itheory
 
 import L0.m0_2
+import L0.*
 
 internal class FlowCollectTask(
     private val activity: MainActivity,

@@ -3,6 +3,7 @@ package com.fenrorio.itheory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import L0.m0_2
+import L0.*
 
 internal class StartedLifecycleCollector(
     private val activity: MainActivity,

@@ -32,6 +32,7 @@ import l3.s_2
 import app.wrapper.n_2
 import w.e0_2
 import w.q_2
+import L0.*
 
 /**
  * Holds one of several small callbacks: [b] selects the callback and [c] is the value it captured.

@@ -1,0 +1,81 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package com.google.android.gms.internal.measurement
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationRailItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.materialize
+
+/** Compose helpers, and the app's navigation items, under their shrunk names. */
+object S_2 {
+    private val NoContent: Function2<Composer, Int, Unit> = { _, _ -> }
+
+    private fun compose(composer: Composer, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** Materializes the composed parts of [modifier] for the current composition. */
+    @JvmStatic
+    fun A(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+    /** Modifier.composed */
+    @JvmStatic
+    fun s(modifier: Modifier, factory: Function3<Modifier, Composer, Int, Modifier>): Modifier =
+        modifier.composed(factory = factory as @Composable Modifier.() -> Modifier)
+
+    /** LazyGridScope.item */
+    @JvmStatic
+    fun o(scope: LazyGridScope, content: Any) =
+        scope.item(content = content as @Composable LazyGridItemScope.() -> Unit)
+
+    /** Canvas */
+    @Composable
+    @JvmStatic
+    fun a(modifier: Modifier, onDraw: DrawScope.() -> Unit) = Canvas(modifier, onDraw)
+
+    /** The app's navigation rail item: a Material rail item that shows [label] under [icon]. */
+    @JvmStatic
+    fun h(
+        selected: Boolean, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, alwaysShowLabel: Boolean,
+        icon: Any?, label: Any?, composer: Composer, changed: Int,
+    ) = compose(composer) {
+        NavigationRailItem(
+            selected = selected,
+            onClick = onClick,
+            icon = (icon ?: NoContent) as @Composable () -> Unit,
+            modifier = modifier ?: Modifier,
+            enabled = enabled,
+            label = label as (@Composable () -> Unit)?,
+            alwaysShowLabel = alwaysShowLabel,
+        )
+    }
+
+    /** The app's navigation bar item: a Material bar item in [rowScope] that shows [label] under [icon]. */
+    @JvmStatic
+    fun l(
+        rowScope: RowScope, selected: Boolean, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean,
+        alwaysShowLabel: Boolean, icon: Any?, label: Any?,
+        composer: Composer, changed: Int,
+    ) = compose(composer) {
+        with(rowScope) {
+            NavigationBarItem(
+                selected = selected,
+                onClick = onClick,
+                icon = (icon ?: NoContent) as @Composable () -> Unit,
+                modifier = modifier ?: Modifier,
+                enabled = enabled,
+                label = label as (@Composable () -> Unit)?,
+                alwaysShowLabel = alwaysShowLabel,
+            )
+        }
+    }
+}
