@@ -6,6 +6,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.components.ButtonContent
+import org.junit.Assert.assertEquals
 import app.theme.AppTheme
 import app.ui.components.TextButtonLambda
 import org.junit.Rule
@@ -42,5 +45,17 @@ class ComposerLevelContentTest {
             }
         }
         rule.onNodeWithText("12").assertIsDisplayed()
+    }
+
+    @Test
+    fun restartedButtonShowsItsLabelAndTakesClicks() {
+        var clicks = 0
+        rule.setContent {
+            AppTheme {
+                ButtonContent({ clicks++ }, null, true, null, TextButtonLambda.OK, 0, 0)(currentComposer, 0)
+            }
+        }
+        rule.onNodeWithText("OK").performClick()
+        assertEquals(1, clicks)
     }
 }
