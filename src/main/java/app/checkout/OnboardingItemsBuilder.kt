@@ -89,7 +89,7 @@ fun onboardingItems(config: ConfigRepository, notificationOnly: Boolean): Flow<L
             code = "finish",
             title = config.getString(AppStrings.core_data_onboarding_finish_title),
             description = config.getString(AppStrings.core_data_onboarding_finish_desc),
-            mainAction = OnboardingAction.QUIT
+            mainAction = OnboardingAction.FINISH
         )
         // listOfNotNull removes the skipped pages but keeps this fixed order: start, notification,
         // category, coach, statistic, favorite, support, voucher, finish.

@@ -21,7 +21,7 @@ internal fun AnimatedVisibilityScope.AnimatedNextButton(
     onFinishClick: () -> Unit,
 ) {
     // Callers must pass a Success state; any other state throws a ClassCastException.
-    val action = (uiState as OnboardingUiState.Success).action
+    val action = (uiState as OnboardingUiStateLoaded).currentAction()
     val nextButtonLabel = stringResource(
         when (action) {
             OnboardingAction.NEXT -> AppStrings.core_data_practice_btn_main_next
@@ -36,7 +36,7 @@ internal fun AnimatedVisibilityScope.AnimatedNextButton(
         {
             // Reads the action at click time from the captured state; anything but NEXT counts as
             // finish.
-            if (uiState.action == OnboardingAction.NEXT) onNextClick() else onFinishClick()
+            if (action == OnboardingAction.NEXT) onNextClick() else onFinishClick()
         }
     }
 

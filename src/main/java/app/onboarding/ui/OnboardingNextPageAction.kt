@@ -6,6 +6,6 @@ class OnboardingNextPageAction(
     suspend operator fun invoke() {
         // Steps one page past the stored position with no upper bound; ranges are left to
         // updatePosition.
-        viewModel.updatePosition(viewModel.positionStore.positionState.value + 1)
+        viewModel.updatePosition(viewModel.positionState.value + 1)
     }
 }

@@ -39,6 +39,15 @@ import app.model.OnboardingPageData
 import app.navigation2.PopBackStackReference
 import app.strings.AppStrings
 import app.ui.components.LoadingAnimation
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.BottomAppBar
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import app.model.OnboardingAction
 
 val configLoadingLabelRes = AppStrings.core_data_settings_feature_config_loading
 
@@ -128,7 +137,7 @@ fun OnboardingPager(
 fun OnboardingScreen(
     modifier: Modifier = Modifier,
     viewModel: OnboardingViewModel = hiltViewModel(),
-    navigation: PopBackStackReference,
+    navigation: () -> Unit,
 ) {
     TrackScreenView("Onboarding", null)
     val context = LocalContext.current
@@ -223,6 +232,45 @@ fun OnboardingContent(
             )
         } else {
             TitleBar(modifier = modifier.padding(innerPadding))
+        }
+    }
+}
+
+/**
+ * The onboarding screen's bottom bar: close, the page's second action when it asks for a
+ * permission, and the main button (next, or finish on a page whose action is FINISH).
+ */
+@Composable
+fun OnboardingBottomBar(
+    uiState: OnboardingUiState,
+    onFinishClick: () -> Unit,
+    onNextClick: () -> Unit,
+    onBackClick: () -> Unit,
+    onSecondActionClick: (OnboardingKind) -> Unit,
+) {
+    BottomAppBar {
+        IconButton(onClick = onBackClick) {
+            Icon(Icons.Default.Close, contentDescription = stringResource(backLabelRes))
+        }
+        Spacer(Modifier.weight(1f))
+        if (uiState is OnboardingUiStateLoaded) {
+            val kind = uiState.currentPermission()
+            if (kind != OnboardingKind.NONE) {
+                OutlinedButton(onClick = { onSecondActionClick(kind) }) {
+                    Text(stringResource(AppStrings.core_data_onboarding_notification_btn))
+                }
+            }
+            val action = uiState.currentAction()
+            Button(onClick = { if (action == OnboardingAction.NEXT) onNextClick() else onFinishClick() }) {
+                Text(
+                    stringResource(
+                        when (action) {
+                            OnboardingAction.NEXT -> AppStrings.core_data_practice_btn_main_next
+                            OnboardingAction.FINISH -> AppStrings.core_data_onboarding_btn_main_finish
+                        }
+                    )
+                )
+            }
         }
     }
 }

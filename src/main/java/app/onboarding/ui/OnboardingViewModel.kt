@@ -1,5 +1,7 @@
 package app.onboarding.ui
 
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -7,6 +9,7 @@ import app.analytics.AnalyticsParam
 import app.analytics.FirebaseEventLogger
 import app.checkout.UserDataRepositoryHolder
 import app.config.ConfigRepository
+import app.model.OnboardingKind
 import app.model.OnboardingPageData
 import com.google.firebase.analytics.ParametersBuilder
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -17,10 +20,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
 
 class OnboardingViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val repository: UserDataRepositoryHolder,
+    val repository: UserDataRepositoryHolder,
     private val analyticsHelper: FirebaseEventLogger,
     configRepository: ConfigRepository
 ) : ViewModel() {
@@ -54,11 +58,11 @@ class OnboardingViewModel(
         notificationState,
         pages
     ) { position, permission, notification, pageList ->
-        OnboardingUiState.Success(
-            currentPosition = position,
-            permissionState = permission,
-            notificationState = notification,
-            pages = pageList
+        OnboardingUiStateLoaded(
+            position = position,
+            permission = permission,
+            notificationMode = notification,
+            content = pageList
         )
     }.stateIn(
         scope = viewModelScope,
@@ -66,7 +70,7 @@ class OnboardingViewModel(
         initialValue = OnboardingUiState.Loading
     )
 
-    private suspend fun updatePosition(index: Int) {
+    suspend fun updatePosition(index: Int) {
         // Waits for the page list, so this suspends until pages have loaded at least once.
         val totalPages = pages.first().size
         // Clamps into the valid page range; e.g. with 3 pages, 7 becomes 2 and -1 becomes 0. With
@@ -97,6 +101,38 @@ class OnboardingViewModel(
         }
         // The user property is set on every call, including denial.
         analytics.setUserProperty("notification".take(24), isGranted.toString().take(36))
+    }
+
+    fun onPermissionResult(isGranted: Boolean) = reportNotificationPermission(isGranted)
+
+    /** Reports the stored permission again, so the user property follows what was last granted. */
+    fun refreshPermission() = reportNotificationPermission(permissionState.value)
+
+    fun onNextClick() {
+        viewModelScope.launch { OnboardingNextPageAction(this@OnboardingViewModel)() }
+    }
+
+    fun onPageChanged(page: Int) {
+        viewModelScope.launch { loadPage(this@OnboardingViewModel, page) }
+    }
+
+    /** Marks the onboarding as done, so the app does not show it again. */
+    fun completeOnboarding() {
+        viewModelScope.launch { repository.userDataRepository.setShouldHideOnboarding(true) }
+    }
+
+    /** The Android permission that a page's second action asks for. */
+    fun permissionName(kind: OnboardingKind): String = when (kind) {
+        OnboardingKind.NOTIFICATION -> "android.permission.POST_NOTIFICATIONS"
+        OnboardingKind.NONE -> ""
+    }
+
+    /** Opens the app's notification settings, where a refused permission can still be granted. */
+    fun openAppSettings(context: Context) {
+        val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+            .putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 
     private companion object {

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * Always reports the notification permission as granted, whatever the actual state.
  */
 internal suspend fun CoroutineScope.refresh(viewModel: OnboardingViewModel) {
-    viewModel.repository.store.reportNotificationPermission(true)
+    viewModel.reportNotificationPermission(true)
 }
