@@ -1,8 +1,8 @@
 package app.holder;
 
 import coroutines.CoroutineHelpers;
-import coroutines.JobHandle;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -47,10 +47,10 @@ public final class SessionAttachJob extends SuspendLambda implements Function2 {
         TextInputSession textInputSession = this.sessionHolder;
         // Taking the old job out with getAndSet hands it to exactly one caller, which passes it to
         // the new coroutine.
-        final JobHandle job = (JobHandle) textInputSession.activeJob.getAndSet(null);
+        final Job job = (Job) textInputSession.activeJob.getAndSet(null);
         AtomicReference atomicReference = textInputSession.activeJob;
         // The new job is launched before it is stored, so it exists even when this returns FALSE.
-        LaunchedJob launch = CoroutineHelpers.launch(coroutineScope, null, null, new SqlStatement(job, textInputSession, null), 3);
+        Job launch = CoroutineHelpers.launch(coroutineScope, null, null, new SqlStatement(job, textInputSession, null), 3);
         // stores the new job only while no other job has been stored in the meantime
         while (true) {
             if (atomicReference.compareAndSet(null, launch)) {

@@ -3,7 +3,7 @@ package app.lesson;
 import kotlin.jvm.functions.Function2;
 
 import coroutines.CoroutineHelpers;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.lifecycle.ViewModelKt;
 

@@ -1,6 +1,6 @@
 package app.license;
 
-import functions.Block1;
+import kotlin.jvm.functions.Function1;
 
 import state.MutableStateHolder;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Stores a new packed size into the state holder, but only when it differs.
  */
-public final class LocaleSelectHandler implements Block1 {
+public final class LocaleSelectHandler implements Function1 {
 
     public final int variant;
     public final MutableStateHolder state;

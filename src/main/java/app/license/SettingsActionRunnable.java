@@ -1,6 +1,6 @@
 package app.license;
 
-import functions.Block0;
+import kotlin.jvm.functions.Function0;
 
 import scopes.BoundScope;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Click handler that launches one of two tasks in the bound scope.
  */
-public final class SettingsActionRunnable implements Block0 {
+public final class SettingsActionRunnable implements Function0 {
 
     public final int variant;
     public final BoundScope scope;

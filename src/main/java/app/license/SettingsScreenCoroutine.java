@@ -1,8 +1,8 @@
 package app.license;
 
-import functions.Block1;
-import functions.Block2;
-import functions.Block3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.navigation2.PopBackStackAction;
 
@@ -50,18 +50,18 @@ import java.util.ArrayList;
  * Builds the settings app bar entries, binds each one to its click handler, and passes the result
  * to onConfigChanged once.
  */
-public final class SettingsScreenCoroutine extends SuspendingLambda implements Block2 {
+public final class SettingsScreenCoroutine extends SuspendingLambda implements Function2 {
 
     public final SettingsViewModel viewModel;
-    public final Block1 onConfigChanged;
+    public final Function1 onConfigChanged;
     public final PopBackStackAction popBackStack;
-    public final Block3 openDialog;
+    public final Function3 openDialog;
     public final Activity activity;
     public final BoundScope scope;
     public final int requestCode;
     public final MutableStateHolder sizeState;
 
-    public SettingsScreenCoroutine(SettingsViewModel settingsViewModel, Block1 onConfigChanged, PopBackStackAction popBackStackAction, Block3 openDialog, Activity activity, BoundScope scope, int i, MutableStateHolder mutableStateHolder, SuspendContinuation continuation) {
+    public SettingsScreenCoroutine(SettingsViewModel settingsViewModel, Function1 onConfigChanged, PopBackStackAction popBackStackAction, Function3 openDialog, Activity activity, BoundScope scope, int i, MutableStateHolder mutableStateHolder, SuspendContinuation continuation) {
         super(2, continuation);
         this.viewModel = settingsViewModel;
         this.onConfigChanged = onConfigChanged;
@@ -144,7 +144,7 @@ public final class SettingsScreenCoroutine extends SuspendingLambda implements B
         // Attach the click handler that belongs to each entry's title.
         for (AppBarAction appBarAction : (Iterable<AppBarAction>) iterable) {
             Integer num = appBarAction.titleRes;
-            Block3 openDialog = this.openDialog;
+            Function3 openDialog = this.openDialog;
             // Titles are matched by resource int. App, info and rating open dialogs 0, 1 and 2,
             // notification pops the back stack, and an unmatched entry keeps its own action.
             AppBarAction appBarAction2 = (num != null && num.intValue() == SettingsComposablesKt.settingsTitleApp) ? AppBarAction.withAction(appBarAction, new DialogNavigationAction(openDialog, 0)) : (num != null && num.intValue() == SettingsComposablesKt.onboardingNotificationBtn) ? AppBarAction.withAction(appBarAction, this.popBackStack) : (num != null && num.intValue() == SettingsComposablesKt.settingsTitleInfo) ? AppBarAction.withAction(appBarAction, new DialogNavigationAction(openDialog, 1)) : (num != null && num.intValue() == SettingsComposablesKt.appInfoFaq) ? AppBarAction.withAction(appBarAction, new ActivityLaunchAction(this.activity, this.scope, this.requestCode, this.sizeState)) : (num != null && num.intValue() == SettingsComposablesKt.settingsInfoRating) ? AppBarAction.withAction(appBarAction, new DialogNavigationAction(openDialog, 2)) : appBarAction;

@@ -5,7 +5,7 @@ public abstract class FlowMerge {
     public static final symbols.Sentinel nullSentinel = new symbols.Sentinel("NULL", 2);
     public static final symbols.Sentinel uninitializedSentinel = new symbols.Sentinel("UNINITIALIZED", 2);
 
-    public static final Object collectFlowScoped(kotlin.coroutines.Continuation continuation, kotlin.jvm.functions.Function0 factory, functions.Function3 transform, kotlinx.coroutines.flow.FlowCollector collector, kotlinx.coroutines.flow.Flow[] flowArray) {
+    public static final Object collectFlowScoped(kotlin.coroutines.Continuation continuation, kotlin.jvm.functions.Function0 factory, kotlin.jvm.functions.Function3 transform, kotlinx.coroutines.flow.FlowCollector collector, kotlinx.coroutines.flow.Flow[] flowArray) {
         CombineLatestCollector combineCollector = new CombineLatestCollector(
                 null,
                 factory,

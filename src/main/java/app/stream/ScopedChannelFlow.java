@@ -3,7 +3,7 @@ package app.stream;
 public final class ScopedChannelFlow extends ChannelFlow {
     public final coroutine2.SuspendLambda transform;
 
-    public ScopedChannelFlow(functions.Function3 function3, kotlinx.coroutines.flow.Flow codeFlow, kotlin.coroutines.CoroutineContext context, int capacity, channels.OverflowPolicy overflowPolicy) {
+    public ScopedChannelFlow(kotlin.jvm.functions.Function3 function3, kotlinx.coroutines.flow.Flow codeFlow, kotlin.coroutines.CoroutineContext context, int capacity, channels.OverflowPolicy overflowPolicy) {
         super(capacity, context, overflowPolicy, codeFlow);
         // The transform must be a SuspendLambda; any other Function3 fails here with
         // ClassCastException.
@@ -13,7 +13,7 @@ public final class ScopedChannelFlow extends ChannelFlow {
     @Override
     public final BaseChannelFlow fuse(kotlin.coroutines.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy) {
         return new ScopedChannelFlow(
-                (functions.Function3) this.transform,
+                (kotlin.jvm.functions.Function3) this.transform,
                 this.flow,
                 coroutineContext,
                 capacity,

@@ -31,7 +31,7 @@ public final class AppUpdateDialogLambda extends coroutine2.SuspendLambda implem
     public final Object invoke(Object obj, Object obj2) {
         AppUpdateDialogLambda appUpdateDialogLambda = (AppUpdateDialogLambda)
                 create(
-                        (coroutines.CoroutineScope) obj,
+                        (kotlinx.coroutines.CoroutineScope) obj,
                         (kotlin.coroutines.Continuation) obj2
                 );
         basics.Unit unit = basics.Unit.INSTANCE;

@@ -2,7 +2,7 @@ package com.fenrorio.itheory;
 
 import app.model.UserData;
 
-public final class ConditionalMapLambda extends coroutine2.SuspendLambda implements functions.Function3 {
+public final class ConditionalMapLambda extends coroutine2.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public boolean flag;
     public UserData input;
 

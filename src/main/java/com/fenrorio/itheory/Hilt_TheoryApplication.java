@@ -41,7 +41,7 @@ public abstract class Hilt_TheoryApplication extends Application implements Gene
             // The application scope is fetched now, unlike lazyDependency, and fields are set
             // before super.onCreate.
             application.scopeHolder =
-                    new MultiHolder((coroutines.CoroutineScope) impl.applicationScopeProvider.get());
+                    new MultiHolder((kotlinx.coroutines.CoroutineScope) impl.applicationScopeProvider.get());
         }
         super.onCreate();
     }

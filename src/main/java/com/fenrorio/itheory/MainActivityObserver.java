@@ -34,7 +34,7 @@ public final class MainActivityObserver extends coroutine2.SuspendLambda impleme
     @Override
     public final Object invoke(Object obj, Object obj2) {
         MainActivityObserver mainActivityObserver = (MainActivityObserver) create(
-                (coroutines.CoroutineScope) obj,
+                (kotlinx.coroutines.CoroutineScope) obj,
                 (kotlin.coroutines.Continuation) obj2
         );
         basics.Unit unit = basics.Unit.INSTANCE;

@@ -4,12 +4,12 @@ import core.UnitValue;
 import coroutinecore.ContinuationRef;
 import coroutineimpl.SuspendingLambda;
 import coroutineintrinsics.SuspendMarker;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import results.ResultChecks;
 import runtime.MutableValue;
 
 /** Coroutine body that writes the received value into the given state. */
-public final class StateValueSetterCoroutine extends SuspendingLambda implements TwoArgFunction {
+public final class StateValueSetterCoroutine extends SuspendingLambda implements Function2 {
     public final MutableValue state;
     public Object value;
 

@@ -29,7 +29,7 @@ public final class ValueSubmitLambda extends coroutine2.SuspendLambda implements
     public final Object invoke(Object obj, Object obj2) {
         ValueSubmitLambda valueSubmitLambda = (ValueSubmitLambda)
                 create(
-                        (coroutines.CoroutineScope) obj,
+                        (kotlinx.coroutines.CoroutineScope) obj,
                         (kotlin.coroutines.Continuation) obj2
                 );
         basics.Unit unit = basics.Unit.INSTANCE;

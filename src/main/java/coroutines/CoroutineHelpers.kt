@@ -1,0 +1,27 @@
+package coroutines
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * kotlinx.coroutines builders: launch (the trailing Int is the mask of defaulted arguments, whose
+ * null values stand for the defaults), and coroutineScope for callers that pass the continuation
+ * themselves.
+ */
+object CoroutineHelpers {
+    private val scopeOf: suspend (suspend CoroutineScope.() -> Any?) -> Any? = { block -> kotlinx.coroutines.coroutineScope(block) }
+
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun scope(block: suspend CoroutineScope.() -> Any?, continuation: Continuation<*>): Any? =
+        (scopeOf as (suspend CoroutineScope.() -> Any?, Continuation<Any?>) -> Any?)(block, continuation as Continuation<Any?>)
+}

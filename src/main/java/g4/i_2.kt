@@ -1,0 +1,16 @@
+package g4
+
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+
+/** androidx.room.EntityInsertionAdapter: the app's adapters give the query as c and bind as n. */
+abstract class i_2(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
+    abstract fun c(): String
+
+    abstract fun n(statement: l4.k_2, entity: Any)
+
+    override fun createQuery(): String = c()
+
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) = n(l4.k_2(statement), entity)
+}
