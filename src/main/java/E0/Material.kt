@@ -60,7 +60,10 @@ object V5_2 {
 val ColorScheme.a: Color get() = primary
 val ColorScheme.c: Color get() = primaryContainer
 val ColorScheme.d: Color get() = onPrimaryContainer
+val ColorScheme.e: Color get() = inversePrimary
 val ColorScheme.f: Color get() = secondary
+val ColorScheme.j: Color get() = tertiary
+val ColorScheme.k: Color get() = onTertiary
 val ColorScheme.q: Color get() = onSurface
 val ColorScheme.s: Color get() = onSurfaceVariant
 

@@ -1,5 +1,6 @@
 package app.teacher.ui
 
+import runtime.*
 import components.TeacherCards
 import lazygrid.StaggeredGridItemScope
 import app.model.Teacher

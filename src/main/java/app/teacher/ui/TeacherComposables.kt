@@ -1,5 +1,6 @@
 package app.teacher.ui
 
+import runtime.*
 import com.google.android.gms.internal.play_billing.q1_2
 import layout.CardScope
 import lazygrid.StaggeredGridItemScope

@@ -1,5 +1,6 @@
 package com.fenrorio.itheory
 
+import compose.*
 import composable.ComposableLambdas
 import compose.ComposeContext
 import compose.MutableStateHolder
