@@ -1,7 +1,7 @@
 package app.checkout
 
 import app.model.LocalAction
-import app.test.model.LearningMode
+import app.model.ItemCategory
 import app.settings.AppPreferences
 
 internal class AchievementChecker(private val state: LocalRepository) {
@@ -12,12 +12,12 @@ internal class AchievementChecker(private val state: LocalRepository) {
             // Streak of correct answers, counted from the most recent action
             val achievements = items.sortedByDescending { it.id }.takeWhile { it.correct }.let { count ->
                 listOf(
-                    LearningMode.CORRECT_ANSWERED_IN_ROW_25,
-                    LearningMode.CORRECT_ANSWERED_IN_ROW_10,
-                    LearningMode.CORRECT_ANSWERED_IN_ROW_5
+                    ItemCategory.CORRECT_ANSWERED_IN_ROW_25,
+                    ItemCategory.CORRECT_ANSWERED_IN_ROW_10,
+                    ItemCategory.CORRECT_ANSWERED_IN_ROW_5
                 ).filter { count.size >= it.threshold } + listOf(
-                    LearningMode.CORRECT_ANSWERED_250,
-                    LearningMode.CORRECT_ANSWERED_50
+                    ItemCategory.CORRECT_ANSWERED_250,
+                    ItemCategory.CORRECT_ANSWERED_50
                 ).filter { correctAnswers >= it.threshold }
             }
             // For example, a streak of 12 with 60 correct in total yields the 10-in-row, 5-in-row

@@ -17,7 +17,7 @@ fun mergeCodeSets(existing: Set<AnswerPair>, new: Set<AnswerPair>): Pair<Boolean
     val existingCodes = existingList.map { it.code }.toSet()
     val newInsertions = new
         .filter { it.code !in existingCodes }
-        .map { it.copy(isRegistered = false) }
+        .map { it.copy(switchOn = false) }
     existingList += newInsertions
 
     val mergedCodes = new.intersect(existingList.toSet())

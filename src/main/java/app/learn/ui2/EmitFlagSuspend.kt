@@ -10,5 +10,5 @@ class EmitFlagSuspend(
      * Suspends until the flow accepts the value, so the coroutine can stay pending if the flow
      * buffers are full.
      */
-    override suspend fun invoke(p1: CoroutineScope): Unit = owner.flagFlow.emit(enabled)
+    override suspend fun invoke(p1: CoroutineScope): Unit = owner.isWebAppStream.emit(enabled)
 }

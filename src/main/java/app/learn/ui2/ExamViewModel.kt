@@ -56,7 +56,7 @@ class ExamViewModel(
 
     val purchasedProducts: StateFlow<Boolean>
 
-    val learnViewConfig: StateFlow<Any>
+    val uiState: StateFlow<Any>
 
     init {
         // configStream feeds both selectCourseState and learnViewConfig.
@@ -112,7 +112,7 @@ class ExamViewModel(
         // combine waits until all five streams have emitted once, showing UiStateLoading until
         // then. After that, each new value reruns LearnDetailsLoader with the latest values,
         // passed to invoke in this order.
-        learnViewConfig = combine(
+        uiState = combine(
             isGuestStream,
             configStream,
             configSelectionStream,
@@ -122,7 +122,7 @@ class ExamViewModel(
         ).stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
-            UiStateLoading,
+            LoadingState,
         )
     }
 }

@@ -18,7 +18,7 @@ import java.util.Locale
  * Assembles the LearnDetails UI state from raw category statistics.
  */
 class LearnDetailsLoader(private val viewModel: ExamViewModel) :
-    suspend (List<StateItem>, SetConfigHl, Boolean, String?, Boolean) -> LoadedState {
+    suspend (List<StateItem>, SetConfigHl, Boolean, String?, Boolean) -> UiState {
 
     /**
      * Every StateItem must hold a FusedCategory; each cast below throws ClassCastException
@@ -30,7 +30,7 @@ class LearnDetailsLoader(private val viewModel: ExamViewModel) :
         isRTL: Boolean,
         selectedCategoryCode: String?,
         isWebApp: Boolean,
-    ): LoadedState {
+    ): UiState {
         val startMs = System.currentTimeMillis()
 
         // ── 1. Resolve selected category ─────────────────────────────────────
@@ -125,11 +125,11 @@ class LearnDetailsLoader(private val viewModel: ExamViewModel) :
         val elapsed = System.currentTimeMillis() - startMs
         AppLog.instance.log("Learn View Details config in ${elapsed}ms")
 
-        return LoadedState(
-            labelValuePairs     = labelPairs,
-            selectedCategoryPairs = combined,
-            isRTL       = isRTL,
-            selectedState = selectedState,
+        return Loaded(
+            items        = labelPairs,
+            header       = combined,
+            admin        = isRTL,
+            selectedItem = selectedState,
         )
     }
 }

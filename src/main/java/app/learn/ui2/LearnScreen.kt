@@ -12,7 +12,7 @@ import app.config.DefaultCallback
 import app.handlers.CombinedHandler
 import app.learn.cards.Dimens
 import app.lists.ListStates
-import app.navigation.NavigationHandler
+import app.navigation2.AppNavigator as NavigationHandler
 import app.screen.ScreenEffects
 import app.shared.ScopedLaunchAction
 import app.strings.AppStrings
@@ -215,7 +215,7 @@ fun learnRoute(modifier: Y0.o_2?, isAdmin: Boolean, viewModelKt: ExamViewModel?,
         emptyBlock = composer.h(viewModel) or ((dirty and 112) == 32)
         var value4 = composer.G()
         if (emptyBlock || value4 === snapshot4) {
-            value4 = AdminModeEffect(viewModel, isAdmin, null)
+            value4 = EmitFlagSuspend(viewModel, isAdmin)
             composer.b0(value4)
         }
         composer.p(false)
@@ -235,7 +235,7 @@ fun learnRoute(modifier: Y0.o_2?, isAdmin: Boolean, viewModelKt: ExamViewModel?,
         emptyBlock = emptyBlock or ((dirty and 7168) == 2048)
         var value8 = composer.G()
         if (emptyBlock || value8 === snapshot4) {
-            value8 = LearnRouteEffect(viewModel, handler, rememberLazyScrollState2, onCategoryClickShowDetailPane, null)
+            value8 = NavigationEventJob(viewModel, handler, rememberLazyScrollState2, onCategoryClickShowDetailPane, null)
             composer.b0(value8)
         }
         composer.p(false)
