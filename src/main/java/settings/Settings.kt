@@ -1,5 +1,7 @@
 package settings
 
+import app.config.SettingsProxy
+
 /**
  * Where the app's own servers are: the ranks and scores server, the statistic server that takes
  * answered questions, the newsletter subscription server and the slide server. All stand under
@@ -20,6 +22,9 @@ object Settings {
         fun subscriptionAddress(): String = baseUrl() + "campaign/"
 
         fun slideAddress(): String = baseUrl() + "theory/slide/"
+
+        /** The app's id at these servers, from the app's settings. */
+        fun userAgent(): String = SettingsProxy.INSTANCE.userAgent
 
         private fun baseUrl(): String =
             System.getProperty(BASE_URL_PROPERTY, "http://127.0.0.1/").let { if (it.endsWith("/")) it else "$it/" }

@@ -1,3 +1,7 @@
+// kotlinx.serialization keeps the plugin-generated serializers' helpers internal; this hand-written one uses them.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.network.model
 
 import kotlinx.serialization.KSerializer

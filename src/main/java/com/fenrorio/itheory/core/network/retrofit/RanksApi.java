@@ -11,7 +11,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-interface RanksApi {
+public interface RanksApi {
     /**
      * Fields go out form-encoded under bracketed highscore[...] names; every value, score
      * included, is sent as a string. The reply is requested as XML.

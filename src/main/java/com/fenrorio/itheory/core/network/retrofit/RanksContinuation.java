@@ -24,6 +24,6 @@ public final class RanksContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit flags a resume, so syncActions reads label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return service.syncActions(null, null, this);
+        return service.sendTests(null, null, this);
     }
 }

@@ -5,9 +5,11 @@ import android.os.Trace
 import dagger.Lazy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.model.LocalAction
+import app.model.LocalTest
 import app.model.ScoreRank
 import app.model.ScoreUser
+import com.fenrorio.itheory.core.network.model.Ranks
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import okhttp3.Call
 import remote.ScoreNetworkDataSource
 import retrofit2.Retrofit
@@ -18,9 +20,9 @@ import java.util.Locale
 
 class RetrofitStatisticClient(
     okHttpStatisticCallFactory: Lazy<Call.Factory>,
-    private val context: Context,
+    val context: Context,
 ) : ScoreNetworkDataSource {
-    private val service: RanksApi
+    val service: RanksApi
 
     init {
         // The section is closed in finally so a failure while building the client still leaves the
@@ -46,13 +48,13 @@ class RetrofitStatisticClient(
         // The country is lowercased, so a default locale of en_US sends "us".
         val country = Locale.getDefault().country.lowercase()
         val userAgent = Settings.config.userAgent()
-        val ranks = RanksCalls.fetchRanks(
+        val ranks = suspendCoroutineUninterceptedOrReturn<Ranks> { continuation -> RankOfPlayerRequest.requestRankOfPlayer(
             service,
             country,
             userAgent,
             mode,
-            questionTitle
-        )
+            questionTitle, continuation
+        ) }
         // The user id is taken from the first person only; an empty list gives an empty id.
         val userId = ranks.persons
             .firstOrNull()?.id
@@ -60,27 +62,27 @@ class RetrofitStatisticClient(
         // An empty id or no ranked persons yields null rather than a user with no rankings.
         return if (userId.isNotEmpty() && ranks.persons.isNotEmpty()) {
             ScoreUser(
-                userId = userId,
-                rankings = ranks.persons.map {
+                userId,
+                ArrayList(ranks.persons.map {
                     ScoreRank(
                         rank = it.rank,
                         scope = it.scope,
                     )
-                },
+                }),
             )
         } else {
             null
         }
     }
 
-    override suspend fun syncActions(requests: ArrayList<LocalAction>, label: String): Boolean {
+    override suspend fun sendTests(requests: List<LocalTest>, label: String): ScoreUser? {
         val installationId = withContext(Dispatchers.IO) {
-             getInstallationId(context)
+             InstallationIdCoroutine(this@RetrofitStatisticClient).installationId()
         }
         // Both steps run on the IO dispatcher; the installation id is read before the actions are
         // sent.
         return withContext(Dispatchers.IO) {
-             syncActionsJob(requests, installationId, label, context)
+             with(SyncTestsCoroutine(requests, installationId, label, this@RetrofitStatisticClient)) { syncTests() }
         }
     }
 }

@@ -27,13 +27,13 @@ class SyncTestsCoroutine(private val tests: List<LocalTest>, private val token: 
                 udid = token,
                 email = email,
                 country = Locale.getDefault().country.lowercase(Locale.ROOT),
-                appId = SettingsProxy.userAgent
+                appid = SettingsProxy.INSTANCE.userAgent
             )
         }
         val result = scoreRequests.map {
             async {
                 try {
-                    repository.service.fetchRanks(it.token, it.player, it.score, it.udid, it.email, it.country, it.appId)
+                    repository.service.addHighscore(it.token, it.player, it.score, it.udid, it.email, it.country, it.appid)
                 } catch (exception: Exception) {
                     AppLog.error(exception)
                     null
@@ -51,7 +51,7 @@ class SyncTestsCoroutine(private val tests: List<LocalTest>, private val token: 
         val bestRank = result.minOf { it?.persons?.firstOrNull()?.rank ?: Int.MAX_VALUE }
         val userId = result.firstOrNull()?.persons?.firstOrNull()?.id.orEmpty()
         val scores = result.mapNotNull { it?.persons?.firstOrNull()?.let { person -> ScoreRank(person.rank, person.scope) } }
-        return if (userId.isNotEmpty() && scores.isNotEmpty()) ScoreUser(userId, scores) else null
+        return if (userId.isNotEmpty() && scores.isNotEmpty()) ScoreUser(userId, ArrayList(scores)) else null
     }
 
     // Lowercase hex MD5 digest of the UTF-8 bytes, or null if MD5 is unavailable.

@@ -1,0 +1,56 @@
+package app.config
+
+/**
+ * The settings of this build's flavour, `de_boat_standard`: the values the tree names for it, and
+ * for the rest the plain choice (off, empty, none).
+ */
+object FlavorSettings : AppSettings {
+    private const val FLAVOR = "de_boat_standard"
+
+    private var retryCount = 0
+
+    override fun getAccountName(): String = ""
+    override fun getBrand(): String = FLAVOR
+    override fun getCount(): Int = retryCount
+    override fun getTheme(): CampaignMonitorConfig = CampaignMonitorConfig(FLAVOR)
+    override fun getUnit(): MeasureUnit = MeasureUnit.BOAT
+    override fun getVersionName(): String = ""
+    override fun getItems(): List<Any?> = emptyList()
+    override fun getRegion(): String = "de"
+    override fun getTimestamp(): Long = 0L
+    override fun isVisible(): Boolean = false
+    override fun isLocked(): Boolean = false
+    override fun isExpired(): Boolean = false
+    override fun setRetryCount(retryCount: Int) {
+        this.retryCount = retryCount
+    }
+    override fun isLoaded(): Boolean = false
+    override fun isCached(): Boolean = false
+    override fun isAutoRefresh(): Boolean = false
+    override fun isTracking(): Boolean = false
+    override fun getSessionId(): String = ""
+    override fun getCountry(): String = "DE"
+    override fun getPath(): String = ""
+    override fun isEnabled(): Boolean = false
+    override fun getHeaders(): Map<Any?, Any?> = emptyMap()
+    override fun isDarkMode(): Boolean = false
+    override fun getLocale(): String = "de"
+    override fun isNotificationsEnabled(): Boolean = false
+    /** The app's id at its own servers (ranks, statistic, newsletter). */
+    override fun getUserAgent(): String = FLAVOR
+    override fun isOffline(): Boolean = false
+    override fun getEndpoint(): String = ""
+    override fun getToken(): String = ""
+    override fun isReady(): Boolean = false
+    override fun isCompact(): Boolean = false
+    override fun getOptions(): Map<Any?, Any?> = emptyMap()
+    override fun getLabel(): String = FLAVOR
+    override fun getExtras(): Map<Any?, Any?> = emptyMap()
+    override fun getSource(): SqlStatement = SqlStatement("")
+    override fun getLanguage(): String = "de"
+    override fun isSynced(): Boolean = false
+    override fun isDebug(): Boolean = false
+    override fun getPlatform(): String = "android"
+    override fun getModel(): String = ""
+    override fun getDeviceId(): String = ""
+}

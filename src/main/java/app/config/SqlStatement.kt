@@ -1,0 +1,4 @@
+package app.config
+
+/** A query the settings name as their source, with its SQL. */
+class SqlStatement(val sql: String)

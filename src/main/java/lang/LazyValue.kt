@@ -1,0 +1,4 @@
+package lang
+
+/** Kotlin's Lazy, under the name the Java callers use. */
+interface LazyValue<out T> : Lazy<T>
