@@ -8,7 +8,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-interface QuestionService {
+public interface QuestionService {
     /**
      * In the URL, appId comes before questionId, the reverse of the parameter order.
      */

@@ -1,7 +1,9 @@
 package com.fenrorio.itheory.core.network.retrofit
 
 import android.os.Trace
+import app.model.LocalAction
 import dagger.Lazy
+import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.json.Json
 import okhttp3.Call
 import okhttp3.MediaType.Companion.toMediaType
@@ -38,4 +40,7 @@ class StatisticApiFactory(
             Trace.endSection()
         }
     }
+
+    override suspend fun sendActions(actions: List<LocalAction>): Boolean =
+        coroutineScope { syncActionsJob(ArrayList(actions), this@StatisticApiFactory) }
 }
