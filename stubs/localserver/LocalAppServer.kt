@@ -75,7 +75,7 @@ class LocalAppServer {
             method == "POST" && path.size == 4 && path[0] == "statistic" && path[1] == "question" ->
                 answerQuestion(exchange, path[2], path[3], query)
             method == "POST" && path.size == 3 && path[0] == "campaign" && path[1] == "subscribers" ->
-                subscribe(exchange, path[2], body)
+                subscribe(exchange, path[2].removeSuffix(".json"), body)
             path.size == 3 && path[0] == "theory" && path[1] == "slide" -> slide(exchange, method, path[2], body)
             else -> reply(exchange, 404, "text/plain", "No such resource: $method ${exchange.requestURI}")
         }
@@ -173,9 +173,9 @@ class LocalAppServer {
         } catch (e: Exception) {
             null
         }
-        val emailAddress = (subscription?.get("emailAddress") as? JsonPrimitive)?.takeIf { it.isString }?.content
+        val emailAddress = (subscription?.get("EmailAddress") as? JsonPrimitive)?.takeIf { it.isString }?.content
         if (subscription == null || emailAddress.isNullOrBlank()) {
-            reply(exchange, 400, "application/json", buildJsonObject { put("Message", "emailAddress is required") }.toString())
+            reply(exchange, 400, "application/json", buildJsonObject { put("Message", "EmailAddress is required") }.toString())
             return
         }
         synchronized(this) {

@@ -10,5 +10,5 @@ object BasicAuth {
      * up.
      */
     val authHeader =
-        "Basic ${Base64.encodeToString(SettingsProxy.fcmSubscriptionBaseUrlBasicAuthValue.toByteArray(StandardCharsets.UTF_8), Base64.NO_WRAP)}"
+        "Basic ${Base64.encodeToString(SettingsProxy.INSTANCE.theme.basicAuthValue.toByteArray(StandardCharsets.UTF_8), Base64.NO_WRAP)}"
 }

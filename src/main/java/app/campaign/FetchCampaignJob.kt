@@ -11,22 +11,22 @@ class FetchCampaignJob(private val campaignName: String, private val service: Ca
         // between calls.
         val fields = listOf(
             Pair("bundleid", "de_boat_standard"),
-            Pair("app", SettingsProxy.userAgent),
-            Pair("topic", SettingsProxy.unit.label),
+            Pair("app", SettingsProxy.INSTANCE.userAgent),
+            Pair("topic", SettingsProxy.INSTANCE.unit.label),
             Pair("country", Locale.getDefault().country),
             Pair("language", Locale.getDefault().language),
             Pair("platform", "android"),
             Pair("source", "app"),
         ).map { pair -> CustomField(pair.first, pair.second) }
         val request = SubscriptionRequest(
-            campaignName = campaignName,
-            customFields = fields,
+            emailAddress = campaignName,
+            customFields = ArrayList(fields),
         )
 
         // The path is the standings URL with a ".json" suffix, resolved against the Retrofit base
         // URL.
         val response =
-            service.campaignApi.subscribeToServerSideNotification("${SettingsProxy.standingsUrl}.json", request)
+            service.campaignApi.postSubscriberAttributes("${SettingsProxy.INSTANCE.theme.listId}.json", request)
         // Only the HTTP status is checked; the response body is ignored.
         return response.isSuccessful
     }

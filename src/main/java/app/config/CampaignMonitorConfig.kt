@@ -1,4 +1,7 @@
 package app.config
 
-/** Where the newsletter subscribers go: the subscriber list at the subscription server. */
-class CampaignMonitorConfig(val listId: String)
+/**
+ * The newsletter's subscriber list at the subscription server, and the basic authorization value
+ * (`api key:x`) it is reached with.
+ */
+class CampaignMonitorConfig(val listId: String, val basicAuthValue: String)

@@ -12,7 +12,7 @@ object FlavorSettings : AppSettings {
     override fun getAccountName(): String = ""
     override fun getBrand(): String = FLAVOR
     override fun getCount(): Int = retryCount
-    override fun getTheme(): CampaignMonitorConfig = CampaignMonitorConfig(FLAVOR)
+    override fun getTheme(): CampaignMonitorConfig = CampaignMonitorConfig(FLAVOR, "API_KEY_PLACEHOLDER:x")
     override fun getUnit(): MeasureUnit = MeasureUnit.BOAT
     override fun getVersionName(): String = ""
     override fun getItems(): List<Any?> = emptyList()

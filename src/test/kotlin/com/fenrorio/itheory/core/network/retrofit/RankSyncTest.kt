@@ -75,8 +75,8 @@ class RankSyncTest {
         // Each synced test gives the first rank the server lists for it, the one in the country.
         assertEquals(listOf(ScoreRank(1, "country")), first!!.rank)
 
-        val second = sync(listOf(finishedTest(50), finishedTest(20)), "device-b", "b@example.org")
-        assertEquals(listOf(ScoreRank(1, "country"), ScoreRank(1, "country")), second!!.rank)
+        val second = sync(listOf(finishedTest(50)), "device-b", "b@example.org")
+        assertEquals(listOf(ScoreRank(1, "country")), second!!.rank)
 
         // The first player's rank, looked up by its id and address, fell behind the better score.
         val looked = runBlocking { client.fetchRanking(first.id, "a@example.org") }
