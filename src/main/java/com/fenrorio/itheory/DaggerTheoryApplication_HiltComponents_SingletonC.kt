@@ -1,7 +1,6 @@
 package com.fenrorio.itheory
 
 import android.app.Activity
-import androidx.datastore.preferences.protobuf.ProviderFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import appcontext.ContextProvider
@@ -36,8 +35,9 @@ import dagger.internal.SingleCheck
 import app.flow2.AppInfoProvider
 import app.flow2.BillingRepository
 import app.flow2.LicenseLocalSource
-import data.LocalRepositoryImpl
-import data.QuestionDao
+import app.flow2.LocalRepository as LocalRepositoryImpl
+import app.flow2.QuestionDao
+import app.analytics.FirebaseEventLogger
 import app.flow2.SessionManager
 import dispatchers.DispatcherModule
 import handlers.AdRepository
@@ -96,22 +96,22 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
      * locking; two threads racing may each build one, unlike the DoubleCheck provider below.
      */
     @JvmField val databaseSyncWorkerProvider: Provider<*> =
-        SingleCheck.provider(SwitchingProvider(singletonCImpl, 3))
+        SingleCheck.provider(SingletonServiceProvider(singletonCImpl, 3))
 
     @JvmField val platformAlarmWorkerProvider: Provider<*> =
-        SingleCheck.provider(SwitchingProvider(singletonCImpl, 11))
+        SingleCheck.provider(SingletonServiceProvider(singletonCImpl, 11))
 
     @JvmField val syncWorkerProvider: Provider<*> =
-        SingleCheck.provider(SwitchingProvider(singletonCImpl, 12))
+        SingleCheck.provider(SingletonServiceProvider(singletonCImpl, 12))
 
     @JvmField val notificationManagerProvider: Provider<*> =
         ProviderFactory.create(singletonCImpl, 14)
 
     @JvmField val trainingAlertWorkerProvider: Provider<*> =
-        SingleCheck.provider(SwitchingProvider(singletonCImpl, 13))
+        SingleCheck.provider(SingletonServiceProvider(singletonCImpl, 13))
 
     @JvmField val trophyWorkerProvider: Provider<*> =
-        SingleCheck.provider(SwitchingProvider(singletonCImpl, 15))
+        SingleCheck.provider(SingletonServiceProvider(singletonCImpl, 15))
 
     @JvmField val notificationDatabaseProvider: Provider<*> =
         ProviderFactory.create(singletonCImpl, 16)
@@ -127,7 +127,7 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
      * component returns the same RemoteConfigHelper.
      */
     @JvmField val remoteConfigHelperProvider: Provider<*> =
-        DoubleCheck.provider(SwitchingProvider(singletonCImpl, 19))
+        DoubleCheck.provider(SingletonServiceProvider(singletonCImpl, 19))
 
     @JvmField val provider21: Provider<*> = ProviderFactory.create(singletonCImpl, 21)
 
@@ -139,10 +139,39 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
 
     @JvmField val provider25: Provider<*> = ProviderFactory.create(singletonCImpl, 25)
 
+    // The providers under the names their readers use (SingletonServiceProvider, SwitchingProvider,
+    // WorkerFactory, Hilt_TheoryApplication), each the one whose number builds that binding.
+    @JvmField val lazyDependencyProvider: Provider<*> = provider0
+
+    @JvmField val callFactoryProvider: Provider<*> = provider1
+
+    @JvmField val coroutineScopeProvider: Provider<*> = provider2
+
+    @JvmField val applicationScopeProvider: Provider<*> = provider2
+
+    @JvmField val jsonProvider: Provider<*> = provider7
+
+    @JvmField val dataStoreProvider: Provider<*> = prefsStoreProvider
+
+    @JvmField val zipFormatProvider: Provider<*> = notificationManagerProvider
+
+    @JvmField val remoteConfigProvider: Provider<*> = provider20
+
+    @JvmField val updateManagerProvider: Provider<*> = provider22
+
+    @JvmField val loaderOwnerProvider: Provider<*> = provider23
+
+    @JvmField val searchDatabaseProvider: Provider<*> = provider24
+
+    @JvmField val sourceHolderProvider: Provider<*> = provider25
+
     companion object {
       // Static so it can be called with only the component as argument; it draws its
       // RemoteConfigHelper from the DoubleCheck provider and builds fresh question and user data
       // objects on each call.
+      @JvmStatic
+      fun appInfoProvider(singletonCImpl: SingletonCImpl): AppInfoProvider = createAppInfoProvider(singletonCImpl)
+
       @JvmStatic
       fun createAppInfoProvider(singletonCImpl: SingletonCImpl): AppInfoProvider = AppInfoProvider(singletonCImpl.createQuestionDao(),
           ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
@@ -271,6 +300,27 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
     fun createUserDataRepository(): UserDataRepository = UserDataRepository(PreferencesDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
         prefsStoreProvider.get() as PrefsStore), createFirebaseEventLogger())
 
+    // The builders above under the names that SwitchingProvider, WorkerFactory and
+    // SingletonServiceProvider call.
+    fun firebaseEventLogger(): FirebaseEventLogger = createFirebaseEventLogger()
+
+    fun userDataRepository(): UserDataRepository = createUserDataRepository()
+
+    fun contentRepository(): QuestionDao = createQuestionDao()
+
+    fun sessionManager(): SessionManager = createSessionManager()
+
+    fun localRepository(): LocalRepository = createLocalRepository()
+
+    fun licenseLocalSource(): LicenseLocalSource = createLicenseLocalSource()
+
+    fun userDataSource(): UserDataSource = createUserDataSource()
+
+    fun zipSettings(): NotificationRepository = getNotificationRepository()
+
+    fun searchDao() = app.di2.SearchDatabaseProvider.provideSearchDao(
+        searchDatabaseProvider.get() as com.fenrorio.itheory.core.database.search.SearchDatabase)
+
     public override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         ActivityRetainedComponentBuilderImpl(singletonCImpl)
 
@@ -389,6 +439,8 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
       progressTracker.analyticsHelper = analyticsHelper
       return progressTracker
     }
+
+    fun progressTracker(): ProgressTracker = createProgressTracker()
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = PackedMap.EMPTY as Map<Class<*>, Any>
@@ -511,3 +563,82 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
 
   internal class ServiceCImpl : TheoryApplication_HiltComponents.ServiceC()
 }
+
+/**
+ * The component classes as Hilt nests them in one outer class. The
+ * TheoryApplication_HiltComponents$* files hold the same classes split out under these binary
+ * names, so they stay out of the build; their module lists are for Hilt's processor, which does
+ * not run here. The singleton component's accessors are the ones of its entry points.
+ */
+class TheoryApplication_HiltComponents private constructor() {
+  abstract class SingletonC : TheoryApplicationSingletonEntryPoint,
+      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
+    abstract fun getWorkerFactoryMap(): WorkerFactoryMap
+
+    abstract fun getContextProvider(): ContextProvider
+
+    abstract fun getAppDataProvider(): AppDataProvider
+
+    abstract fun getAdRepository(): AdRepository
+
+    abstract fun getNotificationManager(): NotificationManager2
+
+    abstract fun getNotificationRepository(): NotificationRepository
+
+    abstract fun getResourceMapper(): ResourceMapper
+
+    abstract fun getUserDataRepository(): UserDataRepository
+
+    abstract fun getCheckoutDataSource(): CheckoutDataSource
+
+    abstract fun getViewModelFactory(): RemoteConfigHelper
+
+    abstract fun getCheckoutLicenseSource(): CheckoutLicenseSource
+
+    abstract fun getServiceProvider(): ServiceProvider
+  }
+
+  abstract class ActivityRetainedC : dagger.hilt.android.components.ActivityRetainedComponent,
+      dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+      dagger.hilt.internal.GeneratedComponent
+
+  abstract class ViewModelC : dagger.hilt.android.components.ViewModelComponent,
+      dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+      dagger.hilt.internal.GeneratedComponent
+
+  abstract class ActivityC : MainActivityEntryPoint, dagger.hilt.android.components.ActivityComponent,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
+      dagger.hilt.internal.GeneratedComponent
+
+  abstract class FragmentC : dagger.hilt.android.components.FragmentComponent,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      dagger.hilt.internal.GeneratedComponent
+
+  abstract class ViewC : dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent
+
+  abstract class ViewWithFragmentC : dagger.hilt.android.components.ViewWithFragmentComponent,
+      dagger.hilt.internal.GeneratedComponent
+
+  abstract class ServiceC : dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent
+}
+
+// The view models' provider under the name ViewModelCImpl gives it.
+typealias ViewModelSwitchingProvider<T> = SwitchingProvider<T>
+
+// One builder class serves the view, view-with-fragment and service components.
+typealias ServiceComponentBuilderImpl = MultiComponentBuilderImpl
+
+typealias ViewComponentBuilderImpl = MultiComponentBuilderImpl
+
+typealias ViewWithFragmentComponentBuilderImpl = MultiComponentBuilderImpl
+
+// The activity component's provider of the window-bound frame tracking.
+typealias ActivityCProvider = ActivityWindowProvider

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import base.IntentResultReceiver
+import androidx.activity.ComponentActivity
 import app.adapter.DispatchWrapper
 import app.config.SettingsProxy
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -20,7 +20,7 @@ import logging.AppLog
 import org.json.JSONObject
 import text.Strings
 
-abstract class Hilt_MainActivity : IntentResultReceiver() , GeneratedComponentManagerHolder {
+abstract class Hilt_MainActivity : ComponentActivity() , GeneratedComponentManagerHolder {
     @JvmField
     val componentLock = Any()
 
@@ -41,9 +41,8 @@ abstract class Hilt_MainActivity : IntentResultReceiver() , GeneratedComponentMa
         addContextAvailableListener(MainActivityMembersInjector(this))
     }
 
-    final override fun defaultViewModelFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun generatedComponent(): Any {
         return componentManager().generatedComponent()
@@ -59,7 +58,7 @@ abstract class Hilt_MainActivity : IntentResultReceiver() , GeneratedComponentMa
             // An invalid holder gets the default creation extras so saved state handles can be
             // built.
             if (savedStateHandleHolder!!.isInvalid()) {
-                savedStateHandleHolder!!.setExtras(defaultCreationExtras())
+                savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }

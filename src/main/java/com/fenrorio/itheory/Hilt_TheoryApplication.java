@@ -33,8 +33,8 @@ public abstract class Hilt_TheoryApplication extends Application implements Gene
                     (TheoryApplicationSingletonEntryPoint) this.applicationComponentManager.generatedComponent();
             // This only works when the running class is TheoryApplication.
             TheoryApplication application = (TheoryApplication) UnsafeCasts.unsafeCast(this);
-            DaggerTheoryApplication_HiltComponents_SingletonC$SingletonCImpl impl =
-                    (DaggerTheoryApplication_HiltComponents_SingletonC$SingletonCImpl) component;
+            DaggerTheoryApplication_HiltComponents_SingletonC.SingletonCImpl impl =
+                    (DaggerTheoryApplication_HiltComponents_SingletonC.SingletonCImpl) component;
             // DoubleCheck.lazy creates the dependency on first get and keeps that single instance
             // afterwards.
             application.lazyDependency = DoubleCheck.lazy(impl.lazyDependencyProvider);
@@ -42,6 +42,8 @@ public abstract class Hilt_TheoryApplication extends Application implements Gene
             // before super.onCreate.
             application.scopeHolder =
                     new MultiHolder((coroutines.CoroutineScope) impl.applicationScopeProvider.get());
+            application.incSessionCountUseCase =
+                    new app.checkout.UserDataRepositoryHolder(impl.createUserDataRepository());
         }
         super.onCreate();
     }

@@ -4,7 +4,7 @@ import datastore.PreferencesDataSource
 import datastore.SessionCountUpdate
 
 internal class IncrementSessionCountTask(
-    private val activity: MainActivity,
+    private val activity: TheoryApplication,
 ) {
     suspend fun run() {
         val name = activity.incSessionCountUseCase

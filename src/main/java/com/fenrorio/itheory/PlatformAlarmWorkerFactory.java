@@ -17,9 +17,9 @@ import workers.BaseWorker;
 
 /** Creates PlatformAlarmWorker instances with their dependencies from the singleton component. */
 public final class PlatformAlarmWorkerFactory implements AssistedWorkerFactory {
-  public final SingletonComponentHolder holder;
+  public final SingletonServiceProvider holder;
 
-  public PlatformAlarmWorkerFactory(SingletonComponentHolder holder) {
+  public PlatformAlarmWorkerFactory(SingletonServiceProvider holder) {
     this.holder = holder;
   }
 

@@ -24,7 +24,7 @@ import helper.FormatHelper
 import app.callback.EmptyReporter
 import scoped.ScopedRepository
 import screen.ScreenConfig
-import services.ServicesModule
+import app.di2.SearchDatabaseProvider as ServicesModule
 import store.StoreSerializer
 import supplier.ValueSupplier
 import app.db.tasks.FontConfigProvider
@@ -37,6 +37,9 @@ class SingletonServiceProvider(
     val component: DaggerTheoryApplication_HiltComponents_SingletonC.SingletonCImpl,
     val serviceIndex: Int,
 ) : Provider<Any> {
+
+    // The component under the name the worker factories read.
+    @JvmField val singletonComponent = component
 
     override fun get(): Any {
         return when (serviceIndex) {
@@ -77,7 +80,7 @@ class SingletonServiceProvider(
                 Preconditions.checkNotNullFromProvides(imageLoader)
             }
 
-            1 -> ServicesModule.provideService()
+            1 -> ServicesModule.provideStatisticHttpClient()
 
             2 -> {
                 val dispatcher = Preconditions.checkNotNullFromProvides(Yb.I_2.a)
@@ -255,9 +258,9 @@ class SingletonServiceProvider(
                 Preconditions.checkNotNullFromProvides(app.prefs.flow.P_2(storage, migrations, fontConfigProvider, storeScope))
             }
 
-            10 -> ServicesModule.provideStorage()
+            10 -> ServicesModule.provideFirebaseAnalytics()
 
-            11 -> SingletonEntryFactory(this)
+            11 -> PlatformAlarmWorkerFactory(this)
 
             12 -> WorkerFactory(this, 1)
 
@@ -302,7 +305,7 @@ class SingletonServiceProvider(
 
             19 -> RemoteConfigRepository(component.remoteConfigProvider.get() as FirebaseRemoteConfig)
 
-            20 -> ServicesModule.provideConfiguration()
+            20 -> ServicesModule.provideRemoteConfig()
 
             21 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(
@@ -334,13 +337,25 @@ class SingletonServiceProvider(
             // The campaign client shares the JSON instance from jsonProvider.
             23 -> CampaignHttpClient(component.jsonProvider.get() as qc.c_2)
 
-            24 -> ServicesModule.provideWithContext(
+            24 -> ServicesModule.provideSearchDatabase(
                 ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
             )
 
-            25 -> ServicesModule.provideMonitor()
+            25 -> ServicesModule.provideNetworkDataSource()
 
             else -> throw AssertionError(serviceIndex)
         }
     }
+}
+
+/**
+ * Dagger's factory form of the singleton bindings: the provider of binding [serviceIndex] of
+ * [component], built once behind DoubleCheck as a scoped binding is.
+ */
+object ProviderFactory {
+    @JvmStatic
+    fun create(
+        component: DaggerTheoryApplication_HiltComponents_SingletonC.SingletonCImpl,
+        serviceIndex: Int,
+    ): Provider<Any> = DoubleCheck.provider(SingletonServiceProvider(component, serviceIndex))
 }

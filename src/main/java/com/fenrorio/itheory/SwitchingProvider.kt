@@ -19,7 +19,7 @@ import data.PreferencesHolder
 import data.ProgressTracker
 import data.RemoteDataMapper
 import data.UserDataRepository
-import database.SearchDatabaseProvider
+import app.di2.SearchDatabaseProvider
 import app.checkout.FlowProvider
 import app.checkout.LocalRepositoryHolder
 import app.checkout.LocationFetcher
@@ -30,17 +30,16 @@ import app.checkout.TypeQueryFactory
 import domain.UserDataMapper
 import app.checkout.UserDataSource
 import app.learn.ui2.ExamViewModel
-import explore.ExploreViewModel
+import app.dialog.DashboardViewModel
 import app.db.tasks.FontConfigProvider
 import app.lesson.TestViewModel
 import loader.LoaderHost
 import navigation.ActivityNavigator
 import app.voucher.NotesViewModel
 import notification.NotificationHelper
-import onboarding.OnboardingViewModel
+import app.onboarding.ui.OnboardingViewModel
 import app.flow.mapper.ConfigStore
 import app.flow.mapper.ServiceProvider
-import progress.ProgressViewModel
 import remote.LoaderOwner
 import remote.ScoreNetworkDataSource
 import app.flow2.BillingRepository
@@ -56,7 +55,7 @@ import app.teacher.ui.TeacherViewModel
 import app.dialog.TopicViewModel
 import app.search2.SearchViewModel
 import searchdata.SearchDataHolder
-import settings.SettingsViewModel
+import app.license.SettingsViewModel
 import app.test.progress.TestProgressViewModel
 import update.UpdateManager
 import welcome.WelcomeViewModel
@@ -172,7 +171,7 @@ class SwitchingProvider<T>(
         viewModel.singletonCImpl.updateManagerProvider.get() as UpdateManager
         // The view model takes the helpers built above in this order, with FontConfigProvider(20)
         // last.
-        PreferencesViewModel(userDataRepository, localUserDataRepository, serviceProvider, progressTracker,
+        TheoryViewModel(userDataRepository, localUserDataRepository, serviceProvider, progressTracker,
             preferencesHolder, FontConfigProvider(20)) as T
       }
 
@@ -255,17 +254,17 @@ class SwitchingProvider<T>(
         SearchViewModel(
           C_2(component.userDataSource(), 15, SearchDataHolder(component.searchDao())),
           SearchSource(SearchDataHolder(component.searchDao())),
-          ActivityNavigator(SearchDataHolder(SearchDatabaseProvider.provide(component.searchDatabaseProvider.get() as
+          ActivityNavigator(SearchDataHolder(SearchDatabaseProvider.provideSearchDao(component.searchDatabaseProvider.get() as
               SearchDatabase)), 25),
           viewModel.progressTracker(),
-          SearchDataHolder(SearchDatabaseProvider.provide(singleton.searchDatabaseProvider.get() as SearchDatabase)),
+          SearchDataHolder(SearchDatabaseProvider.provideSearchDao(singleton.searchDatabaseProvider.get() as SearchDatabase)),
           viewModel.savedStateHandle,
           singleton.firebaseEventLogger()
         ) as T
       }
 
       15 -> {
-        TeacherViewModel(
+        DashboardViewModel(
           singleton.userDataRepository(),
           SingletonCImpl.appInfoProvider(singleton),
           TypeQueryFactory(SingletonCImpl.appInfoProvider(viewModel.singletonCImpl))
@@ -346,7 +345,7 @@ class SwitchingProvider<T>(
           third = summaryCache
           fourth = summaryTrackerSource
         }
-        ProgressViewModel(
+        StatisticViewModel(
           context,
           recentUserData,
           cacheHolder,
@@ -365,7 +364,7 @@ class SwitchingProvider<T>(
         val locationComponent = viewModel.singletonCImpl
         val locationFetcher = LocationFetcher(locationComponent.searchDao(), DispatcherModule.provideIoDispatcher(),
             ApplicationContextModule_ProvideContextFactory.provideContext(locationComponent.applicationContextModule))
-        ExploreViewModel(searchSource, locationFetcher, viewModel.savedStateHandle, singleton.firebaseEventLogger()) as T
+        TeacherViewModel(searchSource, locationFetcher, viewModel.savedStateHandle, singleton.firebaseEventLogger()) as T
       }
 
       20 -> {

@@ -5,25 +5,30 @@ import com.fenrorio.itheory.IncrementSessionCountTask
 import dagger.Lazy
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import loading.LoaderFactory
-import profiling.ProfileVerifierLogger
+import app.shim.MultiHolder
+import app.checkout.UserDataRepositoryHolder
 
 @HiltAndroidApp
-class TheoryApplication : Application(), LoaderFactory {
+class TheoryApplication : Hilt_TheoryApplication(), LoaderFactory {
 
     @Inject
-    lateinit var lazyLoader: Lazy<Any>
+    lateinit var lazyDependency: Lazy<Any>
 
     @Inject
-    lateinit var profileVerifierLogger: ProfileVerifierLogger
+    lateinit var scopeHolder: MultiHolder
+
+    @Inject
+    lateinit var incSessionCountUseCase: UserDataRepositoryHolder
 
     override fun onCreate() {
         super.onCreate()
         // Runs on the logger's scope, so onCreate does not wait for it; it sits after
         // super.onCreate, where Hilt fills in the injected fields.
-        profileVerifierLogger.scope.launch {
-                IncrementSessionCountTask().run()
+        (scopeHolder.value as CoroutineScope).launch {
+                IncrementSessionCountTask(this@TheoryApplication).run()
         }
     }
 }

@@ -1,0 +1,83 @@
+package com.fenrorio.itheory
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import localserver.LocalAppServer
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (see the README): starts the app as Android does, under Robolectric, from the
+ * manifest's Application (TheoryApplication) and its launcher Activity (MainActivity), with the
+ * local server stand-in running, then saves a PNG of the screen to target/app-start/ and prints
+ * the texts on it.
+ *
+ *     mvn test -Dtest=AppStart                          the start screen
+ *     mvn test -Dtest=AppStart -Dapp.tab=Test           a tab, by its label in the bottom bar
+ *     mvn test -Dtest=AppStart -Dapp.link=search_route  a route, by a link of AppNavGraph
+ *
+ * A link is handed to the activity as the data of its launch intent, as a link from outside
+ * reaches it; the navigation host opens the route whose deep link matches it.
+ * Not named *Test, so the plain `mvn test` does not run it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun start() {
+        val server = LocalAppServer().start()
+        try {
+            val link = System.getProperty("app.link").orEmpty()
+            val tab = System.getProperty("app.tab").orEmpty()
+            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+                ?: Intent(Intent.ACTION_MAIN).setClassName(context, "com.fenrorio.itheory.MainActivity")
+            if (link.isNotEmpty()) {
+                intent.action = Intent.ACTION_VIEW
+                intent.data = Uri.parse(link)
+            }
+            ActivityScenario.launch<android.app.Activity>(intent).use {
+                compose.waitForIdle()
+                if (tab.isNotEmpty()) {
+                    compose.onNodeWithText(tab).performClick()
+                    compose.waitForIdle()
+                }
+                val name = (tab.ifEmpty { link.substringAfterLast('/').substringBefore('?') }).ifEmpty { "start" }
+                val file = File("target/app-start/$name.png").apply { parentFile?.mkdirs() }
+                val bitmap = compose.onRoot().captureToImage().asAndroidBitmap()
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("Screen $name saved to ${file.absolutePath}")
+                println("Texts on screen:")
+                texts(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode()).forEach { println("  $it") }
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> {
+        val own = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        return own + node.children.flatMap { texts(it) }
+    }
+}
