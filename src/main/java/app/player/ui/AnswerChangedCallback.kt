@@ -10,7 +10,7 @@ class AnswerChangedCallback(
     override fun invoke(boolean: Boolean) {
         // The callback fires only when the new value differs from the initial one.
         if (init_ != boolean) {
-            callbacks.onAnswerChanged().invoke(questionCode, boolean)
+            callbacks.onBookmarkChanged(questionCode, boolean)
         }
     }
 }

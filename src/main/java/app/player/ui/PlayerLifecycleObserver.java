@@ -23,17 +23,17 @@ public final class PlayerLifecycleObserver implements LifecycleEventObserver {
         switch (event.ordinal()) {
             case 2:
             case 1: {
-                F.D_2 basePlayer = (F.D_2) player;
+                ExoPlayer basePlayer = player;
                 // Resumes only when s() is false and resumeOnStart is set; pausing ignores the
                 // flag.
-                if (!basePlayer.s() && this.resumeOnStart) {
-                    ((Y2.A_2) basePlayer).b0(true);
+                if (!basePlayer.getPlayWhenReady() && this.resumeOnStart) {
+                    basePlayer.setPlayWhenReady(true);
                 }
                 break;
             }
             case 3:
             case 4:
-                ((Y2.A_2) (F.D_2) player).b0(false);
+                player.setPlayWhenReady(false);
                 break;
         }
     }

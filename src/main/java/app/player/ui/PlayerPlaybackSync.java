@@ -34,11 +34,11 @@ public final class PlayerPlaybackSync extends Gb.i_2 implements Nb.e_2 {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         P9.b_2.j0(result);
         if (this.shouldPlay) {
-            if (!((F.D_2) this.player).s()) {
-                ((Y2.A_2) (F.D_2) this.player).b0(true);
+            if (!this.player.getPlayWhenReady()) {
+                this.player.setPlayWhenReady(true);
             }
-        } else if (((F.D_2) this.player).s()) {
-            ((Y2.A_2) (F.D_2) this.player).b0(false);
+        } else if (this.player.getPlayWhenReady()) {
+            this.player.setPlayWhenReady(false);
         }
         return zb.z_2.a;
     }

@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.dp
 import app.learn.cards.Dimens
 import app.model.AnswerState
 import app.model.MediaType
+import app.player.state.QuestionCallbacks
 import app.strings.AppStrings
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
