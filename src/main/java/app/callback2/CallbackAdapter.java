@@ -1,9 +1,9 @@
 package app.callback2;
 
-import async.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import result.ResultFailure;
-import tasks.OnFailureListener;
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import util.Results;
 
 /**

@@ -1,6 +1,6 @@
 package app.config;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
 import room.LazyFactory;
 
@@ -9,5 +9,5 @@ import room.LazyFactory;
  */
 public abstract class SettingsHolder {
    public static AppSettings settings;
-   public static final LazyValue lazySettings = LazyFactory.lazy(new SettingsLoader(0));
+   public static final Lazy lazySettings = LazyFactory.lazy(new SettingsLoader(0));
 }

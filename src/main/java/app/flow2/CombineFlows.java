@@ -1,8 +1,8 @@
 package app.flow2;
 
 import kotlin.coroutines.Continuation;
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import combine.FlowMerge;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.license;
 
 import kotlin.jvm.functions.Function0;
 
-import scopes.BoundScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import async.Launcher;
 
@@ -16,13 +16,13 @@ import kotlin.Unit;
 public final class SettingsActionRunnable implements Function0 {
 
     public final int variant;
-    public final BoundScope scope;
+    public final CoroutineScope scope;
 
     public final SettingsViewModel viewModel;
 
     public final SheetState sheetState;
 
-    public SettingsActionRunnable(BoundScope scope, SettingsViewModel settingsViewModel, SheetState sheetState, int i) {
+    public SettingsActionRunnable(CoroutineScope scope, SettingsViewModel settingsViewModel, SheetState sheetState, int i) {
         this.variant = i;
         this.scope = scope;
         this.viewModel = settingsViewModel;

@@ -2,9 +2,9 @@ package app.license;
 
 import kotlin.jvm.functions.Function2;
 
-import resume.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutines.SuspendingLambda;
 
@@ -28,13 +28,13 @@ public final class SettingsNavigationCoroutine extends SuspendingLambda implemen
     public Object value;
     public final SettingsViewModel viewModel;
 
-    public SettingsNavigationCoroutine(SettingsViewModel viewModel, SuspendContinuation continuation) {
+    public SettingsNavigationCoroutine(SettingsViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SettingsNavigationCoroutine coroutine = new SettingsNavigationCoroutine(this.viewModel, continuation);
         coroutine.value = obj;
         return coroutine;
@@ -43,7 +43,7 @@ public final class SettingsNavigationCoroutine extends SuspendingLambda implemen
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once with Unit and returns Unit, whatever the body returns.
-        SettingsNavigationCoroutine coroutine = (SettingsNavigationCoroutine) create((String) obj, (SuspendContinuation) obj2);
+        SettingsNavigationCoroutine coroutine = (SettingsNavigationCoroutine) create((String) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -51,7 +51,7 @@ public final class SettingsNavigationCoroutine extends SuspendingLambda implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(obj);
         String str = (String) this.value;
         // The log shows only whether a voucher exists, never its text.

@@ -22,7 +22,7 @@ import config.PlaceholderAction;
 
 import actions.ActivityLaunchAction;
 
-import scopes.BoundScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import drawables.ArrowBackIcons;
 
@@ -30,15 +30,15 @@ import icons.IconKey;
 
 import state.MutableStateHolder;
 
-import resume.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutines.SuspendingLambda;
 
 import results.ResultChecks;
 
-import async.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -57,11 +57,11 @@ public final class SettingsScreenCoroutine extends SuspendingLambda implements F
     public final PopBackStackAction popBackStack;
     public final Function3 openDialog;
     public final Activity activity;
-    public final BoundScope scope;
+    public final CoroutineScope scope;
     public final int requestCode;
     public final MutableStateHolder sizeState;
 
-    public SettingsScreenCoroutine(SettingsViewModel settingsViewModel, Function1 onConfigChanged, PopBackStackAction popBackStackAction, Function3 openDialog, Activity activity, BoundScope scope, int i, MutableStateHolder mutableStateHolder, SuspendContinuation continuation) {
+    public SettingsScreenCoroutine(SettingsViewModel settingsViewModel, Function1 onConfigChanged, PopBackStackAction popBackStackAction, Function3 openDialog, Activity activity, CoroutineScope scope, int i, MutableStateHolder mutableStateHolder, Continuation continuation) {
         super(2, continuation);
         this.viewModel = settingsViewModel;
         this.onConfigChanged = onConfigChanged;
@@ -74,16 +74,16 @@ public final class SettingsScreenCoroutine extends SuspendingLambda implements F
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SettingsViewModel settingsViewModel = this.viewModel;
         PopBackStackAction popBackStackAction = this.popBackStack;
-        BoundScope scope = this.scope;
+        CoroutineScope scope = this.scope;
         return new SettingsScreenCoroutine(settingsViewModel, this.onConfigChanged, popBackStackAction, this.openDialog, this.activity, scope, this.requestCode, this.sizeState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SettingsScreenCoroutine coroutine = (SettingsScreenCoroutine) create((Scope) obj, (SuspendContinuation) obj2);
+        SettingsScreenCoroutine coroutine = (SettingsScreenCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -91,7 +91,7 @@ public final class SettingsScreenCoroutine extends SuspendingLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(obj);
         SettingsViewModel settingsViewModel = this.viewModel;
         Integer ratingTitle = SettingsComposablesKt.settingsInfoRating;

@@ -4,7 +4,7 @@ import app.flow.mapper.FlowMappingCollector;
 
 import coroutines.ContinuationBase;
 
-import resume.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 public final class SingleValueContinuation extends ContinuationBase {
     public Object result;
@@ -13,7 +13,7 @@ public final class SingleValueContinuation extends ContinuationBase {
 
     public final FlowMappingCollector collector;
 
-    public SingleValueContinuation(FlowMappingCollector collector, SuspendContinuation continuation) {
+    public SingleValueContinuation(FlowMappingCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

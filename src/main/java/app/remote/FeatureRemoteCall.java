@@ -15,20 +15,20 @@ import features.Feature;
 
 import config.ConfigRepository;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Map;
 
 public final class FeatureRemoteCall extends RemoteCall {
 
-  public final CompletionSource completer;
+  public final TaskCompletionSource completer;
   public final A_2 registration;
   public final CodecFactory statusConverter;
 
   public FeatureRemoteCall(
           int messageType,
           A_2 registration,
-          CompletionSource completer,
+          TaskCompletionSource completer,
           CodecFactory statusConverter) {
     super(messageType);
     this.completer = completer;
@@ -88,7 +88,7 @@ public final class FeatureRemoteCall extends RemoteCall {
   public final void handleCompletion(ConfigRepository executor, boolean successful) {
     ((Map) executor.d).put(this.completer, Boolean.valueOf(successful));
 
-    CompletionSource fragmentor = this.completer;
+    TaskCompletionSource fragmentor = this.completer;
     C_2 fragmentor1 = new C_2(executor, 9, fragmentor, false);
     fragmentor.a.b(fragmentor1);
   }

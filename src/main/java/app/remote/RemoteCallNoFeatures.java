@@ -10,7 +10,7 @@ import features.Feature;
 
 import config.ConfigRepository;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call without required features that removes the pending entry
@@ -18,9 +18,9 @@ import tasks.CompletionSource;
  */
 public final class RemoteCallNoFeatures extends RemoteCall {
 
-  public final CompletionSource completer;
+  public final TaskCompletionSource completer;
 
-  public RemoteCallNoFeatures(ConnectionKey cft, CompletionSource completer) {
+  public RemoteCallNoFeatures(ConnectionKey cft, TaskCompletionSource completer) {
     super(4);
     this.completer = completer;
   }

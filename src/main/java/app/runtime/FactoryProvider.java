@@ -15,7 +15,7 @@ import fn.Producer;
 
 import handlers.ContextHandler;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import quiz.TestGenerator;
 
@@ -37,7 +37,7 @@ public final class FactoryProvider implements Producer {
 
    @Override
    public final Object invoke() {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (this.type) {
          case 0:
             return new ContextHandler();

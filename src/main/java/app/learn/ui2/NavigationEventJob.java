@@ -13,7 +13,7 @@ import appbar.ActionType;
 import appbar.AppBarAction;
 import appbar.AppBarActionState;
 
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.coroutines.Continuation;
 
@@ -77,7 +77,7 @@ public final class NavigationEventJob extends SuspendLambda implements Function2
         boolean booleanValue = ((Boolean) this.$enabled$delegate.getValue()).booleanValue();
         // Order: login if contentMessage is true, else back arrow; admin only when enabled; rating
         // only while isLoading is true; share; start. Missing slots are null.
-        Object listAsList = CollectionOps.toList((Iterable) ArrayOps.asList(new AppBarAction[]{((Boolean) ((ValueFlow) this.$viewModel.contentMessage.flow).getValue()).booleanValue() ? new AppBarAction(Integer.valueOf(LearnScreenKt.toolbarLogin), null, new FactoryProvider(4), ActionType.NAVIGATION, 6) : new AppBarAction(Integer.valueOf(LearnScreenKt.settingsNavigationIconDescription), ArrowBackIcons.arrowBack, new FactoryProvider(4), ActionType.NAVIGATION, 2), booleanValue ? new AppBarAction(Integer.valueOf(LearnScreenKt.settingsInfoAdmin), ArrowBackIcons.adminIcon, new ScreenActionFunction(this.$viewModel, 5), null, 18) : null, ((Boolean) ((ValueFlow) this.$viewModel.isLoading.flow).getValue()).booleanValue() ? new AppBarAction(Integer.valueOf(LearnScreenKt.settingsInfoRating), ArrowBackIcons.ratingIcon, new FactoryProvider(4), null, 18) : null, new AppBarAction(Integer.valueOf(LearnScreenKt.settingsInfoShare), ArrowBackIcons.shareIcon, new DispatchableAction(this.$viewModel, 2), null, 18), new AppBarAction(Integer.valueOf(LearnScreenKt.learnStartButton), null, new FactoryProvider(4), null, 22)}));
+        Object listAsList = CollectionOps.toList((Iterable) ArrayOps.asList(new AppBarAction[]{((Boolean) ((StateFlow) this.$viewModel.contentMessage.flow).getValue()).booleanValue() ? new AppBarAction(Integer.valueOf(LearnScreenKt.toolbarLogin), null, new FactoryProvider(4), ActionType.NAVIGATION, 6) : new AppBarAction(Integer.valueOf(LearnScreenKt.settingsNavigationIconDescription), ArrowBackIcons.arrowBack, new FactoryProvider(4), ActionType.NAVIGATION, 2), booleanValue ? new AppBarAction(Integer.valueOf(LearnScreenKt.settingsInfoAdmin), ArrowBackIcons.adminIcon, new ScreenActionFunction(this.$viewModel, 5), null, 18) : null, ((Boolean) ((StateFlow) this.$viewModel.isLoading.flow).getValue()).booleanValue() ? new AppBarAction(Integer.valueOf(LearnScreenKt.settingsInfoRating), ArrowBackIcons.ratingIcon, new FactoryProvider(4), null, 18) : null, new AppBarAction(Integer.valueOf(LearnScreenKt.settingsInfoShare), ArrowBackIcons.shareIcon, new DispatchableAction(this.$viewModel, 2), null, 18), new AppBarAction(Integer.valueOf(LearnScreenKt.learnStartButton), null, new FactoryProvider(4), null, 22)}));
         // (1 & 2) is 0, so the list built above is always used, never the empty default.
         Object appBarActionState2 = (1 & 2) != 0 ? EmptyValues.emptyList : listAsList;
         // One timestamp is taken for the whole state before the actions are mapped.

@@ -1,9 +1,9 @@
 package com.fenrorio.itheory;
 
-import core.UnitValue;
-import coroutinecore.ContinuationRef;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import coroutineimpl.SuspendingLambda;
-import coroutineintrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import results.ResultChecks;
 import runtime.MutableValue;
@@ -16,13 +16,13 @@ public final class StateValueSetterCoroutine extends SuspendingLambda implements
     /**
      * The arity of 2 matches invoke, which takes the value and a continuation.
      */
-    public StateValueSetterCoroutine(MutableValue mutableState, ContinuationRef continuation) {
+    public StateValueSetterCoroutine(MutableValue mutableState, Continuation continuation) {
         super(2, continuation);
         this.state = mutableState;
     }
 
     @Override
-    public final ContinuationRef create(java.lang.Object obj, ContinuationRef continuation) {
+    public final Continuation create(java.lang.Object obj, Continuation continuation) {
         StateValueSetterCoroutine stateValueSetterCoroutine = new StateValueSetterCoroutine(this.state, continuation);
         // invokeSuspend reads this field, so the value must be stored on the new instance.
         stateValueSetterCoroutine.value = obj;
@@ -32,8 +32,8 @@ public final class StateValueSetterCoroutine extends SuspendingLambda implements
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
         // The first argument must be a TheoryMarker, or the cast throws ClassCastException.
-        StateValueSetterCoroutine coroutine = (StateValueSetterCoroutine) create((TheoryMarker) obj, (ContinuationRef) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        StateValueSetterCoroutine coroutine = (StateValueSetterCoroutine) create((TheoryMarker) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body runs at once and never suspends, so unit is returned directly.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -41,12 +41,12 @@ public final class StateValueSetterCoroutine extends SuspendingLambda implements
 
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.checkResult(obj);
         TheoryMarker theoryMarker = (TheoryMarker) this.value;
         int i10 = MainActivity.DEFAULT_INDEX;
         // Stores the received marker in the state, replacing its previous value.
         this.state.setValue(theoryMarker);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
