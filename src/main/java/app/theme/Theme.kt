@@ -15,14 +15,16 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import quiz.scheme.ColorFamily
 import quiz.scheme.ExtendedColorScheme
 
 /** Which palette the app uses: its own, or the Android-styled one. */
 enum class ThemeBrand { DEFAULT, ANDROID }
 
-/** Whether the app is dark: as the system says, always light, or always dark. */
-enum class DarkThemeConfig { FOLLOW_SYSTEM, LIGHT, DARK }
+/** The dark theme setting (ThemeConfig) under the name the user data uses. */
+typealias DarkThemeConfig = ThemeConfig
 
 /**
  * The app's colors beyond Material's: answer states (from the extended scheme), test grades,
@@ -170,3 +172,14 @@ fun AppTheme(
         MaterialTheme(colorScheme = colorScheme, content = content)
     }
 }
+
+/** The app's spacing: [inset] is the gap between a chip and the edge of what it sits on. */
+@Immutable
+class Spacing(val inset: Dp)
+
+val LocalSpacing = staticCompositionLocalOf { Spacing(inset = 8.dp) }
+
+/** The app's spacing in the current theme. */
+@Composable
+@ReadOnlyComposable
+fun spacing(): Spacing = LocalSpacing.current
