@@ -95,7 +95,10 @@ fun Scrollbar(
     state: ScrollbarState,
     modifier: Modifier = Modifier,
     onThumbMoved: ((Float) -> Unit)? = null,
-) {
+) = VerticalScrollbar(state, modifier, onThumbMoved)
+
+@Composable
+private fun VerticalScrollbar(state: ScrollbarState, modifier: Modifier, onThumbMoved: ((Float) -> Unit)?) {
     val onMoved by rememberUpdatedState(onThumbMoved)
     val currentState by rememberUpdatedState(state)
     BoxWithConstraints(modifier.width(8.dp).fillMaxHeight()) {
@@ -143,7 +146,7 @@ fun LazyListState.Scrollbar(
     state: ScrollbarState,
     modifier: Modifier = Modifier,
     onThumbMoved: ((Float) -> Unit)? = null,
-) = Scrollbar(state, modifier, onThumbMoved)
+) = VerticalScrollbar(state, modifier, onThumbMoved)
 
 /** A scrollbar the user can drag to scroll [gridState]. */
 @Composable
@@ -152,7 +155,7 @@ fun DraggableScrollbar(
     state: ScrollbarState,
     onThumbMoved: (Float) -> Unit,
     modifier: Modifier = Modifier,
-) = Scrollbar(state, modifier, onThumbMoved)
+) = VerticalScrollbar(state, modifier, onThumbMoved)
 
 /** [DraggableScrollbar] as composer-level code calls it. */
 fun DraggableScrollbar(
