@@ -1,6 +1,7 @@
 package achievements.ui
 
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkout.UserDataSource
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class StatisticViewModel(
     val context: Context,
@@ -44,4 +46,19 @@ class StatisticViewModel(
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = IdleState
     )
+
+    /** Shares the captured statistic report as an image, off the main thread. */
+    fun shareReport(bitmap: Bitmap) {
+        viewModelScope.launch { ShareReportLambda(this@StatisticViewModel, bitmap)(this) }
+    }
+
+    /**
+     * The statistic dialog's answer: a confirmed dialog refreshes the statistic sources, a
+     * dismissed one leaves the screen through [onBack]. [context] is the composition's current
+     * one, for actions that open another screen.
+     */
+    fun handleAction(confirmed: Boolean, context: Context, onBack: () -> Unit) {
+        if (confirmed) viewModelScope.launch { RefreshLambda(this@StatisticViewModel)(this) }
+        else onBack()
+    }
 }

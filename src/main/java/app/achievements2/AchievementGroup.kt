@@ -8,3 +8,6 @@ internal data class AchievementGroup(
   val scores: List<Result> = listOf(),
   val allAchievements: List<MilestoneGroup> = testAchievements + learnAchievements
 )
+
+/** The achievements of a group: the stored achievement model under the name the group uses. */
+typealias MilestoneGroup = app.model.LocalAchievement
