@@ -1,5 +1,6 @@
 package app.lesson
 
+import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -146,6 +147,31 @@ class TestViewModel(
 
         answerMap = mutableMapOf()
     }
+
+    /** The bottom bar's progress: the share of answered questions per answer state. */
+    val progress: StateFlow<Array<Float>> get() = progressState
+
+    /** Saves the finished test's results once the screen shows it finished. */
+    fun saveResult() {
+        viewModelScope.launch { saveResults() }
+    }
+
+    /** Finishes the quiz: its results are saved before the caller opens the result. */
+    suspend fun finishQuiz(): Long? = saveResults()
+
+    fun onPositionChanged(position: Int) = updateProgress(position)
+
+    fun onFavoriteClick(questionId: String, favorite: Boolean) {
+        viewModelScope.launch { FavoriteLogger(this@TestViewModel, questionId, favorite) }
+    }
+
+    fun shareQuestion(context: Context, questionId: String, toolbarColor: Int) {
+        viewModelScope.launch { shareMessage(context, questionId, toolbarColor) }
+    }
+
+    /** Opens a question's explanation link in a custom tab coloured like the app. */
+    suspend fun openExplanation(context: Context, url: String, toolbarColor: Int) =
+        LinkOpener(context, viewModelScope, toolbarColor)(url)
 
     fun getTestState(): FusedTest? {
         return testState.value
