@@ -1,8 +1,8 @@
 package app.license;
 
-import functions.Block0;
+import kotlin.jvm.functions.Function0;
 
-import scopes.BoundScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import async.Launcher;
 
@@ -13,16 +13,16 @@ import kotlin.Unit;
 /**
  * Click handler that launches one of two tasks in the bound scope.
  */
-public final class SettingsActionRunnable implements Block0 {
+public final class SettingsActionRunnable implements Function0 {
 
     public final int variant;
-    public final BoundScope scope;
+    public final CoroutineScope scope;
 
     public final SettingsViewModel viewModel;
 
     public final SheetState sheetState;
 
-    public SettingsActionRunnable(BoundScope scope, SettingsViewModel settingsViewModel, SheetState sheetState, int i) {
+    public SettingsActionRunnable(CoroutineScope scope, SettingsViewModel settingsViewModel, SheetState sheetState, int i) {
         this.variant = i;
         this.scope = scope;
         this.viewModel = settingsViewModel;
