@@ -14,7 +14,7 @@ internal class LicenseFetchRunner(
     suspend fun fetch() {
         // onSuccess gets the license group, not the product id, and runs only after fetchTimestamp
         // returns.
-        when (val licenseData = dependencies.sourceHolder.source.fetch(productId, receiptData)) {
+        when (val licenseData = dependencies.sourceHolder.source.redeemLicence(productId, receiptData)) {
             is RedeemedResult -> {
                 dependencies.licenseRepository.fetchTimestamp(licenseData.license)
                 onSuccess(licenseData.license.group)

@@ -73,7 +73,7 @@ public interface AppSettings {
 
    boolean isCompact();
 
-   Map getOptions();
+   Map<String, String> getOptions();
 
    String getLabel();
 

@@ -16,7 +16,8 @@ object FlavorSettings : AppSettings {
     override fun getUnit(): MeasureUnit = MeasureUnit.BOAT
     override fun getVersionName(): String = ""
     override fun getItems(): List<Any?> = emptyList()
-    override fun getRegion(): String = "de"
+    /** The licence server's app id (LicenceValidator); the stand-in client needs none. */
+    override fun getRegion(): String = "LICENCE_APP_ID_PLACEHOLDER"
     override fun getTimestamp(): Long = 0L
     override fun isVisible(): Boolean = false
     override fun isLocked(): Boolean = false
@@ -43,7 +44,7 @@ object FlavorSettings : AppSettings {
     override fun getToken(): String = ""
     override fun isReady(): Boolean = false
     override fun isCompact(): Boolean = false
-    override fun getOptions(): Map<Any?, Any?> = emptyMap()
+    override fun getOptions(): Map<String, String> = emptyMap()
     override fun getLabel(): String = FLAVOR
     override fun getExtras(): Map<Any?, Any?> = emptyMap()
     override fun getSource(): SqlStatement = SqlStatement("")
@@ -51,6 +52,7 @@ object FlavorSettings : AppSettings {
     override fun isSynced(): Boolean = false
     override fun isDebug(): Boolean = false
     override fun getPlatform(): String = "android"
-    override fun getModel(): String = ""
+    /** The licence server's secret key (LicenceValidator). */
+    override fun getModel(): String = "LICENCE_SECRET_KEY_PLACEHOLDER"
     override fun getDeviceId(): String = ""
 }

@@ -142,7 +142,7 @@ public final class SettingsProxy implements AppSettings {
       return delegate.isCompact();
    }
 
-   public Map getOptions() {
+   public Map<String, String> getOptions() {
       return delegate.getOptions();
    }
 

@@ -56,12 +56,12 @@ abstract class SearchDatabaseProvider : Factory<Any> {
         fun provideNetworkDataSource(): SourceHolder {
             // Region and model are read once, when the holder is built. Later settings changes do
             // not reach this LicenceValidator.
-            val proxy = SettingsProxy.instance
+            val proxy = SettingsProxy.INSTANCE
             return Preconditions.checkNotNullFromProvides(
                 SourceHolder(
                     LicenceValidator(
-                        region = proxy.settings.getRegion(),
-                        model = proxy.settings.getModel()
+                        appId = proxy.getRegion(),
+                        secretKey = proxy.getModel()
                     )
                 )
             )

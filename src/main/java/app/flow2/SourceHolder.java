@@ -1,14 +1,14 @@
 package app.flow2;
 
-import source.Source;
+import app.licence.LicenceValidator;
 
 /**
  * Holds one Source, which is fixed at construction.
  */
 public final class SourceHolder {
-    public final Source source;
+    public final LicenceValidator source;
 
-    public SourceHolder(Source sourceFlow) {
+    public SourceHolder(LicenceValidator sourceFlow) {
         this.source = sourceFlow;
     }
 }

@@ -3,8 +3,8 @@ package app.licence
 import app.config.SettingsProxy
 import logging.AppLog
 import app.model.ErrorResult
-import app.model.ErrorType
-import app.model.FetchResult
+import app.model.ServiceType as ErrorType
+import app.model.ServiceResult as FetchResult
 import app.model.License
 import app.model.PurchaseSource
 import app.model.RedeemedResult
@@ -82,7 +82,7 @@ class LicenceValidator(appId: String, secretKey: String) {
                 val validationRuleId =
                     client.validationRules().get(voucher.validationRuleAssignments.data.first().ruleId).rules.toString()
 
-                SettingsProxy.options.filter {
+                SettingsProxy.INSTANCE.options.filter {
                     validationRuleId.contains(it.value)
                 }.toList().first()
             }
@@ -99,7 +99,7 @@ class LicenceValidator(appId: String, secretKey: String) {
 
         // Builds one quantity-1 item per configured option, but only the requested one goes into
         // the order.
-        val items = SettingsProxy.options.map { (_, productId) ->
+        val items = SettingsProxy.INSTANCE.options.map { (_, productId) ->
             OrderItem.builder()
                 .productId(productId)
                 .quantity(1).build()
@@ -129,7 +129,7 @@ class LicenceValidator(appId: String, secretKey: String) {
             .customer(customer)
             .metadata(
                 mapOf(
-                    "appid" to SettingsProxy.appId,
+                    "appid" to SettingsProxy.INSTANCE.userAgent,
                     "os" to "android",
                     "env" to "production",
                     "flavor" to "de_boat_standardDefault".lowercase(),
@@ -151,7 +151,7 @@ class LicenceValidator(appId: String, secretKey: String) {
                         License(
                             purchaseId = licenceKey,
                             type = PurchaseSource.VOUCHER,
-                            validUntil = System.currentTimeMillis() + SettingsProxy.timestamp,
+                            validUntil = System.currentTimeMillis() + SettingsProxy.INSTANCE.timestamp,
                             group = requestedGroup
                         )
                     )
