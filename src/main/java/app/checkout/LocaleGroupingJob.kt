@@ -32,24 +32,24 @@ class LocaleGroupingJob(
             (items as List<SetConfigHl>)
                 .map { item ->
                     // Locked unless full access is granted or the config is unlocked
-                    val loadable = SettingsProxy.config.let { current ->
+                    val loadable = SettingsProxy.INSTANCE.delegate.let { current ->
                         current.isNotificationsEnabled ||
                             current.isExpired ||
-                            !(item.config.code in current.getItems() ||
+                            !(item.contentSet.code in current.getItems() ||
                                 (current.getHeaders().isEmpty() && current.getOptions().isEmpty()))
                     }
                     // Takes the first license in the same group, or null when none matches.
-                    val match = (extras as List<License>).find { it.group == item.config.group }
-                    val selected = item.config.code == state.selectedLanguage
+                    val match = (extras as List<License>).find { it.group == item.contentSet.group }
+                    val selected = item.contentSet.code == state.selectedConfig
                     // For example, a loadable config with no license stays enabled only in the
                     // "gratis" group.
-                    val enabled = !loadable || match != null || item.config.group == "gratis"
+                    val enabled = !loadable || match != null || item.contentSet.group == "gratis"
                     SelectedConfig(
                         obj = item,
                         selected = selected,
                         available = enabled,
-                        loadable = loadable,
-                        purchaseInfo = match,
+                        purchaseAble = loadable,
+                        license = match,
                     )
                 }
                 .groupedByState()

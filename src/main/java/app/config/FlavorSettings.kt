@@ -44,7 +44,8 @@ object FlavorSettings : AppSettings {
     override fun getToken(): String = ""
     override fun isReady(): Boolean = false
     override fun isCompact(): Boolean = false
-    override fun getOptions(): Map<String, String> = emptyMap()
+    /** The content sets sold, by group, with the product (licence or in-app purchase) that unlocks each. */
+    override fun getOptions(): Map<String, String> = mapOf("B" to "set_b")
     override fun getLabel(): String = FLAVOR
     override fun getExtras(): Map<Any?, Any?> = emptyMap()
     override fun getSource(): SqlStatement = SqlStatement("")
