@@ -21,11 +21,11 @@ import app.options.NavOptionsLambda
 import app.timezone.TimeZoneMonitor
 import logging.AppLog
 import app.ui2.ActionsKt
-import app.ui2.LocalActionMapper
+import settings.navigateToSettings
 import app.ui2.AppState
 
 class AppNavigator(
-    private val navController: NavController,
+    val navController: NavController,
     coroutineScope: CoroutineScope,
     val appState: AppState,
     networkMonitor: NetworkMonitor,
@@ -107,7 +107,14 @@ class AppNavigator(
 
     fun getTimeZoneFlow() = timeZone
 
-    fun getNavController() = navController
+    // The members under the names the activity's content, its helpers and the bar's clicks use.
+    val currentTimeZone: StateFlow<TimeZone> get() = timeZone
+
+    fun rootNavController(): NavController = navController
+
+    fun navigateTo(topLevelDestination: TopLevelDestination) = navigateToTopLevel(topLevelDestination)
+
+    fun navigateToDeeplink(deeplinks: List<String>) = deeplinks.forEach { navigateToDeeplink(it) }
 
     fun navigateToTopLevel(topLevelDestination: TopLevelDestination) {
         Trace.beginSection(ActionsKt.traceLabel("Navigation: ${topLevelDestination.name}"))
@@ -130,7 +137,7 @@ class AppNavigator(
                     navController.navigate("statistic_route", navOptions)
                 }
                 TopLevelDestination.SETTINGS -> {
-                    LocalActionMapper.navigateToSettings(navController, null, navOptions)
+                    navController.navigateToSettings(null, navOptions)
                 }
             }
         } finally {
@@ -140,7 +147,7 @@ class AppNavigator(
     }
 
     fun navigateToRoute(s: String) {
-        LocalActionMapper.navigateToSettings(navController, s, null)
+        navController.navigateToSettings(s, null)
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import theme.ThemeBrand
+import app.theme.DarkThemeConfig
 import timezone.LocalTimeZone
 import ui.TheoryApp
 import ui.rememberAppState
@@ -23,11 +23,12 @@ fun MainActivity.AppContentComposable(activity: MainActivity, t2: State<TheoryMa
     // While Loading there is no user data yet, so the system setting decides.
     val darkTheme = when (t) {
         Loading -> isSystemInDarkTheme()
-        is UserDataSuccess -> when (t.userData.themeBrand) {
-            ThemeBrand.FOLLOW_SYSTEM -> isSystemInDarkTheme()
-            ThemeBrand.LIGHT -> false
-            ThemeBrand.DARK -> true
+        is UserDataSuccess -> when (t.userData.darkThemeConfig) {
+            DarkThemeConfig.FOLLOW_SYSTEM -> isSystemInDarkTheme()
+            DarkThemeConfig.LIGHT -> false
+            DarkThemeConfig.DARK -> true
         }
+        else -> isSystemInDarkTheme()
 
     }
 

@@ -1,19 +1,18 @@
 package com.fenrorio.itheory;
 
-import navigation.NavigationHost;
-import navigation.RouteListener;
-import runtime.EffectDisposable;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /** Removes the listener from the host's destination listeners when disposed. */
-public final class DestinationListenerDisposer implements EffectDisposable {
+public final class DestinationListenerDisposer implements DisposableEffectResult {
     public final int kind;
-    public final NavigationHost owner;
-    public final RouteListener listener;
+    public final NavController owner;
+    public final DestinationChangeListener listener;
 
     /**
      * i10 is stored as kind and picks the branch in dispose.
      */
-    public DestinationListenerDisposer(NavigationHost navigationHost, RouteListener routeListener, int i10) {
+    public DestinationListenerDisposer(NavController navigationHost, DestinationChangeListener routeListener, int i10) {
         this.kind = i10;
         this.owner = navigationHost;
         this.listener = routeListener;
@@ -27,12 +26,12 @@ public final class DestinationListenerDisposer implements EffectDisposable {
                 // The cast throws ClassCastException if the listener is not a
                 // DestinationChangeListener.
                 DestinationChangeListener value = (DestinationChangeListener) this.listener;
-                this.owner.destinationListeners.remove(value);
+                this.owner.removeOnDestinationChangedListener(value);
                 return;
             }
             default: {
                 DestinationChangeListener value2 = (DestinationChangeListener) this.listener;
-                this.owner.destinationListeners.remove(value2);
+                this.owner.removeOnDestinationChangedListener(value2);
                 return;
             }
         }

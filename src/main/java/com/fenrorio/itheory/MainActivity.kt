@@ -24,7 +24,7 @@ import data.SyncManager
 import data.TrophyManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.NavigationController
+import androidx.navigation.NavHostController as NavigationController
 import settings.AppSettings
 import time.TimeZoneMonitor
 import tracking.AnalyticsHelper
@@ -57,6 +57,9 @@ class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var adRepository: AdRepository
+
+    // The view model under the name the activity's helpers read it.
+    fun mainViewModel(): TheoryViewModel = viewModel
     override fun onCreate(b: Bundle?) {
         // The splash screen library needs this before super.onCreate.
         val splashScreen = installSplashScreen()
@@ -139,3 +142,8 @@ class MainActivity : Hilt_MainActivity() {
         DisposableEffect(navController, effect = NavigationEffect(navController, this, 1))
     }
 }
+
+// The activity's helpers under the names onCreate and the navigation observers give them.
+internal typealias UiStateCollector = StartedLifecycleCollector
+
+typealias NavigationEffect = NavEffectListener

@@ -18,23 +18,23 @@ class NavEffectListener(
     when (variant) {
       0 -> {
         // Route shown when the effect starts, shared with the listener.
-        val previousRoute = Ref.ObjectRef<String?>()
+        val previousRoute = Ref.ObjectRef<Any?>()
         // The current route is captured before the listener is registered, so the first
         // destination change compares against it; it is null when the back stack is empty.
         previousRoute.element = navController.currentBackStackEntry?.destination?.route
-        val listener = RouteChangeListener(previousRoute, activity, 0)
+        val listener = DestinationChangeListener(previousRoute, activity, 0)
         navController.addOnDestinationChangedListener(listener)
         // The disposer gets the same listener instance, so it can remove exactly the listener
         // added here when the effect leaves composition.
-        return ListenerDisposer(navController, listener, 0)
+        return DestinationListenerDisposer(navController, listener, 0)
       }
 
       else -> {
-        val previousRoute = Ref.ObjectRef<String?>()
+        val previousRoute = Ref.ObjectRef<Any?>()
         previousRoute.element = navController.currentBackStackEntry?.destination?.route
-        val listener = RouteChangeListener(previousRoute, activity, 1)
+        val listener = DestinationChangeListener(previousRoute, activity, 1)
         navController.addOnDestinationChangedListener(listener)
-        return ListenerDisposer(navController, listener, 1)
+        return DestinationListenerDisposer(navController, listener, 1)
       }
     }
   }

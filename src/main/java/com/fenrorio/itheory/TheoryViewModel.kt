@@ -62,6 +62,6 @@ class TheoryViewModel(
         ),
         androidx.lifecycle.Z_2.k(this),
         bc.T_2.a(2, 5000L),
-        LoadingState,
+        Loading,
     )
 }
