@@ -19,6 +19,6 @@ public final class CollectorAdapter implements kotlinx.coroutines.flow.FlowColle
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return basics.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

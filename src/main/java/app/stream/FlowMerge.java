@@ -24,11 +24,11 @@ public abstract class FlowMerge {
         if (o == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
-        return basics.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Bits of defaultsMask select the default for context (1), capacity (2) and overflow policy (4)
-    public static kotlinx.coroutines.flow.Flow produceWithDefaults(app.stream.ChannelFlowProducer channelFlowProducer, kotlin.coroutines.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy, int defaultsMask) {
+    public static kotlinx.coroutines.flow.Flow produceWithDefaults(app.stream.ChannelFlowProducer channelFlowProducer, kotlin.coroutines.CoroutineContext coroutineContext, int capacity, kotlinx.coroutines.channels.BufferOverflow overflowPolicy, int defaultsMask) {
         // For example, mask 5 swaps in the empty context and SUSPEND but keeps the capacity passed
         // in.
         if ((defaultsMask & 1) != 0) {
@@ -39,7 +39,7 @@ public abstract class FlowMerge {
             capacity = -3;
         }
         if ((defaultsMask & 4) != 0) {
-            overflowPolicy = channels.OverflowPolicy.SUSPEND;
+            overflowPolicy = kotlinx.coroutines.channels.BufferOverflow.SUSPEND;
         }
         return channelFlowProducer.produce(coroutineContext, capacity, overflowPolicy);
     }

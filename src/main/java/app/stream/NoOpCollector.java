@@ -5,6 +5,6 @@ public final class NoOpCollector implements kotlinx.coroutines.flow.FlowCollecto
 
     @Override
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
-        return basics.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

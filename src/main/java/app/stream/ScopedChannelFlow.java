@@ -3,7 +3,7 @@ package app.stream;
 public final class ScopedChannelFlow extends ChannelFlow {
     public final coroutine2.SuspendLambda transform;
 
-    public ScopedChannelFlow(kotlin.jvm.functions.Function3 function3, kotlinx.coroutines.flow.Flow codeFlow, kotlin.coroutines.CoroutineContext context, int capacity, channels.OverflowPolicy overflowPolicy) {
+    public ScopedChannelFlow(kotlin.jvm.functions.Function3 function3, kotlinx.coroutines.flow.Flow codeFlow, kotlin.coroutines.CoroutineContext context, int capacity, kotlinx.coroutines.channels.BufferOverflow overflowPolicy) {
         super(capacity, context, overflowPolicy, codeFlow);
         // The transform must be a SuspendLambda; any other Function3 fails here with
         // ClassCastException.
@@ -11,7 +11,7 @@ public final class ScopedChannelFlow extends ChannelFlow {
     }
 
     @Override
-    public final BaseChannelFlow fuse(kotlin.coroutines.CoroutineContext coroutineContext, int capacity, channels.OverflowPolicy overflowPolicy) {
+    public final BaseChannelFlow fuse(kotlin.coroutines.CoroutineContext coroutineContext, int capacity, kotlinx.coroutines.channels.BufferOverflow overflowPolicy) {
         return new ScopedChannelFlow(
                 (kotlin.jvm.functions.Function3) this.transform,
                 this.flow,
@@ -29,6 +29,6 @@ public final class ScopedChannelFlow extends ChannelFlow {
         if (o == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
-        return basics.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

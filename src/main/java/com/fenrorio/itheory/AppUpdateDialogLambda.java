@@ -34,7 +34,7 @@ public final class AppUpdateDialogLambda extends coroutine2.SuspendLambda implem
                         (kotlinx.coroutines.CoroutineScope) obj,
                         (kotlin.coroutines.Continuation) obj2
                 );
-        basics.Unit unit = basics.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         appUpdateDialogLambda.invokeSuspend(unit);
         return unit;
     }
@@ -56,6 +56,6 @@ public final class AppUpdateDialogLambda extends coroutine2.SuspendLambda implem
             );
             this.action.navigateToDeeplink(route);
         }
-        return basics.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

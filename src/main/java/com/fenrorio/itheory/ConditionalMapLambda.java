@@ -22,7 +22,7 @@ public final class ConditionalMapLambda extends coroutine2.SuspendLambda impleme
         ConditionalMapLambda lambda = new ConditionalMapLambda(3, continuation);
         lambda.input = userData;
         lambda.flag = booleanValue;
-        return lambda.invokeSuspend(basics.Unit.INSTANCE);
+        return lambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

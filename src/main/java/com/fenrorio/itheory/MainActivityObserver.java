@@ -37,7 +37,7 @@ public final class MainActivityObserver extends coroutine2.SuspendLambda impleme
                 (kotlinx.coroutines.CoroutineScope) obj,
                 (kotlin.coroutines.Continuation) obj2
         );
-        basics.Unit unit = basics.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // invoke runs the body right away and returns Unit whatever invokeSuspend gave back.
         mainActivityObserver.invokeSuspend(unit);
         return unit;
@@ -55,6 +55,6 @@ public final class MainActivityObserver extends coroutine2.SuspendLambda impleme
             flows.EventSink sink = this.activity.getViewModel().sink;
             sink.post(null, "");
         }
-        return basics.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

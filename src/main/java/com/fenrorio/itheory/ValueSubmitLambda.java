@@ -32,7 +32,7 @@ public final class ValueSubmitLambda extends coroutine2.SuspendLambda implements
                         (kotlinx.coroutines.CoroutineScope) obj,
                         (kotlin.coroutines.Continuation) obj2
                 );
-        basics.Unit unit = basics.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Unit is returned even if invokeSuspend reported suspension.
         valueSubmitLambda.invokeSuspend(unit);
         return unit;
@@ -49,6 +49,6 @@ public final class ValueSubmitLambda extends coroutine2.SuspendLambda implements
         if (str != null && str.length() != 0) {
             this.sink.navigateToDeeplink(str);
         }
-        return basics.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
