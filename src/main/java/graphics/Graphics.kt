@@ -1,0 +1,12 @@
+package graphics
+
+import androidx.compose.ui.graphics.toArgb
+
+// Compose graphics under the package some drawing code names.
+typealias Color = androidx.compose.ui.graphics.Color
+
+object ColorUtils {
+    /** The ARGB int of a color packed as Compose packs it. */
+    @JvmStatic
+    fun toArgb(color: Long): Int = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
+}
