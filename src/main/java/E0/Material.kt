@@ -156,3 +156,12 @@ suspend fun androidx.compose.material3.SheetState.b() = hide()
 
 /** SheetState.show */
 suspend fun androidx.compose.material3.SheetState.e() = show()
+
+/** The snackbar host's state. */
+typealias b5_2 = androidx.compose.material3.SnackbarHostState
+
+/** The values a modal bottom sheet settles at. */
+typealias P4_2 = androidx.compose.material3.SheetValue
+
+/** A text field's colors. */
+typealias w5_2 = androidx.compose.material3.TextFieldColors

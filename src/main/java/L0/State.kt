@@ -34,3 +34,8 @@ object l_2 {
     @JvmField
     val a: Any = Composer.Empty
 }
+
+/** MutableState's setter, as Java-style callers name it. */
+fun <T> MutableState<T>.setValue(value: T) {
+    this.value = value
+}

@@ -4,6 +4,7 @@ import E0.O4_2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import E0.*
 
 class ScopedLaunchAltTask(
     private val viewModel: SettingsViewModel,

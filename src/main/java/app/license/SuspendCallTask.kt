@@ -2,6 +2,7 @@ package app.license
 
 import E0.O4_2
 import kotlinx.coroutines.CoroutineScope
+import E0.*
 
 /**
  * Only suspends on the repository call; the scope is unused.

@@ -2,6 +2,7 @@ package app.license
 
 import E0.O4_2
 import kotlinx.coroutines.CoroutineScope
+import E0.*
 
 /**
  * Suspends until the repository call returns; the scope is unused.

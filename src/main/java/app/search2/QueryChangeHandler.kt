@@ -6,7 +6,7 @@ import L0.*
 class QueryChangeHandler(
     private val onQueryChanged: (String) -> Unit,
     private val onSearch: (String) -> Unit,
-    private val isInputEmpty: f0_2,
+    private val isInputEmpty: f0_2<Boolean>,
     private val variant: Int
 ) : (Any?) -> Any? {
 
