@@ -60,7 +60,10 @@ object V5_2 {
 val ColorScheme.a: Color get() = primary
 val ColorScheme.c: Color get() = primaryContainer
 val ColorScheme.d: Color get() = onPrimaryContainer
+val ColorScheme.e: Color get() = inversePrimary
 val ColorScheme.f: Color get() = secondary
+val ColorScheme.j: Color get() = tertiary
+val ColorScheme.k: Color get() = onTertiary
 val ColorScheme.q: Color get() = onSurface
 val ColorScheme.s: Color get() = onSurfaceVariant
 
@@ -153,3 +156,12 @@ suspend fun androidx.compose.material3.SheetState.b() = hide()
 
 /** SheetState.show */
 suspend fun androidx.compose.material3.SheetState.e() = show()
+
+/** The snackbar host's state. */
+typealias b5_2 = androidx.compose.material3.SnackbarHostState
+
+/** The values a modal bottom sheet settles at. */
+typealias P4_2 = androidx.compose.material3.SheetValue
+
+/** A text field's colors. */
+typealias w5_2 = androidx.compose.material3.TextFieldColors
