@@ -1,6 +1,8 @@
 package app.teacher.ui
 
+import app.analytics.AnalyticsParam
 import app.analytics.FirebaseEventLogger
+import com.google.firebase.analytics.ParametersBuilder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class TeacherViewModel(
     eventProcessor: EventProcessor,
@@ -26,7 +29,7 @@ class TeacherViewModel(
     val teacherQuery: StateFlow<String> = savedStateHandle.getStateFlow("teacherQuery", "")
     val searchActive = MutableStateFlow(false)
 
-    val uiState: StateFlow<Any?>
+    val uiState: StateFlow<TeacherUiState>
 
     init {
         val queryFlow: Flow<String> = teacherQuery
@@ -42,7 +45,29 @@ class TeacherViewModel(
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5_000),
-                initialValue = InitialValue.DEFAULT
+                initialValue = TeacherUiState.Idle
             )
+    }
+
+    /** The typed query, under the name the screen reads. */
+    val searchQuery: StateFlow<String> get() = teacherQuery
+
+    fun onSearchQueryChanged(query: String) {
+        savedStateHandle["teacherQuery"] = query
+    }
+
+    /** A search is sent: the distance search starts, and the query is logged. */
+    fun onSearchTriggered(query: String) {
+        searchActive.value = true
+        val builder = ParametersBuilder()
+        for (param in listOf(AnalyticsParam("teacherQuery", query))) {
+            builder.param(param.key.take(40), param.value.take(100))
+        }
+        analyticsHelper.firebaseAnalytics.logEvent("teacherQuery", builder.bundle)
+    }
+
+    /** The location permission was granted: the device's last location is fetched for the distance search. */
+    fun updateLocation() {
+        viewModelScope.launch { repository.runLocked() }
     }
 }
