@@ -50,7 +50,7 @@ class ExamViewModel(
 
     // ── Derived state flows ───────────────────────────────────────────────────
 
-    val selectCourseState: StateFlow<Boolean>
+    val pendingNavigation: StateFlow<Boolean>
 
     val saveLearn: StateFlow<Boolean>
 
@@ -59,7 +59,7 @@ class ExamViewModel(
     val uiState: StateFlow<Any>
 
     init {
-        // configStream feeds both selectCourseState and learnViewConfig.
+        // configStream feeds both pendingNavigation and uiState.
         val configStream =
             P_2.v(
                 configRepository.dataSource.flow,
@@ -85,7 +85,7 @@ class ExamViewModel(
 
         // WhileSubscribed(5000) keeps the upstream running for 5 s after the last collector
         // leaves, so a brief resubscribe does not restart it.
-        selectCourseState = P_2.t(configStream, ExamTransform(2))
+        pendingNavigation = P_2.t(configStream, ExamTransform(2))
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(5000),

@@ -207,7 +207,7 @@ fun learnRoute(modifier: Y0.o_2?, isAdmin: Boolean, viewModelKt: ExamViewModel?,
         emptyBlock = (((dirty and 57344) == 16384) || ((dirty and 32768) != 0 && composer.h(handler))) or boolF
         var value2 = composer.G()
         if (emptyBlock || value2 === snapshot4) {
-            value2 = PendingNavigationEffect(handler, collectAsState2, null)
+            value2 = ApplyFlagsJob(handler, collectAsState2, null)
             composer.b0(value2)
         }
         composer.p(false)
