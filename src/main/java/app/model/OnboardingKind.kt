@@ -1,4 +1,15 @@
 package app.model
 
-/** The permission an onboarding page's second button asks for; NONE when it asks for none. */
-enum class OnboardingKind { NONE, NOTIFICATION }
+/**
+ * The second action of an onboarding page: none, or asking for notifications (the action handler
+ * names them APPLY_CARE and NEXT_CATEGORY).
+ */
+enum class OnboardingKind {
+    APPLY_CARE,
+    NEXT_CATEGORY;
+
+    companion object {
+        val NONE = APPLY_CARE
+        val NOTIFICATION = NEXT_CATEGORY
+    }
+}
