@@ -122,10 +122,8 @@ class OnboardingViewModel(
     }
 
     /** The Android permission that a page's second action asks for. */
-    fun permissionName(kind: OnboardingKind): String = when (kind) {
-        OnboardingKind.NOTIFICATION -> "android.permission.POST_NOTIFICATIONS"
-        OnboardingKind.NONE -> ""
-    }
+    fun permissionName(kind: OnboardingKind): String =
+        if (kind == OnboardingKind.NOTIFICATION) "android.permission.POST_NOTIFICATIONS" else ""
 
     /** Opens the app's notification settings, where a refused permission can still be granted. */
     fun openAppSettings(context: Context) {
