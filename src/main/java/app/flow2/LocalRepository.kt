@@ -19,13 +19,13 @@ import app.database.queries.SessionDao
 import app.database.queries.ConfigDao
 import app.database.queries.LocalDao
 import app.database.queries.QuestionDao
-import app.remote.SyncApi
-import app.remote.ScoreNetworkDataSource
+import remote.SyncApi
+import remote.ScoreNetworkDataSource
 import app.room.UserDataRepository
 import app.ui2.LocalAchievementMapper
 import app.achievements.LocalQuestionMapper
 import app.learn.ui.LocalActionMapper
-import app.config.AppSettings
+import app.config.SettingsProxy
 import logging.AppLog
 import app.model.LocalAction as ModelLocalAction
 import app.model.LocalAchievement as ModelLocalAchievement
@@ -93,7 +93,7 @@ class LocalRepository(
      * way.
      */
     override suspend fun syncActions(): Boolean {
-        val statisticAppId = AppSettings.preferences.getStatisticAppId()
+        val statisticAppId = SettingsProxy.INSTANCE.userAgent
         if (statisticAppId.isNullOrEmpty()) {
             AppLog.debug("Sync statisticAppId not set - we skip syncing")
             return true
@@ -117,7 +117,7 @@ class LocalRepository(
     }
 
     override suspend fun syncTests(): Boolean {
-        val statisticAppId = AppSettings.preferences.getStatisticAppId()
+        val statisticAppId = SettingsProxy.INSTANCE.userAgent
         if (statisticAppId.isNullOrEmpty()) {
             AppLog.debug("Sync statisticAppId not set - we skip test syncing")
             return true
@@ -136,7 +136,7 @@ class LocalRepository(
         // A non-null result carries the user id the server assigned, which replaces the stored one
         // for later uploads.
         result?.let {
-            transactionHelper.setUserId(it.userId)
+            transactionHelper.setUserId(it.id)
         }
 
         // Tests are marked synced even when result is null, so a failed batch is not resent; the
