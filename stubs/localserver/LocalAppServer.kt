@@ -3,7 +3,8 @@
 //  - ranks/    scores and ranks (RanksApi): "add" stores a player's score, "RankOfPlayer" answers
 //              with the player's rank among the stored best scores, in the country and the world.
 //  - statistic/ answered questions (QuestionService): counts the answers to each question.
-//  - campaign/ newsletter subscribers (CampaignApi): keeps each list's subscribers by address.
+//  - campaign/ newsletter subscribers (CampaignApi): keeps each list's subscribers by address
+//              (POST subscribers/<list>.json).
 //  - theory/slide/ lesson slides: answers with the slide put there under its id (PUT), else 404.
 // start() points the app at it (system property settings.Settings.BASE_URL_PROPERTY); stop() ends it.
 package localserver

@@ -16,8 +16,8 @@ class GroupJoinJob(
     suspend fun run() {
         (groupStore.licenseSource as LicenseLocalSource).fetchTimestamp(
             License(
-                source = PurchaseSource.ADMIN,
-                expiresAt = System.currentTimeMillis() + 5 * 60 * 1000L,
+                type = PurchaseSource.ADMIN,
+                validUntil = System.currentTimeMillis() + 5 * 60 * 1000L,
                 group = groupId,
             )
         )

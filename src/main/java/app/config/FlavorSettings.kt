@@ -12,13 +12,17 @@ object FlavorSettings : AppSettings {
     override fun getAccountName(): String = ""
     override fun getBrand(): String = FLAVOR
     override fun getCount(): Int = retryCount
+    /** The newsletter's subscriber list, and the subscription server's authorization (a placeholder). */
     override fun getTheme(): CampaignMonitorConfig = CampaignMonitorConfig(FLAVOR, "API_KEY_PLACEHOLDER:x")
+    /** The flavour's subject; its label is the newsletter topic. */
     override fun getUnit(): MeasureUnit = MeasureUnit.BOAT
     override fun getVersionName(): String = ""
+    /** Content sets open without a licence besides the "gratis" group: none. */
     override fun getItems(): List<Any?> = emptyList()
     /** The licence server's app id (LicenceValidator); the stand-in client needs none. */
     override fun getRegion(): String = "LICENCE_APP_ID_PLACEHOLDER"
-    override fun getTimestamp(): Long = 0L
+    /** How long a redeemed voucher's licence lasts: a year of 365 days, as a purchase's. */
+    override fun getTimestamp(): Long = 31_536_000_000L
     override fun isVisible(): Boolean = false
     override fun isLocked(): Boolean = false
     override fun isExpired(): Boolean = false
