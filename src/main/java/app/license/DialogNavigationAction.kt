@@ -1,6 +1,6 @@
 package app.license
 
-import app.config.AppSettings
+import app.config.SettingsProxy
 import com.fenrorio.itheory.core.ui.util.DialogsType
 
 /**
@@ -22,7 +22,7 @@ class DialogNavigationAction(
             6 -> navigateToDialogs(DialogsType.DELETE_TEST, null, null)
             7 -> {
                 // Kind 7 opens CONTEST only while auto refresh is on; otherwise it does nothing.
-                if (AppSettings.shared.config.isAutoRefresh()) {
+                if (SettingsProxy.INSTANCE.isAutoRefresh()) {
                     navigateToDialogs(DialogsType.CONTEST, null, null)
                 }
             }

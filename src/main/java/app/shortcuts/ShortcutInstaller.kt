@@ -51,7 +51,7 @@ class ShortcutInstaller(
             else -> {
                 val shortcuts = listOf(
                     ShortcutInfo(
-                        id = "learn_coach_shortcut",
+                        shortcutId = "learn_coach_shortcut",
                         deepLink = AppUtils.buildDeepLink(
                             StudyMode.PRACTICE,
                             "sequence" to "0",
@@ -63,7 +63,7 @@ class ShortcutInstaller(
                         icon = ArrowBackIcons.ic_learn_coach_icon
                     ),
                     ShortcutInfo(
-                        id = "new_test_shortcut",
+                        shortcutId = "new_test_shortcut",
                         deepLink = AppUtils.buildDeepLink(
                             StudyMode.PRACTICE,
                             "test_id" to "-1",
@@ -84,7 +84,7 @@ class ShortcutInstaller(
                         // complete set the launcher shows.
                         shortcuts
                             .map { shortcut ->
-                                android.content.pm.ShortcutInfo.Builder(context, shortcut.id)
+                                android.content.pm.ShortcutInfo.Builder(context, shortcut.shortcutId)
                                     .setShortLabel(shortcut.shortLabel)
                                     .setLongLabel(shortcut.longLabel)
                                     .setIcon(Icon.createWithResource(context, shortcut.icon))
@@ -127,7 +127,7 @@ class ShortcutInstaller(
             if (!shortcutSuccess) {
                 // An empty list gives an empty Bundle, so the event carries no parameters.
                 emptyList<EventParam>().toFirebaseParams().let { facebookParams  ->
-                    analyticsHolder.analytics.logEvent("error_shortcut", facebookParams)
+                    analyticsHolder.firebaseAnalytics.logEvent("error_shortcut", facebookParams)
                 }
             }
         }
