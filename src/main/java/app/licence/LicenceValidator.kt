@@ -3,8 +3,8 @@ package app.licence
 import app.config.SettingsProxy
 import logging.AppLog
 import app.model.ErrorResult
-import app.model.ServiceType as ErrorType
-import app.model.ServiceResult as FetchResult
+import app.model.ErrorType
+import app.model.FetchResult
 import app.model.License
 import app.model.PurchaseSource
 import app.model.RedeemedResult

@@ -1,4 +1,11 @@
 package app.model
 
-/** What an onboarding page's main button does: go to the next page, or finish the onboarding. */
-enum class OnboardingAction { NEXT, FINISH }
+/** The main button of an onboarding page: to the next page, or finish (QUIT is the same). */
+enum class OnboardingAction {
+    NEXT,
+    FINISH;
+
+    companion object {
+        val QUIT = FINISH
+    }
+}
