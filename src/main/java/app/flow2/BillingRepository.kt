@@ -14,16 +14,16 @@ class BillingRepository(
         val rawList = source.loadProductDetails()
         return rawList.map { details ->
             // Price of the first phase of the first offer; null when any step is missing.
-            val priceMicros = details.f()
-                ?.firstOrNull()?.a()?.l()?.firstOrNull()?.a()
+            val priceMicros = details.subscriptionOfferDetails
+                ?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice
             BillingProduct(
-                productId = details.productId,
+                sku = details.productId,
                 name = details.name,
                 title = details.title,
-                description = details.description,
+                desc = details.description,
                 type = details.productType,
-                priceMicros = priceMicros,
-                raw = details
+                price = priceMicros,
+                detail = details
             )
         }
     }
