@@ -1,7 +1,7 @@
 package app.licence
 
 import app.model.ErrorResult
-import app.model.ServiceType
+import app.model.ErrorType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,6 +13,6 @@ class LicenceKeyTest {
     fun aKeyTheServerDoesNotKnowIsInvalid() {
         val validator = LicenceValidator("app", "secret")
         val result = runBlocking { validator.redeemLicence("ABCD-EFGH-IJKL", "reader@example.org") }
-        assertEquals(ServiceType.INVALID_LICENCE_KEY, (result as ErrorResult).type)
+        assertEquals(ErrorType.INVALID_LICENCE_KEY, (result as ErrorResult).type)
     }
 }
