@@ -1,6 +1,20 @@
 package app.main
 
 import android.net.Uri
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.ui2.showActionScreen
+import kotlinx.coroutines.launch
 import android.os.Trace
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
@@ -22,10 +36,10 @@ import app.timezone.TimeZoneMonitor
 import logging.AppLog
 import app.ui2.ActionsKt
 import settings.navigateToSettings
-import app.ui2.AppState
+import androidx.compose.material3.windowsizeclass.WindowSizeClass as AppState
 
 class AppNavigator(
-    val navController: NavController,
+    val navController: NavHostController,
     coroutineScope: CoroutineScope,
     val appState: AppState,
     networkMonitor: NetworkMonitor,
@@ -159,5 +173,52 @@ class AppNavigator(
         } catch (e: Exception) {
             AppLog.instance.error(e)
         }
+    }
+}
+
+/** Remembers the app state: the navigation controller, the window size and the monitors. */
+@Composable
+fun rememberAppState(
+    deviceSize: AppState,
+    networkMonitor: NetworkMonitor,
+    timeZoneMonitor: TimeZoneMonitor,
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    navController: NavHostController = rememberNavController(),
+): AppNavigator = remember(navController, coroutineScope, deviceSize, networkMonitor, timeZoneMonitor) {
+    AppNavigator(navController, coroutineScope, deviceSize, networkMonitor, timeZoneMonitor)
+}
+
+/**
+ * The app: the navigation host of the action screen (AppNavGraph, starting on the learn tab), with
+ * the navigation bar of the four tabs while one of them is shown.
+ */
+@Composable
+fun TheoryApp(appState: AppNavigator) {
+    val snackbarHostState = remember { SnackbarHostState() }
+    val coroutineScope = rememberCoroutineScope()
+    val currentTab = appState.currentTopLevelDestination(0)
+    val currentDestination = appState.currentBackStackEntry()
+    // What the shown screen asks of the action bar: the premium action and the notification.
+    val actionBar = remember { mutableStateOf(false to false) }
+    Scaffold(
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+        bottomBar = {
+            if (currentTab != null) {
+                NavigationBar {
+                    DestinationItemsLambda(appState.defaultDestination, emptySet(), currentDestination, appState::navigateTo)
+                        .invoke(this, currentComposer, 0)
+                }
+            }
+        },
+    ) { padding ->
+        showActionScreen(
+            appNavigator = appState,
+            onShowSnackbar = { message, label, _ ->
+                coroutineScope.launch { snackbarHostState.showSnackbar(message, label) }
+            },
+            appActionBarState = { premium, notification -> actionBar.value = premium to notification },
+            modifier = Modifier.padding(padding),
+            route = "learn_route",
+        )
     }
 }

@@ -14,6 +14,12 @@ import practice.navigateToPractice
 import result.navigateToResult
 import app.content.query.AppUtils
 import app.main.AppNavigator as MainAppNavigator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.learn.ui2.learnRoute
+import app.onboarding.ui.OnboardingScreen
+import app.ui2.showSearchScreen
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Builds the app's navigation graph; as a (NavGraphBuilder) -> Unit it can be passed straight to a
@@ -37,19 +43,19 @@ internal class AppNavGraph(
 
 
         val learnDeepLinks = listOf(
-            navDeepLink { uriPattern = AppUtils.deepLinkUri(DeepLinkTarget.LEARN) },
+            navDeepLink { uriPattern = AppUtils.buildDeepLink(DeepLinkTarget.LEARN) },
             navDeepLink {
                 // "{category_id}" is a placeholder filled from the incoming URI; the learn route
                 // declares no matching argument.
-                uriPattern = AppUtils.deepLinkUri(DeepLinkTarget.CATEGORY, "category_id" to "{category_id}")
+                uriPattern = AppUtils.buildDeepLink(DeepLinkTarget.CATEGORY, "category_id" to "{category_id}")
             },
         )
 
-        val testDeepLinks = listOf(navDeepLink { uriPattern = AppUtils.deepLinkUri(DeepLinkTarget.TEST) })
+        val testDeepLinks = listOf(navDeepLink { uriPattern = AppUtils.buildDeepLink(DeepLinkTarget.TEST) })
 
         val settingsDeepLinks =
             listOf(navDeepLink {
-                uriPattern = AppUtils.deepLinkUri(DeepLinkTarget.SETTINGS, "voucher" to "{voucher}")
+                uriPattern = AppUtils.buildDeepLink(DeepLinkTarget.SETTINGS, "voucher" to "{voucher}")
             })
 
         // Used both as the composable route and as a deep link pattern, so in-app navigation with
@@ -62,7 +68,7 @@ internal class AppNavGraph(
         val practiceDeepLinks = listOf(
             navDeepLink { uriPattern = practiceRoute },
             navDeepLink {
-                uriPattern = AppUtils.deepLinkUri(
+                uriPattern = AppUtils.buildDeepLink(
                     DeepLinkTarget.PRACTICE,
                     "test_id" to "{test_id}",
                     "category_code" to "{category_code}",
@@ -73,18 +79,18 @@ internal class AppNavGraph(
         )
 
         val dialogsDeepLinks =
-            listOf(navDeepLink { uriPattern = AppUtils.deepLinkUri(DeepLinkTarget.DIALOG, "type" to "{type}") })
+            listOf(navDeepLink { uriPattern = AppUtils.buildDeepLink(DeepLinkTarget.DIALOG, "type" to "{type}") })
 
         // The plain route string is also registered as a deep link so navigating by URI reaches
         // search.
         val searchDeepLinks = listOf(navDeepLink { uriPattern = "search_route" },
-            navDeepLink { uriPattern = AppUtils.deepLinkUri(DeepLinkTarget.SEARCH) })
+            navDeepLink { uriPattern = AppUtils.buildDeepLink(DeepLinkTarget.SEARCH) })
 
         val teacherDeepLinks = listOf(navDeepLink { uriPattern = "teacher_route" },
-            navDeepLink { uriPattern = AppUtils.deepLinkUri(DeepLinkTarget.TEACHER) })
+            navDeepLink { uriPattern = AppUtils.buildDeepLink(DeepLinkTarget.TEACHER) })
 
 
-        val statisticDeepLinks = listOf(navDeepLink { uriPattern = AppUtils.deepLinkUri(DeepLinkTarget.STATISTIC) })
+        val statisticDeepLinks = listOf(navDeepLink { uriPattern = AppUtils.buildDeepLink(DeepLinkTarget.STATISTIC) })
 
 
         // Each destination's callbacks are created once per graph build, outside the content
@@ -202,7 +208,7 @@ internal class AppNavGraph(
         val closeDialog = PopBackStackReference(navController)
 
         navGraphBuilder.dialog(
-            route = AppUtils.deepLinkUri(DeepLinkTarget.DIALOG),
+            route = AppUtils.buildDeepLink(DeepLinkTarget.DIALOG),
             arguments = listOf(
                 navArgument("type") {
                     type = NavType.StringType
@@ -288,4 +294,31 @@ internal class AppNavGraph(
         }
     }
 
+}
+
+// The screens the graph routes to, each handed on to its screen in the tree.
+
+/**
+ * The learn tab: the categories of the selected content set (the list pane of the learn screen,
+ * single-pane); a category opens its questions in practice.
+ */
+@Composable
+internal fun LearnScreenComposable(
+    learnScreenHandler: AppNavigator,
+    resetNestedNavigationFlow: Flow<Boolean>,
+) {
+    val onCategoryClick: (Any?) -> Unit = { category -> learnScreenHandler.openPracticeRoute(category.toString(), null) }
+    learnRoute(null, false, null, onCategoryClick, learnScreenHandler, currentComposer, 0)
+}
+
+/** The onboarding pages; finishing them closes the route. */
+@Composable
+internal fun OnboardingScreenComposable(onContinue: () -> Unit) {
+    OnboardingScreen(navigation = onContinue)
+}
+
+/** The teacher search; a teacher's page opens in a custom tab. */
+@Composable
+internal fun TeacherActivityScreenComposable(onLaunchCustomChromeTab: (String) -> Unit, onClose: () -> Unit) {
+    showSearchScreen(onTeacherClick = onLaunchCustomChromeTab, onBack = onClose)
 }

@@ -37,7 +37,7 @@ class AppNavigator(
         // Routes carrying the app marker are handled in-app, http links are opened externally.
         if (route.contains("de_boat_standardDefault")) {
 
-            if (route == AppUtils.deepLinkUri(DeepLinkTarget.SETTINGS)) {
+            if (route == AppUtils.buildDeepLink(DeepLinkTarget.SETTINGS)) {
                 // Falls back to the graph's start destination when nothing is current, so
                 // setPopUpTo always gets a valid id.
                 val popUpToId = navController.currentDestination?.id ?: navController.graph.startDestinationId
@@ -52,7 +52,7 @@ class AppNavigator(
 
 
             // A substring check, so store links that carry query parameters still match.
-            if (route.contains(AppUtils.deepLinkUri(DeepLinkTarget.PLAY_STORE))) {
+            if (route.contains(AppUtils.buildDeepLink(DeepLinkTarget.PLAY_STORE))) {
                 StoreLauncher(context, 2).openStorePage(
                     Uri.parse(route).getQueryParameter("packagename") ?: "com.example.learnapp"
                 )

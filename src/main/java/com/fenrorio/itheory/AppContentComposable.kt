@@ -13,8 +13,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme.DarkThemeConfig
 import timezone.LocalTimeZone
-import ui.TheoryApp
-import ui.rememberAppState
+import app.main.TheoryApp
+import app.theme.AppTheme
+import app.main.rememberAppState
 
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable

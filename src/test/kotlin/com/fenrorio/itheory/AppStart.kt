@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
  *
  *     mvn test -Dtest=AppStart                          the start screen
  *     mvn test -Dtest=AppStart -Dapp.tab=Test           a tab, by its label in the bottom bar
- *     mvn test -Dtest=AppStart -Dapp.link=search_route  a route, by a link of AppNavGraph
+ *     mvn test -Dtest=AppStart -Dapp.link='de_boat_standardDefault://search?'  a route, by its link
  *
  * A link is handed to the activity as the data of its launch intent, as a link from outside
  * reaches it; the navigation host opens the route whose deep link matches it.
