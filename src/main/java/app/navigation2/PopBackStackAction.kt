@@ -6,7 +6,7 @@ import navigation.navigateBack
 /**
  * Close action that goes back through navigateBack with true, rather than a direct popBackStack.
  */
-internal class PopBackStackAction(private val navController: NavController) : () -> Unit {
+class PopBackStackAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navController.navigateBack(true)
     }

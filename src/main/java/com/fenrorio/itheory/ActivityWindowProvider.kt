@@ -8,7 +8,7 @@ import metrics.FrameListener
  * Builds a value from the activity's window and a new FrameListener; every get() creates a fresh
  * one.
  */
-class ActivityWindowProvider(
+internal class ActivityWindowProvider(
     val activityComponent: DaggerTheoryApplication_HiltComponents_SingletonC.ActivityCImpl,
 ) : Provider<Any> {
 

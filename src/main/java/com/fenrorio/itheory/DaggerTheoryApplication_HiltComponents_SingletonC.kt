@@ -631,7 +631,7 @@ class TheoryApplication_HiltComponents private constructor() {
 }
 
 // The view models' provider under the name ViewModelCImpl gives it.
-typealias ViewModelSwitchingProvider<T> = SwitchingProvider<T>
+internal typealias ViewModelSwitchingProvider<T> = SwitchingProvider<T>
 
 // One builder class serves the view, view-with-fragment and service components.
 typealias ServiceComponentBuilderImpl = MultiComponentBuilderImpl
@@ -641,4 +641,4 @@ typealias ViewComponentBuilderImpl = MultiComponentBuilderImpl
 typealias ViewWithFragmentComponentBuilderImpl = MultiComponentBuilderImpl
 
 // The activity component's provider of the window-bound frame tracking.
-typealias ActivityCProvider = ActivityWindowProvider
+internal typealias ActivityCProvider = ActivityWindowProvider

@@ -1,5 +1,7 @@
 package com.fenrorio.itheory
 
+import kotlinx.coroutines.CoroutineScope
+
 import coroutines.CoroutineHelpers
 import app.main.AppNavigator
 import scopes.LaunchScope
@@ -7,7 +9,7 @@ import scopes.LaunchScope
 class LaunchSyncAction(val globalScope: LaunchScope, val viewModel: AppNavigator, val activity: MainActivity) : Function0<Any?> {
     override fun invoke(): Any? {
         // Launches on the given scope and returns at once. Any navigation happens later.
-        CoroutineHelpers.launch(globalScope, null, null, SessionTimeCoroutine(viewModel, activity, null), 3)
+        CoroutineHelpers.launch(globalScope, null, null, SessionTimeCoroutine(viewModel, activity, null) as suspend CoroutineScope.() -> Unit, 3)
         return Unit
     }
 }

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 /**
  * Opens practice once with the remaining test time, but only if the tracker reports one.
  */
-class SessionTimeCoroutine(val viewModel: AppNavigator, val activity: MainActivity, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<TaskScope, Continuation<Unit>, Any?> {
+internal class SessionTimeCoroutine(val viewModel: AppNavigator, val activity: MainActivity, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<TaskScope, Continuation<Unit>, Any?> {
 
     lateinit var navigator: AppNavigator
     var label: Int = 0

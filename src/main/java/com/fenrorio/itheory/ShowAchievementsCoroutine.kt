@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 /**
  * Opens one achievement dialog per unlocked achievement and never suspends.
  */
-class ShowAchievementsCoroutine(completion: Continuation<Any?>?, val viewModel: AppNavigator, val achievements: ValueState<List<LocalAchievement>>) : SuspendLambda(2, completion), Function2<TaskScope, Continuation<Unit>, Any?> {
+internal class ShowAchievementsCoroutine(completion: Continuation<Any?>?, val viewModel: AppNavigator, val achievements: ValueState<List<LocalAchievement>>) : SuspendLambda(2, completion), Function2<TaskScope, Continuation<Unit>, Any?> {
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = ShowAchievementsCoroutine(completion as Continuation<Any?>, viewModel, achievements)
 

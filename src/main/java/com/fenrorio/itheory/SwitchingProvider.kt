@@ -61,7 +61,7 @@ import update.UpdateManager
 import welcome.WelcomeViewModel
 
 // Builds the view model selected by switchId.
-class SwitchingProvider<T>(
+internal class SwitchingProvider<T>(
   val singletonImpl: SingletonCImpl,
   val viewModelImpl: ViewModelCImpl,
   val switchId: Int,
