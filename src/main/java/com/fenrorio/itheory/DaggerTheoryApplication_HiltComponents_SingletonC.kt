@@ -45,7 +45,7 @@ import mapper.ResourceMapper
 import app.flow.mapper.ServiceProvider
 import maps.MapBuilder
 import app.notification.NotificationManager2
-import notificationdata.NotificationRepository
+import app.notification.data.NotificationRepository
 import packed.PackedMap
 import packed.PackedSet
 import packed.SetBase

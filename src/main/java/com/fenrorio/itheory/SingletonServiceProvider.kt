@@ -16,14 +16,14 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.internal.Provider
-import data.ScreenConfigRepository
+import app.flow2.BillingRepository
 import database.ContentImportCallback
 import di.DispatcherModule
-import format.ZipFormat
+import app.notification.NotificationManager2
 import helper.FormatHelper
 import app.callback.EmptyReporter
 import scoped.ScopedRepository
-import screen.ScreenConfig
+import app.billing.ui.ScreenConfig
 import app.di2.SearchDatabaseProvider as ServicesModule
 import store.StoreSerializer
 import supplier.ValueSupplier
@@ -279,7 +279,7 @@ class SingletonServiceProvider(
                 // The format helper gets its own zipSettings() result instead of reusing
                 // zipSettings.
                 val formatHelper = FormatHelper(helperContext, component.zipSettings())
-                ZipFormat(context, zipSettings, formatHelper)
+                NotificationManager2(context, zipSettings, formatHelper)
             }
 
             15 -> WorkerFactory(this, 3)
@@ -298,7 +298,7 @@ class SingletonServiceProvider(
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(
                     component.applicationContextModule
                 )
-                Preconditions.checkNotNullFromProvides(ScreenConfigRepository(ScreenConfig(context)))
+                Preconditions.checkNotNullFromProvides(BillingRepository(ScreenConfig(context)))
             }
 
             18 -> EmptyReporter()

@@ -33,7 +33,7 @@ import app.learn.ui2.ExamViewModel
 import app.dialog.DashboardViewModel
 import app.db.tasks.FontConfigProvider
 import app.lesson.TestViewModel
-import loader.LoaderHost
+import app.platform.LoaderHost
 import navigation.ActivityNavigator
 import app.voucher.NotesViewModel
 import notification.NotificationHelper
@@ -45,7 +45,7 @@ import remote.ScoreNetworkDataSource
 import app.flow2.BillingRepository
 import app.flow2.SourceHolder
 import result.ResultViewModel
-import screen.ScreenConfig
+import app.billing.ui.ScreenConfig
 import screens.AboutViewModel
 import app.dialog.FeedViewModel
 import app.dialog.LibraryViewModel

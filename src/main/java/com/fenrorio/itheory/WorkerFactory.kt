@@ -16,7 +16,7 @@ import di.DispatcherModule
 import domain.FlowUseCase
 import domain.SessionRepository
 import domain.TrophyUpdater
-import format.ZipFormat
+import app.notification.NotificationManager2
 import prefs.PreferencesStore
 import sync.LocalDataSync
 import task.TaskWrapper
@@ -95,7 +95,7 @@ class WorkerFactory(
                 // The alert manager gets two use cases: the component's shared flow use case and a
                 // new one over user data.
                 val userDataUseCase = FlowUseCase(component.userDataRepository(), 4)
-                val zipFormat = component.zipFormatProvider.get() as ZipFormat
+                val zipFormat = component.zipFormatProvider.get() as NotificationManager2
                 val localRepository = component.localRepository()
                 val alertManager =
                     TrainingAlertManager(appContext, flowUseCase, userDataUseCase, zipFormat, localRepository)
