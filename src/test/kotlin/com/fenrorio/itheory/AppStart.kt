@@ -28,13 +28,14 @@ import org.robolectric.annotation.GraphicsMode
  * local server stand-in running, then saves a PNG of the screen to target/app-start/ and prints
  * the texts on it.
  *
- *     mvn test -Dtest=AppStart                          the start screen
- *     mvn test -Dtest=AppStart -Dapp.tab=Test           a tab, by its label in the bottom bar
- *     mvn test -Dtest=AppStart -Dapp.link='de_boat_standardDefault://search?'  a route, by its link
+ *     mvn test -Dtest='AppStart#start'                          the start screen
+ *     mvn test -Dtest='AppStart#start' -Dapp.tab=Test           a tab, by its label in the bottom bar
+ *     mvn test -Dtest='AppStart#start' -Dapp.link='de_boat_standardDefault://search?'  a route, by its link
  *
  * A link is handed to the activity as the data of its launch intent, as a link from outside
  * reaches it; the navigation host opens the route whose deep link matches it.
- * Not named *Test, so the plain `mvn test` does not run it.
+ * Not named *Test, so the plain `mvn test` does not run it; its test of the start screen
+ * (learnTabShowsTheCategoriesOfTheSampleContent) joins the plain run once the app's graph builds.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +70,23 @@ class AppStart {
                 println("Screen $name saved to ${file.absolutePath}")
                 println("Texts on screen:")
                 texts(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode()).forEach { println("  $it") }
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The app starts on the learn tab: the four tabs, and the categories of the sample content set. */
+    @Test
+    fun learnTabShowsTheCategoriesOfTheSampleContent() {
+        val server = LocalAppServer().start()
+        try {
+            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            val intent = Intent(Intent.ACTION_MAIN).setClassName(context, "com.fenrorio.itheory.MainActivity")
+            ActivityScenario.launch<android.app.Activity>(intent).use {
+                compose.waitForIdle()
+                listOf("Learn", "Test", "Statistics", "Settings", "Traffic rules", "Road signs", "Vehicle technology")
+                    .forEach { compose.onNodeWithText(it).assertExists() }
             }
         } finally {
             server.stop()
