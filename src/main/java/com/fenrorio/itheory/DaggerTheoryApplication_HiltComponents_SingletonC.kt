@@ -45,7 +45,7 @@ import mapper.ResourceMapper
 import app.flow.mapper.ServiceProvider
 import maps.MapBuilder
 import app.notification.NotificationManager2
-import notificationdata.NotificationRepository
+import app.notification.data.NotificationRepository
 import packed.PackedMap
 import packed.PackedSet
 import packed.SetBase
@@ -631,7 +631,7 @@ class TheoryApplication_HiltComponents private constructor() {
 }
 
 // The view models' provider under the name ViewModelCImpl gives it.
-typealias ViewModelSwitchingProvider<T> = SwitchingProvider<T>
+internal typealias ViewModelSwitchingProvider<T> = SwitchingProvider<T>
 
 // One builder class serves the view, view-with-fragment and service components.
 typealias ServiceComponentBuilderImpl = MultiComponentBuilderImpl
@@ -641,4 +641,4 @@ typealias ViewComponentBuilderImpl = MultiComponentBuilderImpl
 typealias ViewWithFragmentComponentBuilderImpl = MultiComponentBuilderImpl
 
 // The activity component's provider of the window-bound frame tracking.
-typealias ActivityCProvider = ActivityWindowProvider
+internal typealias ActivityCProvider = ActivityWindowProvider
