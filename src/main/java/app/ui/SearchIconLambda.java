@@ -27,22 +27,22 @@ public final class SearchIconLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                L0.p_2 composer = (L0.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Draws the icon unless the changed bits say "unchanged" and the composer can
                 // skip. The content description is resolved from string resources on each draw.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     w2_2.a(ArrowBackIcons.BACK, q1_2.a0(AppStrings.core_data_ui_back, composer, 0), null, 0L, composer, 0, 12);
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                L0.p_2 composer = (L0.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     w2_2.a(ArrowBackIcons.CLEAR, q1_2.a0(AppStrings.core_data_feature_search_clear_search_text_content_desc, composer, 0), null, 0L, composer, 0, 12);
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.components.ButtonContent
@@ -57,5 +58,13 @@ class ComposerLevelContentTest {
         }
         rule.onNodeWithText("OK").performClick()
         assertEquals(1, clicks)
+    }
+
+    @Test
+    fun searchBarIconIsDescribedFromTheStrings() {
+        rule.setContent {
+            SearchIconLambda.BackIcon.invoke(currentComposer, 0)
+        }
+        rule.onNodeWithContentDescription("Back").assertIsDisplayed()
     }
 }
