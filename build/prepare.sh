@@ -1,7 +1,7 @@
 #!/bin/bash
 # Run by Maven (pom.xml, generate-sources). Does what Maven can't for an Android app:
 # 1. unpacks each AAR and puts its classes.jar and libs/*.jar into target/classes (main) or
-#    target/test-classes (test only), where every class path sees them;
+#    target/test-classes (test only), where every class path sees them, anew each build;
 # 2. makes R (the app's packages and each library's) and the resource package with Debian's aapt;
 # 3. copies the sources that are built, src/main/java less build/not-built.txt, and the
 #    stand-ins in stubs/ to target/src;
@@ -12,13 +12,14 @@ T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_R_PACKAGES="app app.common app.core.data app.strings common coredata"
 
-# 1. AARs, once per set of AARs
+# 1. AARs, unpacked once per set of AARs into target/aar-classes; each build starts its class
+#    folders from those (hard links), so no class of an earlier build stays behind
 for scope in main test; do
-  out=$T/classes; [ $scope = test ] && out=$T/test-classes
+  out=$T/aar-classes/$scope
   stamp=$T/aar-x/$scope.done
   list=$(ls $T/aar/$scope 2>/dev/null | sort | tr '\n' ' ')
-  [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$list" ] && continue
-  rm -rf "$T/aar-x/$scope"; mkdir -p "$T/aar-x/$scope" "$out"
+  [ -f "$stamp" ] && [ -d "$out" ] && [ "$(cat "$stamp")" = "$list" ] && continue
+  rm -rf "$T/aar-x/$scope" "$out"; mkdir -p "$T/aar-x/$scope" "$out"
   for aar in $T/aar/$scope/*.aar; do
     [ -e "$aar" ] || continue
     d=$T/aar-x/$scope/$(basename "$aar" .aar)
@@ -29,6 +30,9 @@ for scope in main test; do
   done
   echo "$list" > "$stamp"
 done
+rm -rf "$T/classes" "$T/test-classes"
+cp -al "$T/aar-classes/main" "$T/classes"
+cp -al "$T/aar-classes/test" "$T/test-classes"
 
 # 2. R and resources: the app's res, then each library's (aapt 1 wants <item type="id"> for
 #    aapt2's <id>, and knows the framework's attributes only up to API 29)
