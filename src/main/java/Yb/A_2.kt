@@ -38,4 +38,11 @@ object A_2 {
 
     @JvmStatic
     suspend fun j(timeMillis: Long) = delay(timeMillis)
+
+    /** launch of a suspend lambda in its compiled form, a Function2 of the scope and a continuation. */
+    @JvmStatic
+    @JvmName("uCompiled")
+    @Suppress("UNCHECKED_CAST")
+    fun u(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>, mask: Int): Job =
+        u(scope, context, start, block as suspend CoroutineScope.() -> Unit, mask)
 }

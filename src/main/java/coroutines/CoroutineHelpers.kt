@@ -24,4 +24,11 @@ object CoroutineHelpers {
     @Suppress("UNCHECKED_CAST")
     fun scope(block: suspend CoroutineScope.() -> Any?, continuation: Continuation<*>): Any? =
         (scopeOf as (suspend CoroutineScope.() -> Any?, Continuation<Any?>) -> Any?)(block, continuation as Continuation<Any?>)
+
+    /** launch of a suspend lambda in its compiled form, a Function2 of the scope and a continuation. */
+    @JvmStatic
+    @JvmName("launchCompiled")
+    @Suppress("UNCHECKED_CAST")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
+        launch(scope, context, start, block as suspend CoroutineScope.() -> Unit, mask)
 }
