@@ -5,8 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 
-/** The flow that kotlinx.coroutines' flow { } builder makes: it runs [block] for each collector. */
-class Q_2<T>(block: suspend FlowCollector<T>.() -> Unit) : Flow<T> by flow(block)
+/** kotlinx.coroutines.flow.Flow, as the flow { } builder makes it. */
+typealias Q_2<T> = Flow<T>
+
+/** kotlinx.coroutines' flow { } builder: a flow that runs [block] for each collector. */
+fun <T> Q_2(block: suspend FlowCollector<T>.() -> Unit): Flow<T> = flow(block)
 
 /** kotlinx.coroutines.flow.Flow. */
 typealias e_2 = Flow<Any?>
