@@ -85,6 +85,15 @@ class RankSyncTest {
     }
 
     @Test
+    fun finishedTestsAreSentUnderTheDevicesId() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-c")
+        val user = runBlocking { client.sendTests(listOf(finishedTest(42)), "c@example.org") }
+        assertEquals(listOf(ScoreRank(1, "country")), user!!.rank)
+        assertEquals("device-c", sentForms.single()["highscore[udid]"])
+    }
+
+    @Test
     fun theScoreRequestCarriesTheSignedScore() {
         sync(listOf(finishedTest(42)), "device-a", "a@example.org")
 
