@@ -9,7 +9,7 @@ import app.model.SetConfig
 import app.model.SetConfigHl
 import app.model.SetTestConfig
 import app.model.UserData
-import app.theme.ThemeConfig
+import app.theme.DarkThemeConfig
 import app.theme.ThemeBrand
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -24,7 +24,7 @@ class LockedSetsTest {
     )
 
     private fun user(selected: String) = UserData(
-        ThemeBrand.DEFAULT, ThemeConfig.FOLLOW_SYSTEM, false, true, selected, null, "de", null,
+        ThemeBrand.DEFAULT, DarkThemeConfig.FOLLOW_SYSTEM, false, true, selected, null, "de", null,
         false, false, 0f, 0, 0, 0, "", "",
     )
 
