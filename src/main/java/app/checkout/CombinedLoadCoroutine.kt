@@ -1,7 +1,7 @@
 package app.checkout
 
 import app.campaign.CampaignHttpClient
-import app.campaign.fetchCampaign
+import app.campaign.FetchCampaignJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -20,6 +20,6 @@ suspend fun CoroutineScope.combinedLoad(loaderHost: LoaderHost, key: String): Li
             // The cast runs inside the child, so a wrong owner type fails that child and, through
             // it, the whole awaitAll.
             val client = loaderHost.owner as CampaignHttpClient
-            withContext(Dispatchers.IO) { fetchCampaign(key, client) }
+            withContext(Dispatchers.IO) { FetchCampaignJob(key, client).fetch() }
         }
     ).awaitAll()
