@@ -1,0 +1,4 @@
+package app.model
+
+/** How urgent a reminder notification is. */
+enum class RemindPriority { NORMAL }
