@@ -3,8 +3,8 @@ package database
 import androidx.room.util.TableInfo
 
 /**
- * The tables of the local and the content database, with the columns that the DAOs' queries and
- * cursor reads use; DatabaseCallback creates and checks them.
+ * The tables of the local, the content and the notification database, with the columns that the
+ * DAOs' queries and cursor reads use; the databases' open-helper delegates create and check them.
  */
 object DatabaseTables {
     /** One table: its columns as "name TYPE", with " NOT NULL" for required ones, and its key. */
@@ -75,6 +75,15 @@ object DatabaseTables {
             "image TEXT", "company TEXT", "city TEXT", "namelast TEXT", "namefirst TEXT", "isdriving TEXT",
             "ismotorcycle TEXT", "isfirstaid TEXT", "classes TEXT", "web TEXT", "longitude REAL", "latitude REAL",
             "premiumexpiry TEXT", "rating REAL", "rank INTEGER", "distance INTEGER"),
+    )
+
+    /** The tables of notification.db: the notifications shown, and the times of training. */
+    val NOTIFICATION = listOf(
+        Table("notification", listOf("id"), "title TEXT NOT NULL", "message TEXT NOT NULL", "icon INTEGER",
+            "deeplink TEXT", "silent INTEGER NOT NULL", "priority INTEGER NOT NULL", "shown INTEGER NOT NULL",
+            "clicked INTEGER NOT NULL", "channel TEXT NOT NULL", "date INTEGER NOT NULL", "id INTEGER",
+            autoIncrement = true),
+        Table("trainer", listOf("id"), "date INTEGER NOT NULL", "id INTEGER", autoIncrement = true),
     )
 
     /** A table of texts: one name for each code and language. */
