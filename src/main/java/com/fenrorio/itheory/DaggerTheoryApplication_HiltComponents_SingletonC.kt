@@ -43,6 +43,8 @@ import dispatchers.DispatcherModule
 import handlers.AdRepository
 import mapper.ResourceMapper
 import app.flow.mapper.ServiceProvider
+import androidx.metrics.performance.JankStats
+import time.TimeZoneMonitor
 import maps.MapBuilder
 import app.notification.NotificationManager2
 import app.notification.data.NotificationRepository
@@ -141,29 +143,33 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
 
     // The providers under the names their readers use (SingletonServiceProvider, SwitchingProvider,
     // WorkerFactory, Hilt_TheoryApplication), each the one whose number builds that binding.
-    @JvmField val lazyDependencyProvider: Provider<*> = provider0
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val lazyDependencyProvider: Provider<Any> = provider0 as Provider<Any>
 
-    @JvmField val callFactoryProvider: Provider<*> = provider1
+    @JvmField val callFactoryProvider: Provider<Any> = provider1 as Provider<Any>
 
-    @JvmField val coroutineScopeProvider: Provider<*> = provider2
+    @JvmField val coroutineScopeProvider: Provider<Any> = provider2 as Provider<Any>
 
-    @JvmField val applicationScopeProvider: Provider<*> = provider2
+    @JvmField val applicationScopeProvider: Provider<Any> = provider2 as Provider<Any>
 
-    @JvmField val jsonProvider: Provider<*> = provider7
+    @JvmField val jsonProvider: Provider<Any> = provider7 as Provider<Any>
 
-    @JvmField val dataStoreProvider: Provider<*> = prefsStoreProvider
+    @JvmField val dataStoreProvider: Provider<Any> = prefsStoreProvider as Provider<Any>
 
-    @JvmField val zipFormatProvider: Provider<*> = notificationManagerProvider
+    @JvmField val zipFormatProvider: Provider<Any> = notificationManagerProvider as Provider<Any>
 
-    @JvmField val remoteConfigProvider: Provider<*> = provider20
+    @JvmField val remoteConfigProvider: Provider<Any> = provider20 as Provider<Any>
 
-    @JvmField val updateManagerProvider: Provider<*> = provider22
+    @JvmField val updateManagerProvider: Provider<Any> = provider22 as Provider<Any>
 
-    @JvmField val loaderOwnerProvider: Provider<*> = provider23
+    @JvmField val loaderOwnerProvider: Provider<Any> = provider23 as Provider<Any>
 
-    @JvmField val searchDatabaseProvider: Provider<*> = provider24
+    @JvmField val searchDatabaseProvider: Provider<Any> = provider24 as Provider<Any>
 
-    @JvmField val sourceHolderProvider: Provider<*> = provider25
+    @JvmField val sourceHolderProvider: Provider<Any> = provider25 as Provider<Any>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val timeZoneMonitorProvider: Provider<TimeZoneMonitor> = provider21 as Provider<TimeZoneMonitor>
 
     companion object {
       // Static so it can be called with only the component as argument; it draws its
@@ -317,6 +323,10 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
     fun userDataSource(): UserDataSource = createUserDataSource()
 
     fun zipSettings(): NotificationRepository = getNotificationRepository()
+
+    fun analyticsHelper(): FirebaseEventLogger = createFirebaseEventLogger()
+
+    fun userDataStore(): UserDataRepository = createUserDataRepository()
 
     fun searchDao() = app.di2.SearchDatabaseProvider.provideSearchDao(
         searchDatabaseProvider.get() as com.fenrorio.itheory.core.database.search.SearchDatabase)
@@ -506,6 +516,12 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
     @JvmField val activityCImpl: ActivityCImpl = this
 
     @JvmField val activityCProvider: ActivityCProvider = ActivityCProvider(this)
+
+    // The parts of this component under the names MainActivityMembersInjector reads.
+    @JvmField val singletonComponent: SingletonCImpl = singletonCImpl
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val statsProvider: Provider<JankStats> = activityCProvider as Provider<JankStats>
 
     public override fun fragmentComponentBuilder(): FragmentComponentBuilder =
         FragmentComponentBuilderImpl(singletonCImpl, activityRetainedCImpl, activityCImpl)

@@ -38,7 +38,7 @@ abstract class Hilt_MainActivity : ComponentActivity() , GeneratedComponentManag
      * Registered at construction, so injection is hooked up before any lifecycle callback runs.
      */
     init {
-        addContextAvailableListener(MainActivityMembersInjector(this))
+        addOnContextAvailableListener(MainActivityMembersInjector(this))
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory

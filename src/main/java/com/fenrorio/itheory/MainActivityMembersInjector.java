@@ -1,6 +1,7 @@
 package com.fenrorio.itheory;
 
-import contextaware.ContextAvailableCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.UnsafeCasts;
@@ -12,7 +13,7 @@ import app.flow.mapper.SyncScheduler;
 import app.checkout.UserDataSource;
 
 /** Injects MainActivity's fields once, when its context becomes available. */
-public final class MainActivityMembersInjector implements ContextAvailableCallback {
+public final class MainActivityMembersInjector implements OnContextAvailableListener {
 
   public final Hilt_MainActivity activity;
 
@@ -21,7 +22,7 @@ public final class MainActivityMembersInjector implements ContextAvailableCallba
   }
 
   @Override
-  public final void onContextAvailable() {
+  public final void onContextAvailable(Context context) {
     // The flag is set before any field is assigned, so a repeated or re-entrant callback skips
     // injection and fields are injected at most once.
     if (!activity.injected) {
@@ -53,7 +54,7 @@ public final class MainActivityMembersInjector implements ContextAvailableCallba
       injectedActivity.syncManager = new SyncScheduler(
               ApplicationContextModule_ProvideContextFactory.provideContext(entryPoint.singletonComponent.applicationContextModule));
       
-      injectedActivity.adRepository = entryPoint.singletonComponent.adRepositoryProvider.get();
+      injectedActivity.adRepository = (handlers.AdRepository) entryPoint.singletonComponent.adRepositoryProvider.get();
     }
   }
 

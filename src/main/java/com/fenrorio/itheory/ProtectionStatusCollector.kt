@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import logging.AppLog
 import mapper.LocalQuestionMapper
 import app.model.ProtectionResult
-import model.ProtectionResultType
+import app.model.ProtectionResultType
 
 class ProtectionStatusCollector(
     private val context: AppContext,
