@@ -8,7 +8,7 @@ import app.database.queries.ConnectionTask
 import app.flow2.SourceHolder
 import app.licence.LicenceValidator
 import app.network.LoggingInterceptor
-import app.util.truncateTraceName
+import tracing.traceName
 import com.fenrorio.itheory.core.database.search.SearchDatabase
 import com.fenrorio.itheory.core.network.retrofit.RetrofitInterceptor
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -27,7 +27,7 @@ abstract class SearchDatabaseProvider : Factory<Any> {
         fun provideStatisticHttpClient(): Call.Factory {
             // The trace section is closed in the finally block, so it ends even if building the
             // client throws.
-            Trace.beginSection(truncateTraceName("StatisticHttpClient"))
+            Trace.beginSection("StatisticHttpClient".traceName())
             val result = try {
                 // OkHttp runs application interceptors in the order they are added, so
                 // LoggingInterceptor sees each call before RetrofitInterceptor does.
