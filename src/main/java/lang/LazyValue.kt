@@ -1,4 +1,0 @@
-package lang
-
-/** Kotlin's Lazy, under the name the Java callers use. */
-interface LazyValue<out T> : Lazy<T>
