@@ -59,6 +59,9 @@ import repository.LocalRepository
 import room.ProgressTracker
 import room.UserDataRepository
 import work.WorkerFactoryMap
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.work.ListenableWorker
 
 public class DaggerTheoryApplication_HiltComponents_SingletonC private constructor() {
 
@@ -201,8 +204,10 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
             "com.fenrorio.itheory.sync.workers.SyncWorker", syncWorkerProvider,
             "com.fenrorio.itheory.core.alert.TrainingAlertWorker", trainingAlertWorkerProvider,
             "com.fenrorio.itheory.sync.workers.TrophyWorker", trophyWorkerProvider), null)
-        return Preconditions.checkNotNullFromProvides(WorkerFactoryMap(workerFactories))
+        return Preconditions.checkNotNullFromProvides(WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories as Map<String, javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>>>))
     }
+
+    override fun workerFactory(): WorkerFactoryMap = getWorkerFactoryMap()
 
     override fun getContextProvider(): ContextProvider = ContextProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
@@ -587,7 +592,8 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
  * not run here. The singleton component's accessors are the ones of its entry points.
  */
 class TheoryApplication_HiltComponents private constructor() {
-  abstract class SingletonC : TheoryApplicationSingletonEntryPoint,
+  abstract class SingletonC : TheoryApplicationSingletonEntryPoint, worker.WorkerDelegateEntryPoint,
+      app.sync.DelegatingWorkerEntryPoint,
       dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
