@@ -23,8 +23,8 @@ import quiz.scheme.ExtendedColorScheme
 /** Which palette the app uses: its own, or the Android-styled one. */
 enum class ThemeBrand { DEFAULT, ANDROID }
 
-/** The dark theme setting (ThemeConfig) under the name the user data uses. */
-typealias DarkThemeConfig = ThemeConfig
+/** Whether the app is dark: as the system says, always light, or always dark. */
+enum class DarkThemeConfig { FOLLOW_SYSTEM, LIGHT, DARK }
 
 /**
  * The app's colors beyond Material's: answer states (from the extended scheme), test grades,
