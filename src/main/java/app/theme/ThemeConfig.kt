@@ -1,4 +1,4 @@
 package app.theme
 
-/** The dark theme the user chose: as the system, always light, or always dark. */
-enum class ThemeConfig { FOLLOW_SYSTEM, LIGHT, DARK }
+/** The dark theme choice under the name the settings update uses. */
+typealias ThemeConfig = DarkThemeConfig
