@@ -7,7 +7,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.model.AnswerState
+import app.model.MediaType
+import app.player.state.QuestionCallbacks
 import app.player.ui.PlayerLifecycleObserver
+import app.player.ui.QuestionCard
 import app.player.ui.PlayerPlaybackSync
 import app.ui.OpenCustomTabLauncherCoroutine
 import java.io.File
@@ -19,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +39,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class QuestionMediaTest {
+
+    @get:Rule
+    val rule = createComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
@@ -42,20 +55,6 @@ class QuestionMediaTest {
         }
         runBlocking { opening.await() }
         return shadowOf(app).nextStartedActivity
-    }
-
-    @Test
-    fun anAssetPdfIsCopiedToTheCacheAndOpenedThroughTheFileProviderWhileALinkOpensAsIs() {
-        val pdf = openInCustomTab("file:///android_asset/docs/reference.pdf")
-        assertEquals(Intent.ACTION_VIEW, pdf.action)
-        assertEquals("content://com.fenrorio.itheory.provider/external_cache/docs/reference.pdf", pdf.data.toString())
-        assertTrue(pdf.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
-        assertTrue(pdf.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
-        val copy = File(app.externalCacheDir, "docs/reference.pdf")
-        assertTrue(copy.readBytes().contentEquals(app.assets.open("docs/reference.pdf").readBytes()))
-
-        val link = openInCustomTab("https://example.org/rules")
-        assertEquals("https://example.org/rules", link.data.toString())
     }
 
     @Test
@@ -81,5 +80,45 @@ class QuestionMediaTest {
         PlayerLifecycleObserver(player, true).onStateChanged(owner, Lifecycle.Event.ON_PAUSE)
         assertFalse(player.playWhenReady)
         player.release()
+    }
+
+    @Test
+    fun theQuestionCardOpensItsPdfAndReportsMailAndTheOppositeBookmarkForItsQuestion() {
+        val reported = mutableListOf<Any>()
+        val callbacks = object : QuestionCallbacks {
+            override val onMailClicked: (String) -> Unit = { reported += "mail $it" }
+            override val onBookmarkChanged: (String, Boolean) -> Unit = { code, on -> reported += "bookmark $code $on" }
+        }
+        rule.setContent {
+            QuestionCard(
+                callbacks, null, "Signs", "Question 1|12", AnswerState.CORRECT, "Q7", "What does this sign mean?", "",
+                "file:///android_asset/docs/reference.pdf", "Publisher", true, false, false, MediaType.PDF,
+                onCategoryImageClicked = {}, onImageClicked = {},
+            )
+        }
+        rule.onNodeWithText("What does this sign mean?").assertIsDisplayed()
+        rule.onNodeWithText("Correct").assertIsDisplayed()
+        rule.onNodeWithContentDescription("Report an error").performClick()
+        rule.onNodeWithContentDescription("Bookmark").performClick()
+        assertEquals(listOf("mail Q7", "bookmark Q7 false"), reported)
+
+        // The PDF is copied from the assets to the external cache and opened through the FileProvider.
+        rule.onNodeWithText("Open").performClick()
+        // The copy runs on IO, the launch on the main thread, which the test drives.
+        for (i in 0 until 500) {
+            if (shadowOf(app).peekNextStartedActivity() != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val pdf = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, pdf.action)
+        assertEquals("content://com.fenrorio.itheory.provider/external_cache/docs/reference.pdf", pdf.data.toString())
+        assertTrue(pdf.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertTrue(pdf.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        val copy = File(app.externalCacheDir, "docs/reference.pdf")
+        assertTrue(copy.readBytes().contentEquals(app.assets.open("docs/reference.pdf").readBytes()))
+
+        // A link opens as it is.
+        assertEquals("https://example.org/rules", openInCustomTab("https://example.org/rules").data.toString())
     }
 }
