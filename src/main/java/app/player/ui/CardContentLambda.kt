@@ -15,6 +15,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
+import app.designsystem.NiaButton
 import app.learn.cards.Dimens
 
 class CardContentLambda(
@@ -24,7 +25,7 @@ class CardContentLambda(
     private val showAction: Boolean,
     private val onAction: () -> Unit,
     private val actionLabel: String,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -7,8 +7,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -17,23 +15,18 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.media3.common.MediaItem
-import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
 import app.learn.cards.Dimens
 import app.model.AnswerState
 import app.model.MediaType
 import app.strings.AppStrings
 import app.ui.OpenCustomTabLauncherCoroutine
-import kotlinx.coroutines.CoroutineScope
+import app.video.VideoPlayer
+import app.video.VideoSource
 import kotlinx.coroutines.launch
 
 /**
  * The question's media file from the assets: a PDF opens in a custom tab on a click, a video plays
- * in a media3 player that repeats, plays while [autoPlay] is set (the question's page is shown)
- * and follows the screen's lifecycle.
+ * in the video player, repeating, while [autoPlay] is set (the question's page is shown).
  */
 @Composable
 internal fun VideoContent(
@@ -55,28 +48,13 @@ internal fun VideoContent(
         }
         return
     }
-    val player = remember(questionCode, videoUrl) {
-        ExoPlayer.Builder(context).build().apply {
-            setMediaItem(MediaItem.fromUri(videoUrl))
-            repeatMode = Player.REPEAT_MODE_ALL
-            prepare()
-        }
-    }
-    DisposableEffect(player) {
-        onDispose { player.release() }
-    }
-    val lifecycle = LocalLifecycleOwner.current.lifecycle
-    DisposableEffect(lifecycle, player, autoPlay) {
-        val observer = PlayerLifecycleObserver(player, autoPlay)
-        lifecycle.addObserver(observer)
-        onDispose { lifecycle.removeObserver(observer) }
-    }
-    @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(player, autoPlay, block = PlayerPlaybackSync(autoPlay, player, null) as suspend CoroutineScope.() -> Unit)
-    val background = MaterialTheme.colorScheme.surfaceContainerHigh
-    AndroidView(
-        factory = remember(player, background) { PlayerViewFactory(player, background) },
-        modifier = Modifier.fillMaxWidth().semantics { contentDescription = description },
+    VideoPlayer(
+        video = remember(questionCode, videoUrl, description) { VideoSource(videoUrl, description) },
+        loop = true,
+        modifier = Modifier.fillMaxWidth(),
+        onEnded = null,
+        onImageClicked = null,
+        autoPlay = autoPlay,
     )
 }
 
