@@ -30,7 +30,7 @@ import Y0.*
  * and any other value wraps that same content in a WidgetCard by building a kind-0 instance with
  * the same item, listener and state.
  */
-class CardContent(val item: Statistic, val listener: AchievementGroup, val state: f0_2, val kind: Int) : Function3<Any, Any, Any, Unit> {
+class CardContent(val item: Statistic, val listener: AchievementGroup, val state: f0_2<Any?>, val kind: Int) : Function3<Any, Any, Any, Unit> {
     override fun invoke(scope: Any, composerArg: Any, changedArg: Any) {
         when (kind) {
             0 -> {

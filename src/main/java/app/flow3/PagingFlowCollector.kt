@@ -13,11 +13,11 @@ import L0.*
  * paging collector.
  */
 class PagingFlowCollector(
-    private val state: f0_2,
+    private val state: f0_2<Any?>,
     private val scrollbarState: ScrollbarState,
     private val transform: (Any?) -> Unit,
     private val progress: i0_2,
-    private val dispatcher: f0_2
+    private val dispatcher: f0_2<Any?>
 ) : suspend (y_2) -> Unit {
 
     override suspend fun invoke(scope: y_2) {

@@ -9,7 +9,7 @@ import L0.*
 
 class ScrollPageCollector(
     private val source: i0_2,
-    private val pager: f0_2,
+    private val pager: f0_2<Any?>,
     private val scrollState: A_2
 ) : suspend (y_2) -> Unit {
 
@@ -21,6 +21,6 @@ class ScrollPageCollector(
         val page = (pager.value as Number).toInt()
         // Index is the fraction times the page value, e.g. 0.5 with 40 gives 20.
         val index = a_2.B(source.e() * page)
-        A_2.i(scrollState, index)
+        scrollState.scrollToItem(index)
     }
 }

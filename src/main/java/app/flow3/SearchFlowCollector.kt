@@ -13,10 +13,10 @@ import L0.*
  * state collector.
  */
 class SearchFlowCollector(
-    private val state: f0_2,
+    private val state: f0_2<Any?>,
     private val transform: (Any?) -> Unit,
     private val source: i0_2,
-    private val initialState: f0_2
+    private val initialState: f0_2<Any?>
 ) : suspend (y_2) -> Unit {
 
     override suspend fun invoke(scope: y_2) {

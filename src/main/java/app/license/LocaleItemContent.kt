@@ -15,7 +15,7 @@ import L0.*
 class LocaleItemContent(
     private val locales: List<Locale>,
     private val onSelect: (Locale) -> Unit,
-    private val state: f0_2,
+    private val state: f0_2<Any?>,
     private val kind: Int,
 ) : Lambda<Unit>(4), Function4<g_2, Int, p_2, Int, Unit> {
     override operator fun invoke(itemsIndexed: g_2, index: Int, composer: p_2, flags: Int) {

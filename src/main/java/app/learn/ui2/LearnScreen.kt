@@ -5,7 +5,7 @@ package app.learn.ui2
 import L0.B_2
 import android.content.Context
 import android.content.res.Configuration
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.datastore.preferences.protobuf.c0_2
 import app.actions.ForwardingAction
 import app.config.DefaultCallback
@@ -195,7 +195,7 @@ fun learnRoute(modifier: Y0.o_2?, isAdmin: Boolean, viewModelKt: ExamViewModel?,
         // The coroutine scope is remembered once per slot, so launched actions outlive single
         // recompositions but not this composable.
         val coroutineScope2 = ((if (value === snapshot4) c0_2.D(L0.r_2.C(composer), composer) else value) as B_2).b
-        val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.k(LocalContext) as Context
         val rememberLazyScrollState2 = Wa.a_2.k(viewModel.detailPaneState, java.lang.Boolean.FALSE, composer, 48)
         val rememberLazyScrollState3 = Wa.a_2.k(viewModel.secondaryPaneState, java.lang.Boolean.FALSE, composer, 48)
         val rememberLazyScrollState4 = Wa.a_2.k(viewModel.tertiaryPaneState, java.lang.Boolean.FALSE, composer, 48)
@@ -221,7 +221,7 @@ fun learnRoute(modifier: Y0.o_2?, isAdmin: Boolean, viewModelKt: ExamViewModel?,
         }
         composer.p(false)
         L0.r_2.g(isAdmin, value4 as Function2<Any?, Any?, Any?>, composer, dirty shr 3 and 14)
-        val configuration = composer.k(AndroidCompositionLocals_androidKt.a) as Configuration
+        val configuration = composer.k(androidx.compose.ui.platform.LocalConfiguration) as Configuration
         // Reruns the route effect whenever configuration or any of the three pane flags change,
         // for example on rotation.
         val objArr = arrayOf<Any?>(

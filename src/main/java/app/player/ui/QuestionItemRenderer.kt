@@ -3,7 +3,7 @@ package app.player.ui
 import L0.Z_2
 import L0.f0_2
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import com.google.android.gms.internal.play_billing.q1_2
 import app.session.o0_2
 import app.R
@@ -36,7 +36,7 @@ class QuestionItemRenderer(
             composer.L()
             return
         }
-        val context: Context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+        val context: Context = composer.k(LocalContext) as Context
         val stateCollectAsState = Wa.a_2.m(this.state.answeredFlow.invoke(questionCode), composer)
         val question = this.answerFlow.value.question
         if (question != null) {

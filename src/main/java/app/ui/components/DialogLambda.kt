@@ -7,7 +7,7 @@ import L0.*
 
 /** Re-invokes the dialog composable with the captured arguments. */
 class DialogLambda(
-    private val openDialog: f0_2,
+    private val openDialog: f0_2<Any?>,
     private val onConfirm: Function1<*, *>,
     private val initialValue: Long?,
     private val changed: Int
