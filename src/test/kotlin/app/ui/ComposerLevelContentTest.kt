@@ -8,7 +8,11 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.components.ButtonContent
+import app.components.NavigationBarItem
 import org.junit.Assert.assertEquals
 import app.theme.AppTheme
 import app.ui.components.TextButtonLambda
@@ -66,5 +70,21 @@ class ComposerLevelContentTest {
             SearchIconLambda.BackIcon.invoke(currentComposer, 0)
         }
         rule.onNodeWithContentDescription("Back").assertIsDisplayed()
+    }
+
+    @Test
+    fun navigationBarItemTakesClicksWhereTheCallerLeftItsDefaults() {
+        // The destinations' items are called as the tree calls them: `false` in the places of the
+        // defaulted arguments (enabled, alwaysShowLabel).
+        var clicks = 0
+        val label: @Composable () -> Unit = { Text("Learn") }
+        @Suppress("UNCHECKED_CAST")
+        rule.setContent {
+            Row {
+                NavigationBarItem(this, false, { clicks++ }, null, false, false, null, label as (Composer, Int) -> Unit, 0)(currentComposer, 0)
+            }
+        }
+        rule.onNodeWithText("Learn").assertIsDisplayed().performClick()
+        assertEquals(1, clicks)
     }
 }

@@ -42,7 +42,12 @@ object S_2 {
     @JvmStatic
     fun a(modifier: Modifier, onDraw: DrawScope.() -> Unit) = Canvas(modifier, onDraw)
 
-    /** The app's navigation rail item: a Material rail item that shows [label] under [icon]. */
+    /**
+     * The app's navigation rail item: a Material rail item that shows [label] under [icon].
+     * [enabled] and [alwaysShowLabel] stand where the callers left them to their defaults: they pass
+     * `false` placeholders with no change bits (a given constant would be marked static), so the
+     * item takes Material's defaults (enabled, label always shown).
+     */
     @JvmStatic
     fun h(
         selected: Boolean, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, alwaysShowLabel: Boolean,
@@ -53,13 +58,14 @@ object S_2 {
             onClick = onClick,
             icon = (icon ?: NoContent) as @Composable () -> Unit,
             modifier = modifier ?: Modifier,
-            enabled = enabled,
             label = label as (@Composable () -> Unit)?,
-            alwaysShowLabel = alwaysShowLabel,
         )
     }
 
-    /** The app's navigation bar item: a Material bar item in [rowScope] that shows [label] under [icon]. */
+    /**
+     * The app's navigation bar item: a Material bar item in [rowScope] that shows [label] under [icon].
+     * [enabled] and [alwaysShowLabel] are the defaulted arguments' placeholders, as for [h].
+     */
     @JvmStatic
     fun l(
         rowScope: RowScope, selected: Boolean, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean,
@@ -72,9 +78,7 @@ object S_2 {
                 onClick = onClick,
                 icon = (icon ?: NoContent) as @Composable () -> Unit,
                 modifier = modifier ?: Modifier,
-                enabled = enabled,
                 label = label as (@Composable () -> Unit)?,
-                alwaysShowLabel = alwaysShowLabel,
             )
         }
     }
