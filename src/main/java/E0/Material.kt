@@ -165,3 +165,25 @@ typealias P4_2 = androidx.compose.material3.SheetValue
 
 /** A text field's colors. */
 typealias w5_2 = androidx.compose.material3.TextFieldColors
+
+/** Surface */
+object t5_2 {
+    @JvmStatic
+    fun a(
+        modifier: Modifier?, shape: androidx.compose.ui.graphics.Shape?, color: Long, contentColor: Long,
+        tonalElevation: Float, shadowElevation: Float, border: androidx.compose.foundation.BorderStroke?,
+        content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, default: Int,
+    ) = compose(composer) {
+        val surfaceColor = if (default.isDefault(2)) androidx.compose.material3.MaterialTheme.colorScheme.surface else Color(color.toULong())
+        androidx.compose.material3.Surface(
+            modifier = if (default.isDefault(0)) Modifier else modifier ?: Modifier,
+            shape = if (default.isDefault(1)) androidx.compose.ui.graphics.RectangleShape else shape ?: androidx.compose.ui.graphics.RectangleShape,
+            color = surfaceColor,
+            contentColor = if (default.isDefault(3)) androidx.compose.material3.contentColorFor(surfaceColor) else Color(contentColor.toULong()),
+            tonalElevation = if (default.isDefault(4)) androidx.compose.ui.unit.Dp(0f) else androidx.compose.ui.unit.Dp(tonalElevation),
+            shadowElevation = if (default.isDefault(5)) androidx.compose.ui.unit.Dp(0f) else androidx.compose.ui.unit.Dp(shadowElevation),
+            border = if (default.isDefault(6)) null else border,
+            content = content as @Composable () -> Unit,
+        )
+    }
+}
