@@ -15,7 +15,7 @@ class DelayedBitmapLoad(
         // The wait suspends rather than blocks; if the scope is cancelled, the callback never
         // runs.
         A_2.j(1500L)
-        val imageResult = imageSource.j()
+        val imageResult = imageSource.toImageBitmap()
         val bitmap = O_2.m(imageResult)
         onLoaded(bitmap)
     }
