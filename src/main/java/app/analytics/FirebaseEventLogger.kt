@@ -16,7 +16,7 @@ class FirebaseEventLogger(
     ) : Unit {
         firebaseAnalytics.run {
             logEvent(
-                event.name,
+                event.type,
                 event.extras
                     .fold(ParametersBuilder()) { bundle, (key, value) ->
                         when (key) {
