@@ -23,6 +23,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.achievements2.AchievementGroup
+import app.analytics.TrackScreenView
+import app.ui.components.LoadingIndicator
 import app.achievements2.Statistic
 import app.strings.AppStrings
 
@@ -125,7 +127,7 @@ fun UiStateContent(
         }
     }
     // Runs on every recomposition of this function, not once per screen visit.
-    DialogLogger.logScreen("Statistic", null)
+    TrackScreenView("Statistic", null)
 }
 
 @Composable

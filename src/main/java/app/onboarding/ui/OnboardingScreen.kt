@@ -38,7 +38,7 @@ import app.model.OnboardingKind
 import app.model.OnboardingPageData
 import app.navigation2.PopBackStackReference
 import app.strings.AppStrings
-import app.ui.components.LoadingAnimation
+import app.ui.components.LoadingIndicator
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -69,7 +69,7 @@ fun TitleBar(modifier: Modifier) {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            LoadingAnimation(modifier = modifier)
+            LoadingIndicator(modifier = modifier)
             Text(text = stringResource(configLoadingLabelRes), style = MaterialTheme.typography.bodyMedium)
         }
     }
