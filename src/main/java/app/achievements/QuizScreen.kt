@@ -16,8 +16,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.actions.QuizActions
 import app.analytics.TrackScreenView
-import app.lesson.QuizContent
-import app.lesson.QuizUiState
+import app.lesson.PracticeScreen
+import app.lesson.Loaded
 import app.lesson.TestViewModel
 import app.util.findActivity
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ fun QuizScreen(
     }
     val isReferrerAppInstalled = viewModel::isReferrerAppInstalled
 
-    if (uiState is QuizUiState.Finished) {
+    if ((uiState as? Loaded)?.finished == true) {
         // Runs once each time the state becomes Finished, not on every recomposition while it
         // stays Finished.
         LaunchedEffect(Unit) {
@@ -109,5 +109,5 @@ fun QuizScreen(
         )
     }
 
-    QuizContent(modifier, actions, uiState, settings, progress)
+    PracticeScreen.showPracticeScreen(modifier, actions, uiState, settings, progress)
 }

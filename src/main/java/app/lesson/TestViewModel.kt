@@ -148,6 +148,9 @@ class TestViewModel(
         answerMap = mutableMapOf()
     }
 
+    /** The bottom bar's main button, under the name the quiz screen reads. */
+    val settings: StateFlow<ButtonVisibility> get() = buttonVisibility
+
     /** The bottom bar's progress: the share of answered questions per answer state. */
     val progress: StateFlow<Array<Float>> get() = progressState
 
