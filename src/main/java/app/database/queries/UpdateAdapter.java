@@ -10,7 +10,7 @@ import app.test.model.LocalLicense;
  * other kind targets licenses. The columns are set in the same order, and the row is matched by
  * id.
  */
-public final class UpdateAdapter extends g4.i_2 {
+public final class UpdateAdapter extends g4.UpdateAdapter {
 
     public final Object owner;
     public final int kind;

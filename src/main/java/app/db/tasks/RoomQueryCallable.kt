@@ -2,9 +2,9 @@ package app.db.tasks
 
 import android.database.sqlite.SQLiteConstraintException
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import room2.CursorUtil
+import room2.DBUtil
+import room2.StringUtil
 import app.achievements.DisabledTraces
 import app.achievements.TraceLevel
 import app.achievements.TraceSetup

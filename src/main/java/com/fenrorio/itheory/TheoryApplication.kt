@@ -17,6 +17,8 @@ class TheoryApplication : Hilt_TheoryApplication(), LoaderFactory {
     @Inject
     lateinit var lazyDependency: Lazy<Any>
 
+    override fun newImageLoader() = lazyDependency.get() as coil.ImageLoader
+
     @Inject
     lateinit var scopeHolder: MultiHolder
 

@@ -1,0 +1,4 @@
+package loading
+
+/** coil.ImageLoaderFactory: the application hands Coil its image loader. */
+typealias LoaderFactory = coil.ImageLoaderFactory
