@@ -3,12 +3,12 @@ package com.fenrorio.itheory.notifications.database;
 import room2.TransactionDatabase;
 
 import notificationdb.NotificationDao;
-import app.database.queries.SubscriptionDao;
+import dao.TrainerDaoImpl;
 
 /**
  * Abstract database holding notifications and subscriptions, each behind its own DAO.
  */
 public abstract class NotificationDatabase extends TransactionDatabase {
-    public abstract NotificationDao getNotificationDao();
-    public abstract SubscriptionDao getSubscriptionDao();
+    public abstract NotificationDao notificationDao();
+    public abstract TrainerDaoImpl trainerDao();
 }

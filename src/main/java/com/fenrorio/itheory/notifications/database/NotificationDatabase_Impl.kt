@@ -77,10 +77,10 @@ public class NotificationDatabase_Impl : NotificationDatabase() {
     return _autoMigrations
   }
 
-  public override fun getNotificationDao(): NotificationDaoImpl = _notificationDao.value
+  public override fun notificationDao(): NotificationDaoImpl = _notificationDao.value
 
   /**
    * Always returns the same TrainerDaoImpl instance.
    */
-  public override fun getSubscriptionDao(): TrainerDaoImpl = _trainerDao.value
+  public override fun trainerDao(): TrainerDaoImpl = _trainerDao.value
 }
