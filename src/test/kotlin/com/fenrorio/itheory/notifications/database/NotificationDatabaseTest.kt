@@ -1,9 +1,9 @@
 package com.fenrorio.itheory.notifications.database
 
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.notifications.model.LocalNotification
+import app.model.RemindInfo
+import app.notification.data.NotificationRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,53 +13,59 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Date
 
-/** notification.db opens as the DI builds it, and its DAOs store, find, mark and clean up notifications. */
+/** notification.db opens as the DI builds it; reminders are stored, found, marked shown and cleaned up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NotificationDatabaseTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    private fun open() = Room.databaseBuilder(context, NotificationDatabase::class.java, "notification.db")
-        .fallbackToDestructiveMigration().build()
+    private fun open(): NotificationDatabase {
+        val builder = Wa.a_2.n(context, NotificationDatabase::class.java, "notification.db")
+        builder.m = false
+        builder.n = true
+        return builder.b()
+    }
 
-    private fun notification(title: String, date: Long) =
-        LocalNotification(title, "message", null, "de_boat_standardDefault://learn?", false, 1, false, false, "reminders", date)
+    private fun repository(database: NotificationDatabase) = NotificationRepository(database.notificationDao(), database.trainerDao())
+
+    private fun reminder(title: String, time: Long) = RemindInfo(title, "text", time = Date(time), deeplink = "de_boat_standardDefault://learn?")
 
     @Test
-    fun notificationsAreStoredShownAndCleanedUp() = runBlocking {
+    fun remindersAreStoredShownAndCleanedUp() = runBlocking {
         val database = open()
-        val dao = database.notificationDao()
-        val old = dao.insert(notification("old", 1_000L))
-        val recent = dao.insert(notification("recent", 5_000L))
-        assertEquals("recent", dao.getById(recent)!!.title)
-        assertEquals(listOf(old, recent), dao.getAllByShown(false).map { it.id })
+        val repository = repository(database)
+        val old = repository.createNotificationItem(reminder("old", 1_000L)).notificationId!!
+        val recent = repository.createNotificationItem(reminder("recent", 5_000L))
+        assertEquals("reminders", recent.channelId)
+        assertEquals("recent", repository.getById(recent.notificationId!!)!!.title)
+        assertEquals(listOf(old, recent.notificationId), repository.getAllByShown(false).map { it.notificationId })
 
-        dao.markAsShown(recent)
-        assertTrue(dao.getById(recent)!!.shown)
-        assertEquals(listOf(old), dao.getAllByShown(false).map { it.id })
+        repository.markAsShown(recent.notificationId!!)
+        assertEquals(listOf(old), repository.getAllByShown(false).map { it.notificationId })
 
-        dao.deleteOlderThan(2_000L)
-        assertNull(dao.getById(old))
-        assertEquals(listOf(recent), dao.getAllByShown(true).map { it.id })
+        repository.cleanUp(2_000L)
+        assertNull(repository.getById(old))
+        assertEquals(listOf(recent.notificationId), repository.getAllByShown(true).map { it.notificationId })
         database.close()
 
         // Opened again, the stored schema is accepted and the rows are still there.
         val reopened = open()
-        assertEquals("de_boat_standardDefault://learn?", reopened.notificationDao().getById(recent)!!.deeplink)
+        assertEquals("de_boat_standardDefault://learn?", repository(reopened).getById(recent.notificationId!!)!!.actionUri)
         reopened.close()
     }
 
     @Test
-    fun trainerRowsCountPostedDialogs() = runBlocking {
+    fun newsDialogIsPostedOnce() = runBlocking {
         val database = open()
-        val trainer = database.trainerDao()
-        assertEquals(0, trainer.count())
-        trainer.insert(System.currentTimeMillis())
-        assertEquals(1, trainer.count())
+        val repository = repository(database)
+        assertFalse(repository.isNewsDialogPosted())
+        repository.setNewsDialogPosted()
+        assertTrue(repository.isNewsDialogPosted())
         database.clearAllTables()
-        assertFalse(trainer.count() > 0)
+        assertFalse(repository.isNewsDialogPosted())
         database.close()
     }
 }
