@@ -1,7 +1,7 @@
 package app.db;
 
 import app.billing.ui.TableUtils;
-import app.sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.fenrorio.itheory.core.database.search.SearchDatabase_Impl;
 
@@ -32,7 +32,7 @@ public final class SearchDatabaseCallback extends OpenDelegate {
     }
 
     @Override // room2.OpenDelegate
-    public final void createAllTables(SupportDatabase supportDatabase) {
+    public final void createAllTables(SupportSQLiteDatabase supportDatabase) {
         // query is the primary key, so each query text is stored at most once; queriedDate is an
         // INTEGER.
         supportDatabase.execSQL("CREATE TABLE IF NOT EXISTS `recentSearchQueries` (`query` TEXT NOT NULL, `queriedDate` INTEGER NOT NULL, PRIMARY KEY(`query`))");
@@ -42,7 +42,7 @@ public final class SearchDatabaseCallback extends OpenDelegate {
     }
 
     @Override // room2.OpenDelegate
-    public final void dropAllTables(SupportDatabase supportDatabase) {
+    public final void dropAllTables(SupportSQLiteDatabase supportDatabase) {
         supportDatabase.execSQL("DROP TABLE IF EXISTS `recentSearchQueries`");
         List list = this.this$0.callbacks;
         if (list != null) {
@@ -54,7 +54,7 @@ public final class SearchDatabaseCallback extends OpenDelegate {
     }
 
     @Override // room2.OpenDelegate
-    public final void onCreate(SupportDatabase supportDatabase) {
+    public final void onCreate(SupportSQLiteDatabase supportDatabase) {
         List list = this.this$0.callbacks;
         if (list != null) {
             Iterator it = list.iterator();
@@ -65,7 +65,7 @@ public final class SearchDatabaseCallback extends OpenDelegate {
     }
 
     @Override // room2.OpenDelegate
-    public final void onOpen(SupportDatabase supportDatabase) {
+    public final void onOpen(SupportSQLiteDatabase supportDatabase) {
         SearchDatabase_Impl searchDatabase_Impl = this.this$0;
         // The handle is stored before the invalidation tracker is set up and before callbacks
         // receive it.
@@ -81,13 +81,13 @@ public final class SearchDatabaseCallback extends OpenDelegate {
     }
 
     @Override // room2.OpenDelegate
-    public final void onPreMigrate(SupportDatabase supportDatabase) {
+    public final void onPreMigrate(SupportSQLiteDatabase supportDatabase) {
         // FTS sync triggers are dropped before any migration runs.
         CursorQueries.dropFtsSyncTriggers(supportDatabase);
     }
 
     @Override // room2.OpenDelegate
-    public final SchemaCheckResult onValidateSchema(SupportDatabase supportDatabase) {
+    public final SchemaCheckResult onValidateSchema(SupportSQLiteDatabase supportDatabase) {
         // Expected schema, compared with the one read from the open database.
         HashMap map = new HashMap(2);
         map.put("query", new ColumnSchema(1, 1, "query", "TEXT", null, true));

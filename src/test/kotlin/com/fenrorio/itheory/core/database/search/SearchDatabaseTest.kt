@@ -1,0 +1,46 @@
+package com.fenrorio.itheory.core.database.search
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.search.RecentSearchQuery
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The search database opens as the DI builds it and keeps each recent query once, newest first. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SearchDatabaseTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun open() = Room.databaseBuilder(context, SearchDatabase::class.java, "nia-database").build()
+
+    private fun query(text: String, millis: Long) = RecentSearchQuery(text, Instant.fromEpochMilliseconds(millis))
+
+    @Test
+    fun recentQueriesAreKeptOnceNewestFirstAndCleared() = runBlocking {
+        val database = open()
+        val dao = database.getSearchDao()
+        dao.upsertRecentSearchQuery(query("sign", 1_000L))
+        dao.upsertRecentSearchQuery(query("speed", 2_000L))
+        dao.upsertRecentSearchQuery(query("sign", 3_000L))
+        assertEquals(listOf(query("sign", 3_000L), query("speed", 2_000L)), dao.getRecentSearchQueries(10).first())
+        assertEquals(listOf("sign"), dao.getRecentSearchQueries(1).first().map { it.query })
+        database.close()
+
+        // Opened again, the stored schema passes the delegate's check and the rows are still there.
+        val reopened = open()
+        val reopenedDao = reopened.getSearchDao()
+        assertEquals(2, reopenedDao.getRecentSearchQueries(10).first().size)
+        reopenedDao.clearRecentSearchQueries()
+        assertEquals(emptyList<RecentSearchQuery>(), reopenedDao.getRecentSearchQueries(10).first())
+        reopened.close()
+    }
+}
