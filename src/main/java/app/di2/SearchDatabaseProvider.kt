@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Trace
 import androidx.room.Room
 import app.config.SettingsProxy
-import app.database.queries.ConnectionTask
+import db.ConnectionTask
 import app.flow2.SourceHolder
 import app.licence.LicenceValidator
 import app.network.LoggingInterceptor

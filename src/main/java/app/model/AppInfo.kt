@@ -11,7 +11,7 @@ data class AppInfo(
     val databaseSize: String,
     val buildType: String,
     val language: String,
-    val timestamp: Long,
+    @JvmField val timestamp: Long,
     val note: String
 ) {
     override fun toString(): String {

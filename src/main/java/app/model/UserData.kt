@@ -13,7 +13,7 @@ data class UserData(
     val shouldHideOnboarding: Boolean,
     val selectedConfig: String, // Non-null
     val testDate: Long?,
-    val selectedLanguage: String, // Non-null
+    @JvmField val selectedLanguage: String, // Non-null
     val additionalLanguage: String?, // Nullable
     val adminMode: Boolean,
     val shortcutsInstalled: Boolean,
