@@ -13,10 +13,9 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import app.search.RecentSearchQuery
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.Instant
-import searchdb.SearchDao
 
 /** The search DAO over Room, as Room generates it: recent queries with the date they were run. */
-class ConnectionTask(val database: RoomDatabase) : SearchDao {
+class ConnectionTask(val database: RoomDatabase) {
     val upsertAdapter = EntityUpsertionAdapter(
         object : EntityInsertionAdapter<RecentSearchQuery>(database) {
             override fun createQuery() = "INSERT INTO `recentSearchQueries` (`query`,`queriedDate`) VALUES (?,?)"
@@ -41,7 +40,8 @@ class ConnectionTask(val database: RoomDatabase) : SearchDao {
         override fun createQuery() = "DELETE FROM recentSearchQueries"
     }
 
-    override fun getRecentSearchQueries(limit: Int): Flow<List<RecentSearchQuery>> {
+    /** The most recent queries, newest first, at most limit of them; emits again on each change. */
+    fun getRecentSearchQueries(limit: Int): Flow<List<RecentSearchQuery>> {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM recentSearchQueries ORDER BY queriedDate DESC LIMIT ?", 1)
         statement.bindLong(1, limit.toLong())
         return CoroutinesRoom.createFlow(database, false, arrayOf("recentSearchQueries")) {
@@ -60,7 +60,8 @@ class ConnectionTask(val database: RoomDatabase) : SearchDao {
         }
     }
 
-    override suspend fun upsertRecentSearchQuery(recentSearchQuery: RecentSearchQuery) {
+    /** Stores the query, or gives an already stored one its new date. */
+    suspend fun upsertRecentSearchQuery(recentSearchQuery: RecentSearchQuery) {
         CoroutinesRoom.execute(database, true) {
             database.beginTransaction()
             try {
@@ -72,7 +73,7 @@ class ConnectionTask(val database: RoomDatabase) : SearchDao {
         }
     }
 
-    override suspend fun clearRecentSearchQueries() {
+    suspend fun clearRecentSearchQueries() {
         CoroutinesRoom.execute(database, true) {
             val statement = clearStatement.acquire()
             try {

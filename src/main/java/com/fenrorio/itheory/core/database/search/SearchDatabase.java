@@ -1,6 +1,6 @@
 package com.fenrorio.itheory.core.database.search;
 
-import searchdb.SearchDao;
+import db.ConnectionTask;
 
 import room2.TransactionDatabase;
 
@@ -8,5 +8,5 @@ import room2.TransactionDatabase;
  * Abstract database whose search queries all go through getSearchDao.
  */
 public abstract class SearchDatabase extends TransactionDatabase {
-    public abstract SearchDao getSearchDao();
+    public abstract ConnectionTask getSearchDao();
 }

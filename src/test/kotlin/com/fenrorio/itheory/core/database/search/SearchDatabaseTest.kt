@@ -3,6 +3,7 @@ package com.fenrorio.itheory.core.database.search
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.recent.RecentSearchRepository
 import app.search.RecentSearchQuery
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -33,14 +34,19 @@ class SearchDatabaseTest {
         dao.upsertRecentSearchQuery(query("sign", 3_000L))
         assertEquals(listOf(query("sign", 3_000L), query("speed", 2_000L)), dao.getRecentSearchQueries(10).first())
         assertEquals(listOf("sign"), dao.getRecentSearchQueries(1).first().map { it.query })
+
+        // The repository stamps a query with the current time, so a query searched again moves to the top.
+        val repository = RecentSearchRepository(dao)
+        repository.insertOrReplaceRecentSearch("speed")
+        assertEquals(listOf("speed", "sign"), repository.getRecentSearchQueries(10).first().map { it.query })
         database.close()
 
         // Opened again, the stored schema passes the delegate's check and the rows are still there.
         val reopened = open()
-        val reopenedDao = reopened.getSearchDao()
-        assertEquals(2, reopenedDao.getRecentSearchQueries(10).first().size)
-        reopenedDao.clearRecentSearchQueries()
-        assertEquals(emptyList<RecentSearchQuery>(), reopenedDao.getRecentSearchQueries(10).first())
+        val reopenedRepository = RecentSearchRepository(reopened.getSearchDao())
+        assertEquals(2, reopenedRepository.getRecentSearchQueries(10).first().size)
+        reopenedRepository.clearRecentSearches()
+        assertEquals(emptyList<RecentSearchQuery>(), reopenedRepository.getRecentSearchQueries(10).first())
         reopened.close()
     }
 }
