@@ -1,7 +1,7 @@
 package app.notifications
 
 import android.content.Context
-import app.data.NotificationRepository
+import app.notification.data.NotificationRepository
 import app.ui2.NotificationDisplay
 
 class PlatformAlarmWorker2(

@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.model.RemindInfo
 import app.notification.data.NotificationRepository
+import app.notifications.PlatformAlarmWorker2
+import android.app.NotificationManager
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Date
 
-/** notification.db opens as the DI builds it; reminders are stored, found, marked shown and cleaned up. */
+/** notification.db opens as the DI builds it; reminders are stored, found, marked shown, cleaned up and the pending ones posted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NotificationDatabaseTest {
@@ -66,6 +69,22 @@ class NotificationDatabaseTest {
         assertTrue(repository.isNewsDialogPosted())
         database.clearAllTables()
         assertFalse(repository.isNewsDialogPosted())
+        database.close()
+    }
+
+    @Test
+    fun pendingNotificationsArePosted() = runBlocking {
+        val database = open()
+        val repository = repository(database)
+        val pending = repository.createNotificationItem(reminder("pending", 5_000L)).notificationId!!
+        repository.markAsShown(repository.createNotificationItem(reminder("shown", 6_000L)).notificationId!!)
+
+        PlatformAlarmWorker2(context, repository).showPendingNotifications()
+
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(1, posted.size)
+        assertEquals("pending", shadowOf(posted[0]).contentTitle)
+        assertEquals(pending.toInt(), shadowOf(context.getSystemService(NotificationManager::class.java)).activeNotifications[0].id)
         database.close()
     }
 }
