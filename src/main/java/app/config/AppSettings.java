@@ -92,4 +92,33 @@ public interface AppSettings {
    String getModel();
 
    String getDeviceId();
+   /** The same settings, as callers reach them under `config` and `settings`. */
+   AppSettings getConfig();
+
+   AppSettings getSettings();
+
+   boolean isBranchEnabled();
+
+   boolean isBillingEnabled();
+
+   /** Messaging topics the app subscribes to. */
+   List<String> notificationTopics();
+
+   /** Content-set group to its product id, for licences. */
+   Map<String, String> productGroups();
+
+   /** Content-set group to its Play Billing product id, for purchases. */
+   Map<String, String> getWarnings();
+
+   String termsUrl();
+
+   String privacyUrl();
+
+   String impressumUrl();
+
+   String faqUrl();
+
+   String deleteUrl();
+
+   String feedbackContact();
 }

@@ -60,4 +60,20 @@ object FlavorSettings : AppSettings {
     /** The licence server's secret key (LicenceValidator). */
     override fun getModel(): String = "LICENCE_SECRET_KEY_PLACEHOLDER"
     override fun getDeviceId(): String = ""
+
+    override fun getConfig(): AppSettings = this
+    override fun getSettings(): AppSettings = this
+    /** Branch (deep-link attribution) and Play Billing: billing on, Branch off. */
+    override fun isBranchEnabled(): Boolean = false
+    override fun isBillingEnabled(): Boolean = true
+    override fun notificationTopics(): List<String> = emptyList()
+    /** The sold content sets, by group: licences and purchases of group `B` unlock it. */
+    override fun productGroups(): Map<String, String> = getOptions()
+    override fun getWarnings(): Map<String, String> = getOptions()
+    override fun termsUrl(): String = ""
+    override fun privacyUrl(): String = ""
+    override fun impressumUrl(): String = ""
+    override fun faqUrl(): String = ""
+    override fun deleteUrl(): String = ""
+    override fun feedbackContact(): String = ""
 }

@@ -13,6 +13,11 @@ public final class SettingsProxy implements AppSettings {
     * time this class initializes and is not consulted again.
     */
    public final AppSettings delegate = (AppSettings)SettingsHolder.lazySettings.getValue();
+   /** The same settings, for callers that read them statically. */
+   public static final SettingsProxy instance = INSTANCE;
+   public static final AppSettings config = INSTANCE;
+   public static final AppSettings settings = INSTANCE;
+   public static final AppSettings store = INSTANCE;
 
    public final String getAccountName() {
       return delegate.getAccountName();
@@ -180,5 +185,57 @@ public final class SettingsProxy implements AppSettings {
 
    public final String getDeviceId() {
       return delegate.getDeviceId();
+   }
+
+   public AppSettings getConfig() {
+      return this;
+   }
+
+   public AppSettings getSettings() {
+      return this;
+   }
+
+   public boolean isBranchEnabled() {
+      return delegate.isBranchEnabled();
+   }
+
+   public boolean isBillingEnabled() {
+      return delegate.isBillingEnabled();
+   }
+
+   public List<String> notificationTopics() {
+      return delegate.notificationTopics();
+   }
+
+   public Map<String, String> productGroups() {
+      return delegate.productGroups();
+   }
+
+   public Map<String, String> getWarnings() {
+      return delegate.getWarnings();
+   }
+
+   public String termsUrl() {
+      return delegate.termsUrl();
+   }
+
+   public String privacyUrl() {
+      return delegate.privacyUrl();
+   }
+
+   public String impressumUrl() {
+      return delegate.impressumUrl();
+   }
+
+   public String faqUrl() {
+      return delegate.faqUrl();
+   }
+
+   public String deleteUrl() {
+      return delegate.deleteUrl();
+   }
+
+   public String feedbackContact() {
+      return delegate.feedbackContact();
    }
 }

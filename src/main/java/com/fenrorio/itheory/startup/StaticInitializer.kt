@@ -23,7 +23,7 @@ class StaticInitializer : Initializer<Unit> {
 
         initBranch(context = context)
 
-        SettingsProxy.setRetryCount(XmlIds.locales_config)
+        SettingsProxy.INSTANCE.setRetryCount(XmlIds.locales_config)
 
     }
 

@@ -22,7 +22,7 @@ class DelegatingWorker(
         // This class is built without Hilt injection, so the Hilt graph is reached through the
         // application entry point.
         val entryPoint = EntryPointAccessors.fromApplication(appContext, DelegatingWorkerEntryPoint::class.java)
-        (entryPoint.workerFactory().a(appContext, this, workerParams) as? CoroutineWorker) ?: throw IllegalArgumentException("Unable to find appropriate worker")
+        (entryPoint.workerFactory().createWorker(appContext, this, workerParams) as? CoroutineWorker) ?: throw IllegalArgumentException("Unable to find appropriate worker")
     }
 
     /**

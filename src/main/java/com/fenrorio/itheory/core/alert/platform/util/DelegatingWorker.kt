@@ -26,7 +26,7 @@ class DelegatingWorker(
         val delegateClassName = inputData.getString("RouterWorkerDelegateClassName").orEmpty()
 
         val factory = EntryPointAccessors.fromApplication(appContext, WorkerDelegateEntryPoint::class.java)
-        val worker = factory.workerFactory().create(appContext, delegateClassName, workerParams)
+        val worker = factory.workerFactory().createWorker(appContext, delegateClassName, workerParams)
 
         // WorkerFactory.create may return null or a non-coroutine worker; both fail construction
         // here rather than at run time.
