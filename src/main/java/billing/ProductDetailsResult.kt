@@ -1,5 +1,7 @@
 package billing
 
+import com.android.billingclient.api.BillingResult
+
 /**
  * productDetailsList is untyped, so element types are not checked.
  */

@@ -5,7 +5,7 @@ import app.config.UnitType
 import app.content.query.AppUtils
 import app.model.BannerItem
 import app.strings.AppStrings
-import app.wrapper.BannerTarget
+import deeplink.DeepLinkTarget as BannerTarget
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector

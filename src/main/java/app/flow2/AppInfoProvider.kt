@@ -11,7 +11,7 @@ import java.util.Date
 import java.util.Locale
 import app.model.AppInfo
 import app.model.UserData
-import x6.RemoteConfigHelper
+import config.RemoteConfigHelper
 
 class AppInfoProvider(
     val contentRepository: QuestionDao,

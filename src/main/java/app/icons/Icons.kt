@@ -80,4 +80,7 @@ object ArrowBackIcons {
     @JvmField val level1: ImageVector = Icons.Rounded.StarHalf
     @JvmField val level2: ImageVector = Icons.Rounded.Star
     @JvmField val level3: ImageVector = Icons.Rounded.EmojiEvents
+    /** Launcher shortcut icons (drawable resources, app.shortcuts.ShortcutInstaller). */
+    @JvmField val ic_learn_coach_icon: Int = com.fenrorio.itheory.R.drawable.ic_learn_coach_icon
+    @JvmField val ic_new_test_icon: Int = com.fenrorio.itheory.R.drawable.ic_new_test_icon
 }

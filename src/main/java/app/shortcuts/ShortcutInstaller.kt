@@ -15,7 +15,7 @@ import app.icons.ArrowBackIcons
 import app.model.ShortcutInfo
 import app.runtime2.UserDataRepository
 import app.strings.AppStrings
-import app.study.StudyMode
+import deeplink.DeepLinkTarget as StudyMode
 import com.google.firebase.analytics.ParametersBuilder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

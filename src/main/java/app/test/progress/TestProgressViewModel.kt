@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.checkout.ScopeProvider
 import app.checkout.UserDataSource
 import app.checkout.deleteTests
-import app.config.ScreenConfig
+import app.billing.ui.ScreenConfig
 import app.model.RemoteDataMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
