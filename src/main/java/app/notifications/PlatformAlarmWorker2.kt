@@ -1,8 +1,8 @@
 package app.notifications
 
 import android.content.Context
-import app.data.NotificationRepository
-import app.ui2.NotificationDisplay
+import app.notification.data.NotificationRepository
+import app.ui2.NotificationPoster
 
 class PlatformAlarmWorker2(
     private val context: Context,
@@ -14,7 +14,7 @@ class PlatformAlarmWorker2(
         // A failure on one notification is logged and does not stop the others.
         for (item in notifications) {
             try {
-                NotificationDisplay.display(this.context, item)
+                NotificationPoster.post(this.context, item)
             } catch (e: Exception) {
                 Vc.c_2.a.b(e)
             }

@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import com.fenrorio.itheory.notifications.alarm.platform.util.DelegatingWorker
+import com.fenrorio.itheory.core.alert.platform.util.DelegatingWorker
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
