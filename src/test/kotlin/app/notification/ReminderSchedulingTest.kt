@@ -89,3 +89,48 @@ class ReminderSchedulingTest {
         assertFalse(manager.shouldNotify())
     }
 }
+
+/** The notification graph the receiver reaches through its entry point. */
+class ReminderApp : Application(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+    lateinit var repository: NotificationRepository
+
+    override fun generatedComponent(): Any = object : entrypoints.NotificationEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        override fun getNotificationDependenciesInitializer() = repository
+    }
+}
+
+/** A reminder's alarm, when it fires, shows the stored reminder once and marks it shown. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ReminderApp::class)
+class ReminderDeliveryTest {
+
+    private val app: ReminderApp = ApplicationProvider.getApplicationContext()
+    private val database: NotificationDatabase =
+        Wa.a_2.n(app, NotificationDatabase::class.java, "notification.db").apply { m = false; n = true }.b()
+
+    @After
+    fun close() = database.close()
+
+    @Test
+    fun firedAlarmShowsTheReminder() = runBlocking {
+        app.repository = NotificationRepository(database.notificationDao(), database.trainerDao())
+        shadowOf(app as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val manager = NotificationManager2(app, app.repository, NotificationScheduler(app, app.repository))
+        manager.showNotification(RemindInfo("Time to study", "Ten questions a day", deeplink = "de_boat_standardDefault://learn?"))
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+        alarms.fireAlarm(alarms.scheduledAlarms.single())
+        var waited = 0
+        while (notifications.allNotifications.isEmpty() && waited < 100) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            waited++
+        }
+
+        val shown = notifications.allNotifications.single()
+        assertEquals("Time to study", shadowOf(shown).contentTitle)
+        assertEquals("reminders", shown.channelId)
+        assertTrue(app.repository.getAllByShown(false).isEmpty())
+    }
+}

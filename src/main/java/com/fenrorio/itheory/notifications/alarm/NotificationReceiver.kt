@@ -3,6 +3,8 @@ package com.fenrorio.itheory.notifications.alarm
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import app.notifications.NotificationShowJob
+import app.notifications.NotificationShower
 import dagger.hilt.EntryPoints
 import entrypoints.NotificationEntryPoint
 import kotlinx.coroutines.GlobalScope
@@ -17,6 +19,7 @@ class NotificationReceiver : BroadcastReceiver() {
     private val lazyDeps = lazy {
         entryPoint.getNotificationDependenciesInitializer()
     }
+    val notificationRepository get() = lazyDeps.value
 
     override fun onReceive(context: Context, intent: Intent) {
 
@@ -38,9 +41,7 @@ class NotificationReceiver : BroadcastReceiver() {
         // goAsync keeps the broadcast alive until finish is called after delivery completes.
         GlobalScope.launch(context = coroutineContext) {
             // Dependencies are created lazily, only once a valid id has been received.
-            NotificationDeliverer(lazyDeps).onAlarmReceived(id, context)
-            // Tell the BroadcastReceiver that we have finished asynchronous work
-            pendingResult.finish()
+            NotificationShowJob(NotificationShower(this@NotificationReceiver, id, context), pendingResult).run()
         }
     }
 
