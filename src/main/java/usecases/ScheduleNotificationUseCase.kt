@@ -5,8 +5,8 @@ import app.notification.data.NotificationRepository
 import app.notifications.PlatformAlarmWorker2
 
 /**
- * The platform alarm worker's use case: posts every stored notification not yet shown, at its
- * time (PlatformAlarmWorker2).
+ * The platform alarm worker's use case: posts every stored notification not yet shown
+ * (PlatformAlarmWorker2).
  */
 class ScheduleNotificationUseCase(
     private val context: Context,

@@ -5,7 +5,7 @@ import app.notification.data.NotificationRepository
 import app.notifications.PlatformAlarmWorker2
 
 /**
- * Schedules the stored notifications not yet shown, each at its time (PlatformAlarmWorker2).
+ * Posts the stored notifications not yet shown (PlatformAlarmWorker2).
  */
 class NotificationScheduler(
     private val context: Context,

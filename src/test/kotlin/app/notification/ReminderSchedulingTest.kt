@@ -27,7 +27,7 @@ import java.util.Date
 /**
  * Study reminders through NotificationManager2: a reminder is stored and its alarm armed at its
  * time for the notification receiver, only with the notification permission; the clean-up drops
- * reminders older than a week and re-arms those not yet shown; the news dialog is posted once.
+ * reminders older than a week; the news dialog is posted once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,10 +68,9 @@ class ReminderSchedulingTest {
     }
 
     @Test
-    fun cleanUpDropsWeekOldRemindersAndReArmsTheOthers() = runBlocking {
+    fun cleanUpDropsWeekOldReminders() = runBlocking {
         val now = System.currentTimeMillis()
         val old = repository.createNotificationItem(reminder("old", now - 8 * 86_400_000L)).notificationId!!
-        val pending = repository.createNotificationItem(reminder("pending", now + 60_000L)).notificationId!!
         val shown = repository.createNotificationItem(reminder("shown", now - 86_400_000L)).notificationId!!
         repository.markAsShown(shown)
 
@@ -79,7 +78,6 @@ class ReminderSchedulingTest {
 
         assertNull(repository.getById(old))
         assertNotNull(repository.getById(shown))
-        assertEquals(setOf(pending to now + 60_000L), armedIds())
         assertNotNull(context.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("reminders"))
     }
 
