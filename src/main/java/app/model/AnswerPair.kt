@@ -5,6 +5,8 @@ data class AnswerPair(
     val switchOn: Boolean,
     val number: Float? = null
 ) {
+    val isSwitchOn: Boolean get() = switchOn
+
     // The number is not part of the identity of a pair
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

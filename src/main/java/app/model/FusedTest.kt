@@ -119,10 +119,10 @@ constructor(
 
         test.statistic = TestStatistic(
             percent = percent,
-            count = filtered,
-            error = errors,
-            points = questionGain,
-            palm = grade(percent,
+            points = filtered,
+            wrong = errors,
+            correct = questionGain,
+            score = grade(percent,
                 duration = (((if((test.finished == -1L)) System.currentTimeMillis() else test.finished) - test.created)/1000).toInt(),
                 maxTime = config.test.time),
             level

@@ -21,6 +21,10 @@ data class LocalTest(
     val isPassed: Boolean
         get() = statistic.level == LevelKind.GOOD || statistic.level == LevelKind.PERFECT
 
+    var state: RunState
+        get() = _state
+        set(value) { _state = value }
+
     fun isFinished() : Boolean {
         return _state == RunState.FINISHED
     }

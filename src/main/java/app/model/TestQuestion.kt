@@ -8,6 +8,14 @@ data class TestQuestion(
     val code: String,
     var _answers: List<Any?>
 ) {
+    val questionCode: String get() = code
+
+    // The chosen answers, stored as pairs of answer code and switch.
+    @Suppress("UNCHECKED_CAST")
+    var answers: List<AnswerPair>
+        get() = _answers as List<AnswerPair>
+        set(value) { _answers = value }
+
     /**
      * Compares every constructor field; because points, isCorrect and _answers are mutable,
      * equality can change after creation.
