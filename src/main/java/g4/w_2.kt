@@ -5,12 +5,14 @@ import androidx.sqlite.db.SupportSQLiteQuery
 
 /**
  * androidx.room.RoomSQLiteQuery: f is acquire (argument count first), g binds a string or null,
- * u binds a long and j is release.
+ * I binds null, u binds a long and j is release.
  */
 class w_2 private constructor(val query: RoomSQLiteQuery) : SupportSQLiteQuery by query {
     fun g(index: Int, value: String?) {
         if (value == null) query.bindNull(index) else query.bindString(index, value)
     }
+
+    fun I(index: Int) = query.bindNull(index)
 
     fun u(index: Int, value: Long) = query.bindLong(index, value)
 

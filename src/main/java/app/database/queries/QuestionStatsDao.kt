@@ -16,12 +16,12 @@ class QuestionStatsDao(
         val pattern = ConfigPatterns.toLikePattern(config)
         // A category key that is not one of the special keys yields null and is treated as a
         // literal category name.
-        return when (Converters.categoryFromKey(category)) {
-            CategoryKeys.our_wrong -> getStatistics(
+        return when (CategoryKeys.fromKey(category)) {
+            CategoryKeys.SPECIAL -> getStatistics(
                 config = pattern
             )
 
-            CategoryKeys.difficulty -> {
+            CategoryKeys.SPECIAL_QUESTIONS_ONLY -> {
                 val difficultyConfig = DifficultyConfig
                 // A negative threshold means no difficulty limit, so null is passed and the
                 // difficulty CASE lets every row through.
@@ -34,12 +34,12 @@ class QuestionStatsDao(
 
             // A sequence of -1 keeps rows with sequence <= -1, that is questions answered wrongly
             // at least once.
-            CategoryKeys.unanswered -> getStatistics(
+            CategoryKeys.SPECIAL_EASY_QUESTIONS_ONLY -> getStatistics(
                 sequence = -1,
                 config = pattern
             )
 
-            CategoryKeys.favourite -> getStatistics(
+            CategoryKeys.SPECIAL_HARD_QUESTIONS_ONLY -> getStatistics(
                 favourite = true,
                 config = pattern
             )
