@@ -20,9 +20,9 @@ class QuestionDao(
 
     val testQuestionInsertAdapter = QuestionInsertAdapter(this, database, 1)
 
-    val updateAdapter = QuestionUpdateAdapter(this, database, 0)
+    val updateAdapter = TestUpdateAdapter(this, database, 0)
 
-    val testQuestionUpdateAdapter = QuestionUpdateAdapter(this, database, 1)
+    val testQuestionUpdateAdapter = TestUpdateAdapter(this, database, 1)
 
     val updateStatusQuery = SharedStatement(database, 25)
 

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable
  * TestWithQuestions or null, 2 a TestQuestion or null, 3 a LocalTest or null, 4 a list of Longs,
  * and 5, 6 and any other value a list of LocalTest.
  */
-class TestQueryCallable(val dao: LocalTestDao, val query: SqlStatement, val kind: Int) : Callable<Any?> {
+class TestQueryCallable(val dao: QuestionDao, val query: SqlStatement, val kind: Int) : Callable<Any?> {
     override fun call(): Any? {
         return when (kind) {
             0 -> {

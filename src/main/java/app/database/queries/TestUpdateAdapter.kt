@@ -17,7 +17,7 @@ import app.sqlite.SqliteStatementWrapper
  * Writes the changes of an entity back to its row. Kind 0 updates testquestion and every other
  * kind updates localtest.
  */
-class TestUpdateAdapter(val dao: LocalTestDao, database: LocalDatabase_Impl, val kind: Int) : EntityUpdateAdapter(database) {
+class TestUpdateAdapter(val dao: QuestionDao, database: LocalDatabase_Impl, val kind: Int) : EntityUpdateAdapter(database) {
     override fun createQuery(): String {
         val _tmp: String
         when (kind) {
