@@ -78,7 +78,7 @@ class QuestionDao(
                     val answersString = cursor.getString(4)
                     // The answers column holds a serialized list of AnswerPair, decoded here with
                     // the AnswerPair serializer.
-                    val answers = qc.c_2.d.a(answersString, pc.c_2(AnswerPair.serializer()))
+                    val answers = jsonformat.DefaultJsonFormat.decodeFromString(answersString, serializers.ElementListSerializer(AnswerPair.serializer()))
                     val id = if (cursor.isNull(5)) null else cursor.getLong(5)
                     questions.add(TestQuestion(testId, points, correct, id, code, answers))
                 }

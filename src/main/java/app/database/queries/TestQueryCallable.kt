@@ -6,8 +6,8 @@ import cursorutil.CursorColumns.columnIndex
 import jsonformat.DefaultJsonFormat
 import app.test.model.AnswerPair
 import app.test.model.AnswerResult
-import model.ExerciseMode
-import model.ExerciseState
+import app.test.model.LearningMode as ExerciseMode
+import app.test.model.TestState as ExerciseState
 import app.test.model.LocalTest
 import app.test.model.TestQuestion
 import app.test.model.TestStatistic
@@ -91,7 +91,7 @@ class TestQueryCallable(val dao: QuestionDao, val query: SqlStatement, val kind:
                         // The child lists have to be filled before any row is mapped, because the
                         // mapping below only looks up the list for each id and never queries the
                         // questions itself.
-                        this.dao.loadQuestions(_collectionChilds)
+                        this.dao.fetchTestQuestions(_collectionChilds)
                         val _result: TestWithQuestions?
                         if (_cursor.moveToFirst()) {
                             val _tmpConfig: String
@@ -146,7 +146,7 @@ class TestQueryCallable(val dao: QuestionDao, val query: SqlStatement, val kind:
                             val _tmpStatisticLevel: AnswerResult
                             // The level column is converted to an AnswerResult through the dao,
                             // the reverse of answerResultToString used on the write side.
-                            _tmpStatisticLevel = this.dao.stringToAnswerResult(_cursor.getString(_cursorIndexOfStatisticLevel))
+                            _tmpStatisticLevel = QuestionDao.stringToAnswerResult(this.dao, _cursor.getString(_cursorIndexOfStatisticLevel))
                             _tmpStatistic = TestStatistic(_tmpStatisticPercent, _tmpStatisticPoints, _tmpStatisticCorrect, _tmpStatisticWrong, _tmpStatisticScore, _tmpStatisticLevel)
                             val _tmpQuestionsCollection: ArrayList<TestQuestion>
                             val _tmpKey_1: Long?
@@ -299,7 +299,7 @@ class TestQueryCallable(val dao: QuestionDao, val query: SqlStatement, val kind:
                         val _tmpStatisticScore: Int
                         _tmpStatisticScore = _cursor.getInt(_cursorIndexOfStatisticScore)
                         val _tmpStatisticLevel: AnswerResult
-                        _tmpStatisticLevel = this.dao.stringToAnswerResult(_cursor.getString(_cursorIndexOfStatisticLevel))
+                        _tmpStatisticLevel = QuestionDao.stringToAnswerResult(this.dao, _cursor.getString(_cursorIndexOfStatisticLevel))
                         _tmpStatistic = TestStatistic(_tmpStatisticPercent, _tmpStatisticPoints, _tmpStatisticCorrect, _tmpStatisticWrong, _tmpStatisticScore, _tmpStatisticLevel)
                         _result = LocalTest(_tmpConfig, _tmpMode, _tmpSequence, _tmpPosition, _tmpCategory, _tmpState, _tmpCreated, _tmpFinished, _tmpStarted, _tmpSynced, _tmpStatistic, _tmpId)
                     }
@@ -373,7 +373,7 @@ class TestQueryCallable(val dao: QuestionDao, val query: SqlStatement, val kind:
                         val _tmpStatisticCorrect = cursor.getInt(idxStatisticCorrect)
                         val _tmpStatisticWrong = cursor.getInt(idxStatisticWrong)
                         val _tmpStatisticScore = cursor.getInt(idxStatisticScore)
-                        val _tmpStatisticLevel = this.dao.stringToAnswerResult(cursor.getString(idxStatisticLevel))
+                        val _tmpStatisticLevel = QuestionDao.stringToAnswerResult(this.dao, cursor.getString(idxStatisticLevel))
                         _tmpStatistic = TestStatistic(_tmpStatisticPercent, _tmpStatisticPoints, _tmpStatisticCorrect, _tmpStatisticWrong, _tmpStatisticScore, _tmpStatisticLevel)
                         result.add(LocalTest(_tmpConfig, _tmpMode, _tmpSequence, _tmpPosition, _tmpCategory, _tmpState, _tmpCreated, _tmpFinished, _tmpStarted, _tmpSynced, _tmpStatistic, _tmpId))
                     }
@@ -454,7 +454,7 @@ class TestQueryCallable(val dao: QuestionDao, val query: SqlStatement, val kind:
                         val _tmpStatisticScore: Int
                         _tmpStatisticScore = _cursor.getInt(_cursorIndexOfStatisticScore)
                         val _tmpStatisticLevel: AnswerResult
-                        _tmpStatisticLevel = this.dao.stringToAnswerResult(_cursor.getString(_cursorIndexOfStatisticLevel))
+                        _tmpStatisticLevel = QuestionDao.stringToAnswerResult(this.dao, _cursor.getString(_cursorIndexOfStatisticLevel))
                         _tmpStatistic = TestStatistic(_tmpStatisticPercent, _tmpStatisticPoints, _tmpStatisticCorrect, _tmpStatisticWrong, _tmpStatisticScore, _tmpStatisticLevel)
                         _item = LocalTest(_tmpConfig, _tmpMode, _tmpSequence, _tmpPosition, _tmpCategory, _tmpState, _tmpCreated, _tmpFinished, _tmpStarted, _tmpSynced, _tmpStatistic, _tmpId)
                         _result.add(_item)
@@ -507,7 +507,7 @@ class TestQueryCallable(val dao: QuestionDao, val query: SqlStatement, val kind:
                         val _tmpStatisticCorrect = cursor.getInt(idxStatisticCorrect)
                         val _tmpStatisticWrong = cursor.getInt(idxStatisticWrong)
                         val _tmpStatisticScore = cursor.getInt(idxStatisticScore)
-                        val _tmpStatisticLevel = this.dao.stringToAnswerResult(cursor.getString(idxStatisticLevel))
+                        val _tmpStatisticLevel = QuestionDao.stringToAnswerResult(this.dao, cursor.getString(idxStatisticLevel))
                         _tmpStatistic = TestStatistic(_tmpStatisticPercent, _tmpStatisticPoints, _tmpStatisticCorrect, _tmpStatisticWrong, _tmpStatisticScore, _tmpStatisticLevel)
                         result.add(LocalTest(_tmpConfig, _tmpMode, _tmpSequence, _tmpPosition, _tmpCategory, _tmpState, _tmpCreated, _tmpFinished, _tmpStarted, _tmpSynced, _tmpStatistic, _tmpId))
                     }

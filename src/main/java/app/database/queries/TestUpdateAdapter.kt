@@ -54,7 +54,7 @@ class TestUpdateAdapter(val dao: QuestionDao, database: LocalDatabase_Impl, val 
                     statement.bindLong(3, _tmpCorrect.toLong())
                 }
                 statement.bindLong(4, question.points.toLong())
-                val _tmpAnswersCache = this.dao.questionCache
+                val _tmpAnswersCache = this.dao.questionConverters
                 val _tmpAnswersList = question.answers
                 val _tmpAnswersFormat: JsonFormat = DefaultJsonFormat
                 val _tmpAnswersSerializer = ElementListSerializer(AnswerPair.serializer())
@@ -86,7 +86,7 @@ class TestUpdateAdapter(val dao: QuestionDao, database: LocalDatabase_Impl, val 
                 val test = entity as LocalTest
                 statement.bindString(1, test.config)
                 val dao = this.dao
-                val _tmpParser = dao.testQuestionCache
+                val _tmpParser = dao.testConverters
                 statement.bindString(2, LocaleParser.modeToString(test.mode))
                 statement.bindLong(3, test.sequence.toLong())
                 statement.bindLong(4, test.position.toLong())
@@ -116,7 +116,7 @@ class TestUpdateAdapter(val dao: QuestionDao, database: LocalDatabase_Impl, val 
                 statement.bindLong(14, _tmpStatistic.correct.toLong())
                 statement.bindLong(15, _tmpStatistic.wrong.toLong())
                 statement.bindLong(16, _tmpStatistic.score.toLong())
-                statement.bindString(17, dao.answerResultToString(_tmpStatistic.level))
+                statement.bindString(17, QuestionDao.answerResultToString(dao, _tmpStatistic.level))
                 val _tmpId_1 = test.id
                 // As with questions, a null id leaves the WHERE clause matching no row.
                 if (_tmpId_1 == null) {
