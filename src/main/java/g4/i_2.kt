@@ -4,7 +4,10 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 
-/** androidx.room.EntityInsertionAdapter: the app's adapters give the query as c and bind as n. */
+/**
+ * androidx.room.EntityInsertionAdapter: the app's adapters give the query as c and bind as n; s
+ * inserts one row and returns its row id.
+ */
 abstract class i_2(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
     abstract fun c(): String
 
@@ -13,4 +16,6 @@ abstract class i_2(database: RoomDatabase) : EntityInsertionAdapter<Any>(databas
     override fun createQuery(): String = c()
 
     override fun bind(statement: SupportSQLiteStatement, entity: Any) = n(l4.k_2(statement), entity)
+
+    fun s(entity: Any): Long = insertAndReturnId(entity)
 }
