@@ -11,7 +11,7 @@ import app.test.model.LocalTest
 import app.test.model.TestQuestion
 import room2.EntityUpdateAdapter
 import serializers.ElementListSerializer
-import app.sqlite.SqliteStatementWrapper
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Writes the changes of an entity back to its row. Kind 0 updates testquestion and every other
@@ -38,7 +38,7 @@ class TestUpdateAdapter(val dao: QuestionDao, database: LocalDatabase_Impl, val 
      * exactly. The entity has to be a TestQuestion for kind 0 and a LocalTest for every other
      * kind, or the cast throws.
      */
-    override fun bind(statement: SqliteStatementWrapper, entity: Any) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when (kind) {
             0 -> {
                 val question = entity as TestQuestion
