@@ -25,4 +25,8 @@ data class TestQuestion(
     @ColumnInfo(name = "points") val points: Int,
     @ColumnInfo(name = "answers") val answers: List<@JvmSuppressWildcards Any>,
     @PrimaryKey(autoGenerate = true) val id: Long?
-)
+) {
+    /** The argument order in which the local test DAO and the question selector build it. */
+    constructor(testId: Int, points: Int, correct: Boolean?, id: Long?, code: String, answers: List<@JvmSuppressWildcards Any>) :
+        this(code, testId, correct, points, answers, id)
+}
