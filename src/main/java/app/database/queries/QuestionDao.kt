@@ -20,9 +20,9 @@ class QuestionDao(
 
     val testQuestionInsertAdapter = QuestionInsertAdapter(this, database, 1)
 
-    val updateAdapter = QuestionUpdateAdapter(this, database, 0)
+    val updateAdapter = TestUpdateAdapter(this, database, 0)
 
-    val testQuestionUpdateAdapter = QuestionUpdateAdapter(this, database, 1)
+    val testQuestionUpdateAdapter = TestUpdateAdapter(this, database, 1)
 
     val updateStatusQuery = SharedStatement(database, 25)
 
@@ -78,7 +78,7 @@ class QuestionDao(
                     val answersString = cursor.getString(4)
                     // The answers column holds a serialized list of AnswerPair, decoded here with
                     // the AnswerPair serializer.
-                    val answers = qc.c_2.d.a(answersString, pc.c_2(AnswerPair.serializer()))
+                    val answers = jsonformat.DefaultJsonFormat.decodeFromString(answersString, serializers.ElementListSerializer(AnswerPair.serializer()))
                     val id = if (cursor.isNull(5)) null else cursor.getLong(5)
                     questions.add(TestQuestion(testId, points, correct, id, code, answers))
                 }

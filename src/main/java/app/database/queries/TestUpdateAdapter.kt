@@ -11,13 +11,13 @@ import app.test.model.LocalTest
 import app.test.model.TestQuestion
 import room2.EntityUpdateAdapter
 import serializers.ElementListSerializer
-import app.sqlite.SqliteStatementWrapper
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Writes the changes of an entity back to its row. Kind 0 updates testquestion and every other
  * kind updates localtest.
  */
-class TestUpdateAdapter(val dao: LocalTestDao, database: LocalDatabase_Impl, val kind: Int) : EntityUpdateAdapter(database) {
+class TestUpdateAdapter(val dao: QuestionDao, database: LocalDatabase_Impl, val kind: Int) : EntityUpdateAdapter(database) {
     override fun createQuery(): String {
         val _tmp: String
         when (kind) {
@@ -38,7 +38,7 @@ class TestUpdateAdapter(val dao: LocalTestDao, database: LocalDatabase_Impl, val
      * exactly. The entity has to be a TestQuestion for kind 0 and a LocalTest for every other
      * kind, or the cast throws.
      */
-    override fun bind(statement: SqliteStatementWrapper, entity: Any) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when (kind) {
             0 -> {
                 val question = entity as TestQuestion
@@ -54,7 +54,7 @@ class TestUpdateAdapter(val dao: LocalTestDao, database: LocalDatabase_Impl, val
                     statement.bindLong(3, _tmpCorrect.toLong())
                 }
                 statement.bindLong(4, question.points.toLong())
-                val _tmpAnswersCache = this.dao.questionCache
+                val _tmpAnswersCache = this.dao.questionConverters
                 val _tmpAnswersList = question.answers
                 val _tmpAnswersFormat: JsonFormat = DefaultJsonFormat
                 val _tmpAnswersSerializer = ElementListSerializer(AnswerPair.serializer())
@@ -86,7 +86,7 @@ class TestUpdateAdapter(val dao: LocalTestDao, database: LocalDatabase_Impl, val
                 val test = entity as LocalTest
                 statement.bindString(1, test.config)
                 val dao = this.dao
-                val _tmpParser = dao.testQuestionCache
+                val _tmpParser = dao.testConverters
                 statement.bindString(2, LocaleParser.modeToString(test.mode))
                 statement.bindLong(3, test.sequence.toLong())
                 statement.bindLong(4, test.position.toLong())
@@ -116,7 +116,7 @@ class TestUpdateAdapter(val dao: LocalTestDao, database: LocalDatabase_Impl, val
                 statement.bindLong(14, _tmpStatistic.correct.toLong())
                 statement.bindLong(15, _tmpStatistic.wrong.toLong())
                 statement.bindLong(16, _tmpStatistic.score.toLong())
-                statement.bindString(17, dao.answerResultToString(_tmpStatistic.level))
+                statement.bindString(17, QuestionDao.answerResultToString(dao, _tmpStatistic.level))
                 val _tmpId_1 = test.id
                 // As with questions, a null id leaves the WHERE clause matching no row.
                 if (_tmpId_1 == null) {
