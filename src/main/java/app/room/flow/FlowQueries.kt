@@ -1,0 +1,13 @@
+package app.room.flow
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
+
+/** androidx.room.CoroutinesRoom's createFlow: a flow that queries again when one of the tables changes. */
+object FlowQueries {
+    @JvmStatic
+    fun <R> createFlow(db: RoomDatabase, inTransaction: Boolean, tableNames: Array<String>, callable: Callable<R>): Flow<R> =
+        CoroutinesRoom.createFlow(db, inTransaction, tableNames, callable)
+}
