@@ -1,0 +1,64 @@
+package room
+
+import androidx.datastore.core.DataStore
+import app.model.UserData
+import app.preferences.setFloatValue
+import app.preferences.setIntValue
+import app.settings2.Settings2
+import app.settings2.copy
+import app.theme.DarkThemeConfig
+import app.theme.ThemeBrand
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * The user's data, kept in the settings DataStore: read as [UserData], changed through the
+ * settings update lambdas.
+ */
+class UserDataRepository(private val dataStore: DataStore<Settings2>) {
+
+    val userData: Flow<UserData> = dataStore.data.map { settings ->
+        UserData(
+            themeBrand = when (settings.themeBrand) {
+                app.settings2.ThemeBrand.THEME_BRAND_ANDROID -> ThemeBrand.ANDROID
+                else -> ThemeBrand.DEFAULT
+            },
+            darkThemeConfig = when (settings.darkThemeConfig) {
+                app.settings2.DarkThemeConfig.DARK_THEME_CONFIG_LIGHT -> DarkThemeConfig.LIGHT
+                app.settings2.DarkThemeConfig.DARK_THEME_CONFIG_DARK -> DarkThemeConfig.DARK
+                else -> DarkThemeConfig.FOLLOW_SYSTEM
+            },
+            useDynamicColor = settings.isUseDynamicColor,
+            shouldHideOnboarding = settings.isShouldHideOnboarding,
+            selectedConfig = settings.selectedConfig,
+            // An unset date is stored as 0.
+            testDate = settings.testDate.takeIf { it != 0L },
+            selectedLanguage = settings.selectedLanguage,
+            // A missing language is stored as an empty string.
+            additionalLanguage = settings.additionalLanguage.ifEmpty { null },
+            adminMode = settings.isAdminEnabled,
+            shortcutsInstalled = settings.isShortcutsInstalled,
+            rating = settings.rating,
+            ratingShown = settings.ratingShown,
+            contestShown = settings.contestShown,
+            sessionCount = settings.sessionCount,
+            scoreId = settings.scoreId,
+            mail = settings.mail,
+        )
+    }
+
+    val userAdminState: Flow<Boolean> = userData.map { it.adminMode }
+
+    /** Counts one more showing of the contest dialog. */
+    suspend fun markContestDialogShown() {
+        dataStore.updateData { setIntValue(it, it.contestShown + 1) }
+    }
+
+    suspend fun setShouldHideOnboarding(shouldHideOnboarding: Boolean = true) {
+        dataStore.updateData { it.copy { this.shouldHideOnboarding = shouldHideOnboarding } }
+    }
+
+    suspend fun submitRating(rating: Float) {
+        dataStore.updateData { setFloatValue(it, rating) }
+    }
+}
