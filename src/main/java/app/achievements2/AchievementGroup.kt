@@ -1,6 +1,6 @@
 package app.achievements2
 
-internal data class AchievementGroup(
+data class AchievementGroup(
   val total: Int = 0,
   val percent: Float = 0f,
   val testAchievements: List<MilestoneGroup> = listOf(),

@@ -3,7 +3,7 @@ package app.achievements2
 import app.model.CategoryStatistic
 import java.time.LocalDate
 
-internal data class Statistic(
+data class Statistic(
   val state: CategoryStatistic,
   val dailyState: Map<LocalDate, CategoryStatistic>,
   val appInstallTimestamp: Long,

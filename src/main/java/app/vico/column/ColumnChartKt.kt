@@ -21,6 +21,7 @@ import com.patrykandpatrick.vico.compose.cartesian.rememberCartesianChart
 import com.patrykandpatrick.vico.compose.common.component.rememberLineComponent
 import com.patrykandpatrick.vico.compose.common.component.rememberShapeComponent
 import com.patrykandpatrick.vico.compose.common.component.rememberTextComponent
+import com.patrykandpatrick.vico.compose.common.fill
 import com.patrykandpatrick.vico.compose.common.vicoTheme
 import com.patrykandpatrick.vico.core.cartesian.axis.HorizontalAxis
 import com.patrykandpatrick.vico.core.cartesian.axis.VerticalAxis
@@ -29,10 +30,11 @@ import com.patrykandpatrick.vico.core.cartesian.data.CartesianValueFormatter
 import com.patrykandpatrick.vico.core.cartesian.data.columnSeries
 import com.patrykandpatrick.vico.core.cartesian.decoration.HorizontalLine
 import com.patrykandpatrick.vico.core.cartesian.layer.ColumnCartesianLayer
-import com.patrykandpatrick.vico.core.common.Dimensions
+import com.patrykandpatrick.vico.core.common.Fill
+import com.patrykandpatrick.vico.core.common.Insets as Dimensions
 import com.patrykandpatrick.vico.core.common.component.LineComponent
 import com.patrykandpatrick.vico.core.common.component.TextComponent
-import com.patrykandpatrick.vico.core.common.shape.Shape
+import com.patrykandpatrick.vico.core.common.shape.CorneredShape as Shape
 import java.text.DecimalFormat
 
 val dataTestThresholdGoal: Int = AppStrings.core_data_test_treshold_goal
@@ -77,7 +79,7 @@ fun ColumnChart(
     var columnProvider: ColumnCartesianLayer.ColumnProvider = remember(columnColors) {
         ColumnCartesianLayer.ColumnProvider.series(
             *columnColors.map { color ->
-                LineComponent(color.toArgb(), columnThicknessDp, shape)
+                LineComponent(Fill(color.toArgb()), columnThicknessDp, shape)
             }.toTypedArray(),
         )
     }
@@ -86,7 +88,7 @@ fun ColumnChart(
         // useThemeColors is true.
         columnProvider = ColumnCartesianLayer.ColumnProvider.series(
             vicoTheme.columnCartesianLayerColors.map { color ->
-                rememberLineComponent(color = color)
+                rememberLineComponent(fill = fill(color))
             },
         )
     }
@@ -113,7 +115,7 @@ fun ColumnChart(
                 itemPlacer = remember {
                     // One label per x step, with padding so the first and last labels are not
                     // clipped.
-                    HorizontalAxis.ItemPlacer.aligned(spacing = 1, addExtremeLabelPadding = true)
+                    HorizontalAxis.ItemPlacer.aligned(spacing = { 1 }, addExtremeLabelPadding = true)
                 },
                 guideline = null,
             ),
@@ -129,10 +131,10 @@ private fun rememberThresholdLine(threshold: Float): HorizontalLine {
     val lineColor = MaterialTheme.colorScheme.tertiary
     // The label is uppercased with the default locale's rules.
     val thresholdText = stringResource(dataTestThresholdGoal).uppercase()
-    val line = rememberLineComponent(color = lineColor, thickness = 2.dp)
+    val line = rememberLineComponent(fill = fill(lineColor), thickness = 2.dp)
     val labelComponent = rememberTextComponent(
         color = MaterialTheme.colorScheme.onTertiary,
-        background = rememberShapeComponent(color = lineColor, shape = Shape.Pill),
+        background = rememberShapeComponent(fill = fill(lineColor), shape = Shape.Pill),
         padding = Dimensions(8f, 2f, 8f, 2f),
         margins = Dimensions(15f, -10f, 15f, -10f),
         typeface = Typeface.DEFAULT,
