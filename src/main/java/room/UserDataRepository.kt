@@ -61,4 +61,9 @@ class UserDataRepository(private val dataStore: DataStore<Settings2>) {
     suspend fun submitRating(rating: Float) {
         dataStore.updateData { setFloatValue(it, rating) }
     }
+
+    /** Counts one more showing of the rating dialog. */
+    suspend fun markRatingDialogShown() {
+        dataStore.updateData { it.copy { ratingShown = it.ratingShown + 1 } }
+    }
 }

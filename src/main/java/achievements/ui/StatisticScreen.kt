@@ -1,10 +1,13 @@
+@file:JvmName("StatisticRouteKt")
+
 package achievements.ui
 
 import android.graphics.Bitmap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.items
 import androidx.compose.runtime.Composable
@@ -39,8 +42,8 @@ fun StatisticContent(
     // Shared with the grid content and the dialog, so either can open or close the dialog without
     // hoisting state to the route.
     val showDialog = remember { mutableStateOf(false) }
-    LazyColumn(modifier = modifier) {
-        AchievementGridContent(achievementGroup, list, statistic, showDialog)
+    LazyVerticalGrid(GridCells.Fixed(1), modifier) {
+        AchievementGridContent(achievementGroup, list.orEmpty(), statistic, showDialog)(this)
     }
     // Drawn after the list, outside the LazyColumn, so the dialog is not part of a scrolled item.
     StatisticDialog(showDialog, onAction, statistic.finishTimestamp)

@@ -15,8 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.dialog.DismissibleDialogText
-import app.dialog.DismissibleDialogTitle
+import app.dialog.DialogContent
 import app.dialog.ReaderViewModel
 import kotlinx.coroutines.launch
 
@@ -71,8 +70,8 @@ fun DismissibleDialog(
             }
         },
         modifier = modifier.widthIn(max = (conf.screenWidthDp - 80).dp),
-        title = { DismissibleDialogTitle() },
-        text = { DismissibleDialogText() },
+        title = { DialogContent.APP_UPDATE_TITLE() },
+        text = { DialogContent.APP_UPDATE_DESC() },
         properties = DialogProperties(usePlatformDefaultWidth = false),
     )
 }

@@ -14,8 +14,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.achievements.AchievementIconWithLabel
 import app.designsystem.DynamicAsyncImage
+import app.strings.R
 import app.learn.cards.Dimens
-import app.tracking.TrackScreenViewEvent
+import app.analytics.TrackScreenView as TrackScreenViewEvent
 
 /**
  * A non-zero kind renders the scrollable body. Zero renders the header row.

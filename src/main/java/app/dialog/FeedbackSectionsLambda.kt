@@ -23,7 +23,7 @@ fun OnboardingNextButtonContent(uiState: OnboardingUiState) {
     val loaded = uiState as OnboardingUiStateLoaded
     // There is no else branch, so any new OnboardingAction value needs a label here before this
     // compiles.
-    val textRes = when (loaded.action) {
+    val textRes = when (loaded.currentAction()) {
         OnboardingAction.NEXT -> AppStrings.core_data_practice_btn_main_next
         OnboardingAction.FINISH -> AppStrings.core_data_onboarding_btn_main_finish
     }
@@ -31,7 +31,7 @@ fun OnboardingNextButtonContent(uiState: OnboardingUiState) {
     NavigationButtonContent(
         AppDrawables.ic_next,
         textRes,
-        loaded.action == OnboardingAction.NEXT,
+        loaded.currentAction() == OnboardingAction.NEXT,
         Modifier.size(24.dp),
     )
 }

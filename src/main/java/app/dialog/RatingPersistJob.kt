@@ -9,5 +9,5 @@ import kotlinx.coroutines.launch
  */
 fun RatingViewModel.launchRatingSave(rating: Float): Job = viewModelScope.launch {
     // The value is stored as given, including 0 for no rating.
-    userDataRepository.setRating(rating)
+    userDataRepository.submitRating(rating)
 }

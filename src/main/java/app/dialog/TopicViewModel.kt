@@ -33,7 +33,7 @@ class TopicViewModel(
         // The flow starts at "" until userData first emits. WhileSubscribed(5000L) keeps
         // collecting for 5 s after the last subscriber leaves.
         ratingState = userDataRepository.userData
-            .mapLatest { it.contestMail }
+            .mapLatest { it.mail }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), "")
     }
 }

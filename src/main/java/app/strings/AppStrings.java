@@ -580,4 +580,11 @@ public abstract class AppStrings
     public static int core_data_feature_search_to_browse_topics = 2131820710;
 
     public static int core_data_feature_search_result_not_found = 2131820708;
+
+    /** The contest dialog's field label and buttons. */
+    public static int ui_contest_enter_mail = R.string.ui_contest_enter_mail;
+
+    public static int ui_shared_contest_btn_send = R.string.ui_shared_contest_btn_send;
+
+    public static int core_ui_dialog_btn_cancel = R.string.core_ui_dialog_btn_cancel;
 }

@@ -1,5 +1,6 @@
 package app.onboarding.ui
 
+import app.dialog.OnboardingNextButtonContent
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.animateContentSize
 import androidx.compose.material3.MaterialTheme
@@ -48,6 +49,6 @@ internal fun AnimatedVisibilityScope.AnimatedNextButton(
         modifier = Modifier.animateContentSize(),
         containerColor = buttonColor,
     ) {
-        NextButtonContent(uiState)
+        OnboardingNextButtonContent(uiState)
     }
 }

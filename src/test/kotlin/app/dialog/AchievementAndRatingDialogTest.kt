@@ -1,0 +1,93 @@
+package app.dialog
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import androidx.datastore.core.DataStore
+import androidx.lifecycle.SavedStateHandle
+import app.model.ItemCategory
+import app.model.LocalAchievement
+import app.settings2.Settings2
+import app.strings.AppStrings
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import room.UserDataRepository
+
+/** The achievement dialog's texts and the rating dialog's submission, as the dialog route runs them. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AchievementAndRatingDialogTest {
+
+    /** Keeps the settings message in memory, as the settings store keeps it on disk. */
+    private class MemoryStore : DataStore<Settings2> {
+        private val state = MutableStateFlow(Settings2.defaultInstance())
+        override val data: Flow<Settings2> = state
+        override suspend fun updateData(transform: suspend (t: Settings2) -> Settings2): Settings2 =
+            transform(state.value).also { state.value = it }
+    }
+
+    @Before
+    fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun resetMainDispatcher() = Dispatchers.resetMain()
+
+    @Test
+    fun theAchievementDialogShowsTheHandedAchievementsTitleAndTask() = runBlocking {
+        val achievement = LocalAchievement("B", ItemCategory.CORRECT_ANSWERED_IN_ROW_10, 1000L)
+        val state = FeedViewModel(SavedStateHandle(mapOf("any" to Gson().toJson(achievement)))).state
+        assertEquals(
+            SuccessState(null, AppStrings.core_data_achievement_title_correct_answered_in_row_10,
+                AppStrings.core_data_achievement_subtitle_correct_answered_in_row_10),
+            state.first { it is SuccessState },
+        )
+        // Without an achievement the dialog has nothing to show.
+        assertEquals(SuccessState(null, null, null), FeedViewModel(SavedStateHandle()).state.first { it is SuccessState })
+    }
+
+    @Test
+    fun aGoodFirstRatingOpensTheStoreAndIsKeptSoTheStoreIsNotOfferedAgain() = runBlocking {
+        val context = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val store = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + context.packageName))
+            .setPackage("com.android.vending")
+        shadowOf(context.packageManager).addResolveInfoForIntent(store, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.android.vending"; name = "Store" }
+        })
+        val viewModel = RatingViewModel(UserDataRepository(MemoryStore()))
+        assertFalse(viewModel.ratingValueProvider.isRated())
+
+        this.launchRatingSubmit(viewModel, 5f, context).join()
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals("com.android.vending", opened.`package`)
+        assertEquals("market://details?id=" + context.packageName, opened.dataString)
+        assertEquals(5f, viewModel.userDataRepository.userData.first().rating)
+        assertTrue(viewModel.ratingValueProvider.isRated())
+
+        // Once rated, even a good rating stays in the app; a low one never goes to the store.
+        this.launchRatingSubmit(viewModel, 5f, context).join()
+        this.launchRatingSubmit(viewModel, 2f, context).join()
+        assertNull(shadowOf(context).nextStartedActivity)
+        assertEquals(2f, viewModel.userDataRepository.userData.first().rating)
+    }
+}
