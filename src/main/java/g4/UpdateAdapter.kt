@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * androidx.room.EntityDeletionOrUpdateAdapter: the app's update adapters give the query as c and
- * bind as n; p updates a list of rows (handleMultiple).
+ * bind as n; p updates a list or an array of rows (handleMultiple).
  */
 abstract class UpdateAdapter(database: RoomDatabase) : EntityDeletionOrUpdateAdapter<Any>(database) {
     abstract fun c(): String
@@ -18,4 +18,6 @@ abstract class UpdateAdapter(database: RoomDatabase) : EntityDeletionOrUpdateAda
     override fun bind(statement: SupportSQLiteStatement, entity: Any) = n(l4.k_2(statement), entity)
 
     fun p(entities: Iterable<Any>): Int = handleMultiple(entities)
+
+    fun p(entities: Array<out Any>): Int = handleMultiple(entities)
 }

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * androidx.room.EntityInsertionAdapter: the app's adapters give the query as c and bind as n; s
- * inserts one row and returns its row id.
+ * inserts one row and returns its row id, r inserts an array of rows.
  */
 abstract class i_2(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
     abstract fun c(): String
@@ -18,4 +18,7 @@ abstract class i_2(database: RoomDatabase) : EntityInsertionAdapter<Any>(databas
     override fun bind(statement: SupportSQLiteStatement, entity: Any) = n(l4.k_2(statement), entity)
 
     fun s(entity: Any): Long = insertAndReturnId(entity)
+
+    /** Inserts every row of the array. */
+    fun r(entities: Array<out Any>) = insert(entities)
 }

@@ -4,7 +4,7 @@ import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl;
 
 import app.adapters.InsertAdapter;
 import app.adapters.UpdateAdapter;
-import app.content.query.UpdateQuery;
+import app.database.statements.SharedStatement;
 
 /**
  * Holds the database plus the insert and delete adapters that WriteCallable uses for config
@@ -22,6 +22,6 @@ public final class ConfigDao {
       UpdateAdapter updateAdapter2 = new UpdateAdapter(database, 5);
       // Only the kind 5 adapter is kept, and WriteCallable uses it to delete.
       this.deleteAdapter = updateAdapter2;
-      new UpdateQuery(database, 23);
+      new SharedStatement(database, 23);
    }
 }

@@ -57,7 +57,7 @@ public final class InsertAdapter extends g4.i_2 {
                 LocalLicense localLicense = (LocalLicense) entity;
                 LicenseType type = localLicense.type;
                 // The owner must be a LicenseDao for this kind, or the cast throws.
-                statement.g(1, LicenseDao.licenseTypeToString((LicenseDao) owner, type));
+                statement.g(1, SubscriptionDao.toDbValue((SubscriptionDao) owner, type));
                 statement.u(2, localLicense.validUntil);
                 statement.g(3, localLicense.group);
                 Long licenseId = localLicense.id;

@@ -2,8 +2,7 @@ package app.database.queries;
 
 import app.model.ItemCategory;
 import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl;
-import app.content.query.UpdateQuery;
-import statements.QueryStatement;
+import app.database.statements.SharedStatement;
 
 /**
  * The DAO for local achievements. It also holds the enum and string conversion used by its
@@ -20,9 +19,9 @@ public final class LocalDao {
         this.insertAdapter = new InsertAdapter(this, localDatabase, 0);
         // These objects are built for their constructor side effects only, and no reference to
         // them is kept.
-        new QueryStatement(localDatabase, 1);
+        new SharedStatement(localDatabase, 1);
         this.updateAdapter = new UpdateAdapter(this, localDatabase, 0);
-        new UpdateQuery(localDatabase, 21);
+        new SharedStatement(localDatabase, 21);
     }
 
     /**

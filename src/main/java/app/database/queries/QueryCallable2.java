@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.columns.CursorColumns;
 import app.cursors.CursorQueries;
 import app.db.tasks.LocaleParser;
-import app.sql.SqlStatement;
+import room2.SqlStatement;
 import app.test.model.AnswerResult;
 import app.test.model.LearningMode;
 import app.test.model.LocalAction;

@@ -10,23 +10,23 @@ import app.test.model.TestQuestion
 import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 
 class QuestionDao(
-    val database: LocalDatabase_Impl
+    @JvmField val database: LocalDatabase_Impl
 ) {
-    val questionConverters = Converters(10)
+    @JvmField val questionConverters = Converters(10)
 
-    val testConverters = Converters(9)
+    @JvmField val testConverters = Converters(9)
 
-    val insertAdapter = QuestionInsertAdapter(this, database, 0)
+    @JvmField val insertAdapter = QuestionInsertAdapter(this, database, 0)
 
-    val testQuestionInsertAdapter = QuestionInsertAdapter(this, database, 1)
+    @JvmField val testQuestionInsertAdapter = QuestionInsertAdapter(this, database, 1)
 
-    val updateAdapter = TestUpdateAdapter(this, database, 0)
+    @JvmField val updateAdapter = TestUpdateAdapter(this, database, 0)
 
-    val testQuestionUpdateAdapter = TestUpdateAdapter(this, database, 1)
+    @JvmField val testQuestionUpdateAdapter = TestUpdateAdapter(this, database, 1)
 
-    val updateStatusQuery = SharedStatement(database, 25)
+    @JvmField val updateStatusQuery = SharedStatement(database, 25)
 
-    val resetStatusQuery = SharedStatement(database, 26)
+    @JvmField val resetStatusQuery = SharedStatement(database, 26)
 
     // Loads the test questions of every test id in the map and adds them to that id's list
     fun fetchTestQuestions(map: X.q_2<ArrayList<TestQuestion>>) {

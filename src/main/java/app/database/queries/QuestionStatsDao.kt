@@ -3,14 +3,12 @@ package app.database.queries
 import H5.Q_2
 import app.config.ConfigPatterns
 import app.db.tasks.Converters
-import app.db.tasks.FontConfigProvider
-import app.db.tasks.QueryTask
 import app.difficulty.DifficultyConfig
 import app.model.CategoryKeys
 import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 
 class QuestionStatsDao(
-    val database: LocalDatabase_Impl
+    @JvmField val database: LocalDatabase_Impl
 ) {
     fun getQuestionsByCategory(category: String, config: String): bc.h_2<*> {
         val pattern = ConfigPatterns.toLikePattern(config)
@@ -25,7 +23,7 @@ class QuestionStatsDao(
                 val difficultyConfig = DifficultyConfig
                 // A negative threshold means no difficulty limit, so null is passed and the
                 // difficulty CASE lets every row through.
-                val threshold = FontConfigProvider.getDifficultyThreshold(config)
+                val threshold = difficultyConfig.getDifficultyThreshold(config)
                 getStatistics(
                     difficulty = if (threshold >= 0) threshold else null,
                     config = pattern
@@ -101,7 +99,7 @@ class QuestionStatsDao(
         // favourites.
         query.u(8, if (favourite) 1L else 0L)
         val tables = arrayOf("localquestion")
-        val callable = QueryTask(this, 4, query)
+        val callable = StatisticQuery(this, query)
         // The result is observed on localquestion and emits again whenever that table changes.
         return N4.f_2.j(database, false, tables, callable)
     }

@@ -2,8 +2,8 @@ package app.database.queries;
 
 import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl;
 
-import room.InsertAdapter;
-import room.UpdateAdapter;
+import app.adapters.InsertAdapter;
+import app.adapters.UpdateAdapter;
 
 /**
  * Holds the database together with the insert and update adapters that SaveQuestionsCallable uses.

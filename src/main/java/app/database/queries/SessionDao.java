@@ -4,7 +4,7 @@ import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl;
 
 import app.adapters.InsertAdapter;
 import app.adapters.UpdateAdapter;
-import app.content.query.UpdateQuery;
+import app.database.statements.SharedStatement;
 
 /**
  * Holds the database and the insert adapter used for session records; the other adapters are built
@@ -19,6 +19,6 @@ public final class SessionDao {
       this.insertAdapter = new InsertAdapter(database, 7);
       new UpdateAdapter(database, 2);
       new UpdateAdapter(database, 3);
-      new UpdateQuery(database, 22);
+      new SharedStatement(database, 22);
    }
 }

@@ -2,7 +2,7 @@ package app.database.queries;
 
 import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl;
 
-import app.content.query.UpdateQuery;
+import app.database.statements.SharedStatement;
 import app.test.model.LicenseType;
 
 /**
@@ -11,15 +11,15 @@ import app.test.model.LicenseType;
  */
 public final class SubscriptionDao {
    public final LocalDatabase_Impl database;
-   public final LicenseInsertAdapter insertAdapter;
+   public final InsertAdapter insertAdapter;
    public final LicenseDeleteAdapter deleteAdapter;
-   public final UpdateQuery clearStatement;
+   public final SharedStatement clearStatement;
 
    public SubscriptionDao(LocalDatabase_Impl database) {
       this.database = database;
-      this.insertAdapter = new LicenseInsertAdapter(this, database, 1);
+      this.insertAdapter = new InsertAdapter(this, database, 1);
       this.deleteAdapter = new LicenseDeleteAdapter(this, database, 1);
-      UpdateQuery updateQuery = new UpdateQuery(database, 24);
+      SharedStatement updateQuery = new SharedStatement(database, 24);
       this.clearStatement = updateQuery;
    }
 

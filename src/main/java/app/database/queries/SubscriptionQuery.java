@@ -6,7 +6,7 @@ import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl;
 
 import app.columns.CursorColumns;
 import app.cursors.CursorQueries;
-import app.sql.SqlStatement;
+import room2.SqlStatement;
 import app.test.model.LicenseType;
 import app.test.model.LocalLicense;
 

@@ -1,6 +1,6 @@
 package app.database.queries;
 
-import app.sql.TransactionDatabase;
+import room2.TransactionDatabase;
 import app.test.model.LocalLicense;
 
 import java.util.concurrent.Callable;

@@ -1,9 +1,7 @@
 package app.database.queries
 
-import billing.BufferHolder
 import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import app.db.tasks.LocaleParser
-import encoding.JsonBufferEncoding.encodeBuffer
 import jsonformat.DefaultJsonFormat
 import jsonformat.JsonFormat
 import app.test.model.AnswerPair
@@ -58,15 +56,9 @@ class TestUpdateAdapter(val dao: QuestionDao, database: LocalDatabase_Impl, val 
                 val _tmpAnswersList = question.answers
                 val _tmpAnswersFormat: JsonFormat = DefaultJsonFormat
                 val _tmpAnswersSerializer = ElementListSerializer(AnswerPair.serializer())
-                // The answers list is encoded as JSON text into a pooled buffer. The buffer is
-                // released in finally even when encoding throws.
-                val _tmpMainHolder = BufferHolder(6)
-                val _tmpAnswers: String = try {
-                    encodeBuffer(_tmpAnswersFormat, _tmpMainHolder, _tmpAnswersSerializer, _tmpAnswersList)
-                    _tmpMainHolder.toString()
-                } finally {
-                    _tmpMainHolder.release()
-                }
+                // The answers list is encoded as JSON text.
+                @Suppress("UNCHECKED_CAST")
+                val _tmpAnswers: String = _tmpAnswersFormat.encodeToString(_tmpAnswersSerializer, _tmpAnswersList as List<AnswerPair>)
                 statement.bindString(5, _tmpAnswers)
                 val _tmpId = question.id
                 if (_tmpId == null) {

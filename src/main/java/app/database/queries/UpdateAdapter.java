@@ -62,7 +62,7 @@ public final class UpdateAdapter extends g4.UpdateAdapter {
             default:
                 LocalLicense localLicense = (LocalLicense) entity;
                 LicenseType type = localLicense.type;
-                statement.g(1, LicenseDao.licenseTypeToString((LicenseDao) owner, type));
+                statement.g(1, SubscriptionDao.toDbValue((SubscriptionDao) owner, type));
                 statement.u(2, localLicense.validUntil);
                 statement.g(3, localLicense.group);
                 Long licenseId = localLicense.id;

@@ -1,7 +1,7 @@
 package app.database.queries;
 
-import app.sql.TransactionDatabase;
-import app.test.model.LocalEntity;
+import room2.TransactionDatabase;
+import app.test.model.LocalInfo;
 
 import java.util.concurrent.Callable;
 
@@ -14,9 +14,9 @@ import kotlin.Unit;
 public final class WriteCallable implements Callable {
    public final int kind;
    public final ConfigDao dao;
-   public final LocalEntity entity;
+   public final LocalInfo entity;
 
-   public WriteCallable(ConfigDao dao, LocalEntity entity, int kind) {
+   public WriteCallable(ConfigDao dao, LocalInfo entity, int kind) {
       this.kind = kind;
       this.dao = dao;
       this.entity = entity;

@@ -6,7 +6,6 @@ import android.content.pm.Signature
 import android.graphics.Typeface
 import android.os.SystemClock
 import androidx.datastore.core.CorruptionException
-import app.config.DifficultyThresholds
 import logging.AppLog
 import app.prefs.flow.ConfiguredValueProvider
 import app.resources.ResourceHelper
@@ -201,19 +200,6 @@ class FontConfigProvider(
                 fontWeight.value,
                 FontStyle.isSame(fontStyle, 1)
             )
-        }
-    
-        @JvmStatic
-        fun getDifficultyThreshold(type: String): Int {
-            // The key is built from a fixed literal: uppercased and with the "DEFAULT" suffix
-            // dropped, it is always "DE_BOAT_STANDARD", so lookups try "DE_BOAT_STANDARD.<TYPE>"
-            // first, then "DE_BOAT_STANDARD", then fall back to 4.
-            val key = "de_boat_standardDefault".uppercase(Locale.ROOT).removeSuffix("DEFAULT")
-            val thresholds = DifficultyThresholds.values
-            val configKey = type.uppercase(Locale.ROOT)
-            val threshold = thresholds["$key.$configKey"] ?: thresholds[key] ?: 4
-            AppLog.tree.write("difficultyThreshold $key $type = $threshold ('$key.${type.uppercase(Locale.ROOT)}', '$key')")
-            return threshold
         }
 
         @JvmStatic

@@ -6,11 +6,11 @@ import app.model.ItemCategory
  * id is optional and last, so callers may omit it.
  */
 data class LocalAchievement(
-    val unlocked: Boolean,
-    val config :  String,
-    val achievement : ItemCategory,
-    val date: Long,
-    val id : Long? = null
+    @JvmField val unlocked: Boolean,
+    @JvmField val config :  String,
+    @JvmField val achievement : ItemCategory,
+    @JvmField val date: Long,
+    @JvmField val id : Long? = null
 ) {
 
 

@@ -20,13 +20,13 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "license")
 data class LocalLicense(
-    val type: LicenseType,
-    val validUntil: Long,
-    val group: String,
+    @JvmField val type: LicenseType,
+    @JvmField val validUntil: Long,
+    @JvmField val group: String,
     @PrimaryKey(autoGenerate = false)
-    var id: Long?,
-    val started: Long,
-    val purchaseId: String?,
-    val voucherId: String?,
-    val renewing: Boolean
+    @JvmField var id: Long?,
+    @JvmField val started: Long,
+    @JvmField val purchaseId: String?,
+    @JvmField val voucherId: String?,
+    @JvmField val renewing: Boolean
 )

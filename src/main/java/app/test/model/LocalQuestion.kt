@@ -20,7 +20,7 @@ import app.data.model.Difficulty
  * @property sequenceModified Timestamp indicating when the sequence position was last modified.
  * @property difficulty Optional difficulty assigned to this question.
  */
-@Entity(tableName = "question")
+@Entity(tableName = "localquestion")
 data class LocalQuestion(
     @PrimaryKey @ColumnInfo(name = "code") val code: String,
     @ColumnInfo(name = "category") val category: String,
@@ -28,6 +28,6 @@ data class LocalQuestion(
     @ColumnInfo(name = "status") val status: Int,
     @ColumnInfo(name = "favourite") val favourite: Boolean,
     @ColumnInfo(name = "sequence") val sequence: Int,
-    @ColumnInfo(name = "sequence_modified") val sequenceModified: Long,
+    @ColumnInfo(name = "sequenceModified") val sequenceModified: Long,
     @ColumnInfo(name = "difficulty") val difficulty: Difficulty?,
 )

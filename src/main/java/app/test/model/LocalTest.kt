@@ -24,7 +24,7 @@ import androidx.room.PrimaryKey
  * @property statistic Statistics of the test; all values are -1 until set.
  * @property id Database primary key for this test record.
  */
-@Entity(tableName = "test")
+@Entity(tableName = "localtest")
 data class LocalTest(
     @ColumnInfo(name = "config") val config: String,
     @ColumnInfo(name = "mode") val mode: LearningMode,

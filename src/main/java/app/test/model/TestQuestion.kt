@@ -17,10 +17,10 @@ import androidx.room.PrimaryKey
  * @property answers The user's selected answer(s).
  * @property id Database primary key for this test question record.
  */
-@Entity(tableName = "test_question")
+@Entity(tableName = "testquestion")
 data class TestQuestion(
     @ColumnInfo(name = "code") val code: String,
-    @ColumnInfo(name = "test_id") val testId: Int,
+    @ColumnInfo(name = "testId") val testId: Int,
     @ColumnInfo(name = "correct") val correct: Boolean?,
     @ColumnInfo(name = "points") val points: Int,
     @ColumnInfo(name = "answers") val answers: List<@JvmSuppressWildcards Any>,

@@ -16,7 +16,7 @@ data class TestWithQuestions(
     @Embedded val test: LocalTest,
     @Relation(
         parentColumn = "id",
-        entityColumn = "test_id"
+        entityColumn = "testId"
     )
     val questionsInternal: List<TestQuestion>
 ) {
