@@ -28,7 +28,7 @@ class TestGenerator(private val kind: Int) {
             // total.
             0 -> {
                 val questionList = mutableListOf<Question>()
-                val count = setConfig.rule.count
+                val count = setConfig.test.count
 
                 var selectedCategories =
                     fetchCategories(contentDao, test.config).filter { it.category.code !in
@@ -46,7 +46,7 @@ class TestGenerator(private val kind: Int) {
                     } else {
                         fetchQuestions(questionDao, MessageFormatter.format(setConfig), count, test.sequence, it.category.code)
                     }
-                    AppLog.writer.write("Create Test ${setConfig.name} -> category: ${it.category.code} ($questions)")
+                    AppLog.writer.write("Create Test ${setConfig.code} -> category: ${it.category.code} ($questions)")
                     questionList.addAll(questions)
                 }
 
@@ -72,7 +72,7 @@ class TestGenerator(private val kind: Int) {
                     val name = it.category.code
                     // Category "BY6" always takes a fixed number of questions
                     val count = if (name == "BY6") 20
-                    else setConfig.rule.count
+                    else setConfig.test.count
 
                     val question = MessageFormatter.format(setConfig)
                     val questions = fetchQuestions(questionDao, question, count, test.sequence, it.category.code)
@@ -84,7 +84,7 @@ class TestGenerator(private val kind: Int) {
             // Kind 2 ignores categories by passing null and shuffles the single fetch.
             2 -> {
                 val query = MessageFormatter.format(setConfig)
-                val questions = fetchQuestions(questionDao, query, setConfig.rule.count, test.sequence, null).toMutableList()
+                val questions = fetchQuestions(questionDao, query, setConfig.test.count, test.sequence, null).toMutableList()
                 questions.shuffle()
                 questions
             }
@@ -98,7 +98,7 @@ class TestGenerator(private val kind: Int) {
 
                 selectedCategories.forEach {
                     val question = MessageFormatter.format(setConfig)
-                    val questions = fetchQuestions(questionDao, question, setConfig.rule.count, test.sequence, it.category.code)
+                    val questions = fetchQuestions(questionDao, question, setConfig.test.count, test.sequence, it.category.code)
                     questionList.addAll(questions)
                 }
                 // An empty category list yields an empty test rather than an error.

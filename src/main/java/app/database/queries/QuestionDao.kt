@@ -6,6 +6,8 @@ import app.database.statements.SharedStatement
 import app.db.tasks.Converters
 import app.test.model.AnswerPair
 import app.test.model.AnswerResult
+import app.test.model.CategoryStatistic
+import app.test.model.DifficultyCount
 import app.test.model.TestQuestion
 import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 
@@ -97,7 +99,7 @@ class QuestionDao(
         category: String,
         limit: Int,
         sequenceFilter: Int?
-    ): Any? {
+    ): List<String> {
         // Eleven parameters: config, category, the filter bound eight times (once per ? in the
         // CASE), then the limit.
         val query = g4.w_2.f(
@@ -152,7 +154,7 @@ class QuestionDao(
         query.u(11, limit.toLong())
         val signal = CancellationSignal()
         val callable = QueryCallable(this, query, 3)
-        return N4.f_2.n(database, false, signal, callable)
+        return N4.f_2.n(database, false, signal, callable) as List<String>
     }
 
     /**
@@ -163,7 +165,7 @@ class QuestionDao(
         config: String,
         limit: Int,
         difficulty: Int
-    ): Any? {
+    ): List<String> {
         val query = g4.w_2.f(
             3,
             "\n        SELECT code \n        FROM localquestion \n        WHERE config LIKE (?) AND difficulty >= ? AND status = 0\n        ORDER BY RANDOM() \n        LIMIT ?\n    "
@@ -173,13 +175,13 @@ class QuestionDao(
         query.u(3, limit.toLong())
         val signal = CancellationSignal()
         val callable = QueryCallable(this, query, 6)
-        return N4.f_2.n(database, false, signal, callable)
+        return N4.f_2.n(database, false, signal, callable) as List<String>
     }
 
     suspend fun getRandomFavouriteCodes(
         config: String,
         limit: Int
-    ): Any? {
+    ): List<String> {
         val query = g4.w_2.f(
             2,
             "\n        SELECT code \n        FROM localquestion \n        WHERE config LIKE (?) AND favourite = 1 AND status = 0\n        ORDER BY RANDOM() \n        LIMIT ?\n    "
@@ -188,7 +190,7 @@ class QuestionDao(
         query.u(2, limit.toLong())
         val signal = CancellationSignal()
         val callable = QueryCallable(this, query, 4)
-        return N4.f_2.n(database, false, signal, callable)
+        return N4.f_2.n(database, false, signal, callable) as List<String>
     }
 
     /**
@@ -198,7 +200,7 @@ class QuestionDao(
     suspend fun getRandomIncorrectCodes(
         config: String,
         limit: Int
-    ): Any? {
+    ): List<String> {
         val query = g4.w_2.f(
             2,
             "\n        SELECT code \n        FROM localquestion \n        WHERE config LIKE (?) AND sequence < 0 AND status = 0\n        ORDER BY difficulty DESC\n        LIMIT ?\n    "
@@ -207,7 +209,7 @@ class QuestionDao(
         query.u(2, limit.toLong())
         val signal = CancellationSignal()
         val callable = QueryCallable(this, query, 5)
-        return N4.f_2.n(database, false, signal, callable)
+        return N4.f_2.n(database, false, signal, callable) as List<String>
     }
 
     /**
@@ -215,7 +217,7 @@ class QuestionDao(
      * exactly. Sequence 1 counts as correct, -1 as incorrect, below -1 and above 1 as repeated
      * results, 0 as unanswered.
      */
-    suspend fun getAnswerStatistics(config: String, difficulty: Int): Any? {
+    suspend fun getAnswerStatistics(config: String, difficulty: Int): CategoryStatistic {
         val query = g4.w_2.f(
             3,
             "\n        SELECT\n            COUNT(*) AS total,\n            SUM(CASE WHEN sequence > 0 AND sequence < 2 THEN 1 ELSE 0 END) AS correct,\n            SUM(CASE WHEN sequence < 0 AND sequence > -2 THEN 1 ELSE 0 END) AS incorrect,\n            SUM(CASE WHEN sequence < -1 THEN 1 ELSE 0 END) AS multipleIncorrect,\n            SUM(CASE WHEN sequence > 1 THEN 1 ELSE 0 END) AS multipleCorrect,\n            SUM(CASE WHEN sequence = 0 THEN 1 ELSE 0 END) AS unanswered\n        FROM localquestion\n        WHERE config LIKE ? AND status = 0 AND \n        CASE \n            WHEN ? >= 0 THEN difficulty = ?\n            ELSE 1 = 1\n        END\n    "
@@ -227,7 +229,64 @@ class QuestionDao(
         query.u(3, difficultyValue)
         val signal = CancellationSignal()
         val callable = QueryCallable(this, query, 0)
-        return N4.f_2.n(database, false, signal, callable)
+        return N4.f_2.n(database, false, signal, callable) as CategoryStatistic
+    }
+
+    /**
+     * How many questions of the set stand at each difficulty, lowest first; questions without a
+     * difficulty are not counted.
+     */
+    suspend fun getDifficultyCounts(setCode: String): List<DifficultyCount> {
+        val query = g4.w_2.f(
+            1,
+            "SELECT difficulty, COUNT(*) AS count FROM localquestion WHERE config LIKE '%' || ? || '%' AND status = 0 AND difficulty IS NOT NULL GROUP BY difficulty ORDER BY difficulty"
+        )
+        query.g(1, setCode)
+        @Suppress("UNCHECKED_CAST")
+        return N4.f_2.n(database, false, CancellationSignal(), QueryCallable(this, query, 1)) as List<DifficultyCount>
+    }
+
+    /**
+     * Codes of the set's questions in random order, at most limit of them. The sequence filters by
+     * answer state as in getRandomQuestionCodes; Int.MAX_VALUE takes every question, and so does
+     * 0 where no category is given (the learn coach, which weighs by difficulty instead). A
+     * negative difficulty takes every difficulty, else exactDifficulty matches it exactly and
+     * otherwise from it up; the excluded codes are left out.
+     */
+    suspend fun selectQuestionCodes(
+        config: String,
+        limit: Int,
+        sequence: Int,
+        category: String? = null,
+        difficulty: Int = -1,
+        exactDifficulty: Boolean = false,
+        excluded: List<String> = emptyList()
+    ): List<String> {
+        val sequenceFilter: Int? = if (sequence == Int.MAX_VALUE || (sequence == 0 && category == null)) null else sequence
+        val builder = StringBuilder(
+            "SELECT code FROM localquestion WHERE config LIKE (?) AND status = 0" +
+                " AND (? IS NULL OR category = ?)" +
+                " AND CASE WHEN ? IS NULL THEN 1 = 1 WHEN ? < -1 THEN sequence <= ? WHEN ? > 1 THEN sequence >= ? ELSE sequence = ? END" +
+                " AND CASE WHEN ? < 0 THEN 1 = 1 WHEN ? = 1 THEN difficulty = ? ELSE difficulty >= ? END" +
+                " AND code NOT IN ("
+        )
+        K5.i_2.h(builder, excluded.size)
+        builder.append(") ORDER BY RANDOM() LIMIT ?")
+        val query = g4.w_2.f(14 + excluded.size, builder.toString())
+        query.g(1, config)
+        query.g(2, category)
+        query.g(3, category)
+        for (index in 4..9) {
+            if (sequenceFilter == null) query.I(index) else query.u(index, sequenceFilter.toLong())
+        }
+        query.u(10, difficulty.toLong())
+        query.u(11, if (exactDifficulty) 1L else 0L)
+        query.u(12, difficulty.toLong())
+        query.u(13, difficulty.toLong())
+        excluded.forEachIndexed { index, code -> query.g(14 + index, code) }
+        query.u(14 + excluded.size, limit.toLong())
+        @Suppress("UNCHECKED_CAST")
+        return N4.f_2.n(database, false, CancellationSignal(), QueryCallable(this, query, 2)) as List<String>
     }
 
     /**

@@ -14,7 +14,7 @@ import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 import kotlin.random.Random
-import levels.SetLevels
+import app.difficulty.DifficultyConfig
 import logging.AppLog
 
 object QuestionSelector {
@@ -38,9 +38,9 @@ object QuestionSelector {
             return qDAO.selectQuestionCodes(MessageFormatter.format(setConfig), questionCount, sequence)
         }
 
-        val difficultiesAvailable = qDAO.getDifficultyCounts(setConfig.setCode)
+        val difficultiesAvailable = qDAO.getDifficultyCounts(setConfig.code)
         val categoryStats = difficultiesAvailable.map {
-            qDAO.getDifficultyStatistic(MessageFormatter.format(setConfig), it.difficulty)
+            qDAO.getAnswerStatistics(MessageFormatter.format(setConfig), it.difficulty)
         }
 
         val maxDifficulty = difficultiesAvailable.maxOfOrNull { it.difficulty }
@@ -50,7 +50,7 @@ object QuestionSelector {
         // otherwise the list stays empty and a single unfiltered group is fetched.
         if (maxDifficulty != null && difficultiesAvailable.size > 1 && maxDifficulty > 1) {
             val totalCorrect = categoryStats.sumOf { it.total }.toDouble()
-            val totalAnswered = categoryStats.sumOf { it.correct + it.mastered }.toDouble()
+            val totalAnswered = categoryStats.sumOf { it.correct + it.multipleCorrect }.toDouble()
             // Despite the names, this is answered (correct plus mastered) over total, so about 0
             // means nothing done yet and 1 means all of it; a zero total gives NaN or infinity
             // here.
@@ -62,7 +62,7 @@ object QuestionSelector {
             // Weight each difficulty by a normal distribution centred on the answered ratio
             val progressWeights = difficultiesAvailable.mapIndexed { index, availability ->
                 val statistics = categoryStats[index]
-                val answeredCount = statistics.correct + statistics.mastered
+                val answeredCount = statistics.correct + statistics.multipleCorrect
 
                 val rawWeight = availability.count - answeredCount
                 // Fully answered levels keep a floor of 1 so they can still get a share after
@@ -107,7 +107,7 @@ object QuestionSelector {
                 fill@ while (true) {
                     for (i in finalAllocation.indices) {
                         val availableForRebalance = categoryStats[i].total - finalAllocation[i].count
-                        val fallbackAvailability = categoryStats[i].wrong + categoryStats[i].repeated
+                        val fallbackAvailability = categoryStats[i].incorrect + categoryStats[i].multipleIncorrect
 
                         if (remainingDeficit > 0 && availableForRebalance > 0 && fallbackAvailability > 0) {
                             val increment = Random.nextInt(remainingDeficit + 1).coerceAtMost(fallbackAvailability)
@@ -232,17 +232,17 @@ object QuestionSelector {
                         selectQuestions(qDAO, setConfig, questionCount, sequence)
                     }
                     CategoryKeys.SPECIAL_QUESTIONS_ONLY -> {
-                        qDAO.selectQuestionCodesForLevel(
+                        qDAO.getRandomCodesByDifficulty(
                             MessageFormatter.format(setConfig),
                             questionCount,
-                            SetLevels.levelFor(setConfig.setCode)
+                            DifficultyConfig.getDifficultyThreshold(setConfig.code)
                         )
                     }
                     CategoryKeys.SPECIAL_EASY_QUESTIONS_ONLY -> {
-                        qDAO.selectEasyQuestionCodes(MessageFormatter.format(setConfig), questionCount)
+                        qDAO.getRandomIncorrectCodes(MessageFormatter.format(setConfig), questionCount)
                     }
                     CategoryKeys.SPECIAL_HARD_QUESTIONS_ONLY -> {
-                        qDAO.selectHardQuestionCodes(MessageFormatter.format(setConfig), questionCount)
+                        qDAO.getRandomFavouriteCodes(MessageFormatter.format(setConfig), questionCount)
                     }
                     null -> {
                         qDAO.selectQuestionCodes(MessageFormatter.format(setConfig), questionCount, sequence, category)
