@@ -2,11 +2,11 @@ package app.database.migration
 
 import logging.AppLog
 import app.sqlite.SqliteDatabase
-import com.google.android.gms.internal.measurement.S_2
+import androidx.room.RoomDatabase
 
-class PrepackagedDatabaseCallback : S_2() {
+class PrepackagedDatabaseCallback : RoomDatabase.PrepackagedDatabaseCallback() {
 
-    override fun I(db: SqliteDatabase) {
+    override fun onOpenPrepackagedDatabase(db: SqliteDatabase) {
         val logWriter = AppLog.logWriter
         logWriter.info("Database onOpenPrepackagedDatabase: ${db.version}")
         // Only a mismatch with 31 is logged as a warning; opening continues either way.

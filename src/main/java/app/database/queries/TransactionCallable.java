@@ -30,7 +30,7 @@ public final class TransactionCallable implements Callable<Object> {
                 g4.r_2 transactionDatabase = questionDaoImpl.database;
                 transactionDatabase.c();
                 try {
-                    questionDaoImpl.clearAdapter.o(payload);
+                    questionDaoImpl.testQuestionUpdateAdapter.handle(payload);
                     // This call is reached only when the adapter call returned normally. The
                     // finally block always runs k(), on success and on exception alike.
                     transactionDatabase.p();

@@ -7,6 +7,7 @@ import app.database.queries.SaveQuestionsCallable
 import app.database.queries.SubscriptionQuery
 import app.database.queries.SubscriptionWrite
 import app.database.queries.TestQueryCallable
+import app.database.queries.UpdateCallable
 import app.model.CategoryKeys
 import app.model.QuestionDifficulty
 import app.test.model.AnswerPair
@@ -31,8 +32,8 @@ import java.util.concurrent.Callable
 
 /**
  * local.db opens as the DI builds it and answers the queries the learning jobs rest on: answer
- * sequences and the category statistics they feed, a test saved and loaded with its questions,
- * stored licences.
+ * sequences and the category statistics they feed, a test saved, loaded and dropped with its
+ * questions, stored licences.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -98,6 +99,11 @@ class LocalDatabaseTest {
         assertEquals(listOf("q1", "q2"), loaded.questions.map { it.code })
         assertEquals(answers, loaded.questions[1].answers)
         assertEquals(null, loaded.questions[1].correct)
+
+        // A test that a new session replaces is dropped with its questions (SessionManager.setLastSync).
+        io { UpdateCallable(dao, 0, testId).call(); UpdateCallable(dao, 1, testId).call() }
+        val count = SqlStatement.acquire(0, "SELECT (SELECT COUNT(*) FROM localtest) + (SELECT COUNT(*) FROM testquestion)")
+        assertEquals(0L, io { TestQueryCallable(dao, count, 0).call() })
     }
 
     @Test
