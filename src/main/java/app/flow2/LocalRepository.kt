@@ -1,7 +1,7 @@
 package app.flow2
 
 import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.google.android.gms.internal.measurement.S_2
+import com.google.android.gms.internal.measurement.TestMapper
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.math.roundToInt
@@ -48,7 +48,7 @@ class LocalRepository(
      * Builds one action per question code per day from date up to, but not including, today. An
      * empty list is inserted when date is today or later.
      */
-    override suspend fun fillActionHistory(config: String, date: LocalDate) {
+    override suspend fun saveStatistics(config: String, date: LocalDate) {
         val startDate = date
         val endDate = LocalDate.now()
         val codes = questionDao.getQuestionCodes().take(100)
@@ -69,9 +69,9 @@ class LocalRepository(
                 codes.map { code ->
                     LocalAction(
                         config = config,
-                        code = code,
+                        question = code,
                         correct = correctAnswerCount-- > 0,
-                        savedAt = date,
+                        date = date,
                     )
                 }
             }
@@ -127,8 +127,8 @@ class LocalRepository(
         val tests = testDao.getTestsToSync(LearningMode.TEST, TestState.FINISHED, TestState.FINISHED, 10).first()
         if (tests.isEmpty()) return true
 
-        val userId = transactionHelper.userData.map { it.userId }.first()
-        val modelTests = tests.map { S_2.E(it) }
+        val userId = transactionHelper.userData.map { it.scoreId }.first()
+        val modelTests = tests.map { TestMapper.mapLocalTest(it) }
 
         val result = testApi.sendTests(modelTests, userId)
         AppLog.debug("Sync tests: ${tests.size} worked: $result")
@@ -165,7 +165,7 @@ class LocalRepository(
         actionDao.insert(
             LocalAction(
                 config = config,
-                code = question,
+                question = question,
                 correct = correct,
             ),
         )

@@ -1,0 +1,4 @@
+package app.lambdas
+
+/** The local question mapper under the name this package imports it by. */
+typealias LocalQuestionMapper = app.mapper.LocalQuestionMapper

@@ -1,0 +1,4 @@
+package app.learn.ui
+
+/** The local action mapper under the name this package imports it by. */
+typealias LocalActionMapper = app.mapper.LocalActionMapper

@@ -1,0 +1,45 @@
+package app.mapper
+
+import app.model.CategoryStatistic
+import app.model.LocalQuestion
+import app.test.model.LocalQuestion as LocalQuestionEntity
+import app.test.model.CategoryStatistic as CategoryStatisticEntity
+
+/** Maps the local database's question rows and category statistics to the app's models and back. */
+object LocalQuestionMapper {
+    fun toModel(entity: LocalQuestionEntity): LocalQuestion = LocalQuestion(
+        code = entity.code,
+        category = entity.category,
+        config = entity.config,
+        status = entity.status,
+        sequence = entity.sequence,
+        sequenceModified = entity.sequenceModified,
+        favourite = entity.favourite,
+        difficulty = entity.difficulty,
+    )
+
+    fun toEntity(model: LocalQuestion): LocalQuestionEntity = LocalQuestionEntity(
+        code = model.code,
+        category = model.category,
+        config = model.config,
+        status = model.status,
+        favourite = model.favourite,
+        sequence = model.sequence,
+        sequenceModified = model.sequenceModified,
+        difficulty = model.difficulty,
+    )
+
+    fun map(model: LocalQuestion): LocalQuestionEntity = toEntity(model)
+
+    fun mapLocalQuestion(entity: LocalQuestionEntity): LocalQuestion = toModel(entity)
+
+    fun mapCategoryStatistic(entity: CategoryStatisticEntity): CategoryStatistic = CategoryStatistic(
+        entity.total,
+        entity.correct,
+        entity.incorrect,
+        entity.multipleIncorrect,
+        entity.multipleCorrect,
+        entity.unanswered,
+        0,
+    )
+}
