@@ -61,4 +61,9 @@ class UserDataRepository(private val dataStore: DataStore<Settings2>) {
     suspend fun submitRating(rating: Float) {
         dataStore.updateData { setFloatValue(it, rating) }
     }
+
+    /** Keeps the id the ranks server gave this user, under which later scores are sent. */
+    suspend fun setUserId(userId: String) {
+        dataStore.updateData { it.copy { scoreId = userId } }
+    }
 }

@@ -15,7 +15,7 @@ import app.test.model.LearningMode
 import app.test.model.LocalTest
 import app.test.model.TestWithQuestions
 import app.transaction.TransactionRunner
-import com.google.android.gms.internal.measurement.S_2
+import com.google.android.gms.internal.measurement.TestMapper
 
 class SessionManager(
     val dataSource: ContentDao,
@@ -37,8 +37,8 @@ class SessionManager(
     ): TestSession? {
         val content = EntityMapper.toSetConfigEntity(config)
         val test = when (contentMode) {
-            ContentMode.Learn -> LocalTest(content.contentId, LearningMode.LEARN, maxSize, sequence!!)
-            ContentMode.Exam -> LocalTest(content.contentId, LearningMode.TEST)
+            ContentMode.LEARN -> LocalTest(content.contentId, LearningMode.LEARN, maxSize, category = sequence!!)
+            ContentMode.TEST -> LocalTest(content.contentId, LearningMode.TEST)
         }
         // The selector gets the built test, so that in Learn mode maxSize and sequence can shape
         // which questions are loaded.
@@ -64,8 +64,8 @@ class SessionManager(
     ): TestSession? {
         val content = EntityMapper.toSetConfigEntity(config)
         val test = when (contentMode) {
-            ContentMode.Learn -> LocalTest(content.contentId, LearningMode.LEARN)
-            ContentMode.Exam -> LocalTest(content.contentId, LearningMode.TEST)
+            ContentMode.LEARN -> LocalTest(content.contentId, LearningMode.LEARN)
+            ContentMode.TEST -> LocalTest(content.contentId, LearningMode.TEST)
         }
         val questionList = QuestionSelector.fetchQuestionList(
             dataSource, dispatcher, test,
@@ -95,6 +95,6 @@ class SessionManager(
     suspend fun TestWithQuestions.mapSessionResult(): TestSession {
         val saved: TestWithQuestions =
             TransactionRunner.runInTransaction(dispatcher.database, TransactionBlock(dispatcher, 6, this))
-        return TestSession(S_2.E(saved.test), saved.questions.map { S_2.F(it) })
+        return TestSession(TestMapper.mapLocalTest(saved.test), saved.questions.map { TestMapper.mapTestQuestion(it) })
     }
 }

@@ -10,4 +10,7 @@ data class SetConfig(
     val copyright: String?,
     val multipleChoice: Boolean,
     val group: String
-)
+) {
+    /** The set's code, under the name the session manager reads it by. */
+    val contentId: String get() = code
+}

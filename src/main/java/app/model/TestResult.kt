@@ -1,0 +1,4 @@
+package app.model
+
+/** A taken test with its statistic, under the name the statistics use. */
+typealias TestResult = LocalTest

@@ -1,0 +1,19 @@
+package room
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import app.model.SetConfig
+import java.util.concurrent.Callable
+
+/**
+ * Maps the content database's rows to the app's models and back, and runs the local database's
+ * statements. The content rows and the models are the same classes (app.data.model names them), so
+ * a content mapping hands the value on.
+ */
+object EntityMapper {
+    fun toSetConfigEntity(config: SetConfig): SetConfig = config
+
+    /** Runs callable on the database's query executor, inside a transaction, and returns its result. */
+    suspend fun <R> executeCallable(database: RoomDatabase, callable: Callable<R>): R =
+        CoroutinesRoom.execute(database, true, callable)
+}
