@@ -3,8 +3,10 @@ package T0
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-// A composable lambda under its shrunk name: the type, and the constructor as composer-level code
-// calls it (block first, then key and whether it is tracked).
-typealias b_2 = ComposableLambda
-
-fun b_2(block: Any, key: Int, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)
+/**
+ * A composable lambda under its shrunk name, built as composer-level code builds it (block first,
+ * then key and whether it is tracked); it hands every call on to the runtime's composable lambda.
+ */
+class b_2(val lambda: ComposableLambda) : ComposableLambda by lambda {
+    constructor(block: Any, key: Int, tracked: Boolean) : this(composableLambdaInstance(key, tracked, block))
+}
