@@ -77,7 +77,7 @@ public interface AppSettings {
 
    String getLabel();
 
-   Map getExtras();
+   Map<String, String> getExtras();
 
    SqlStatement getSource();
 

@@ -51,7 +51,7 @@ object FlavorSettings : AppSettings {
     /** The content sets sold, by group, with the product (licence or in-app purchase) that unlocks each. */
     override fun getOptions(): Map<String, String> = mapOf("B" to "set_b")
     override fun getLabel(): String = FLAVOR
-    override fun getExtras(): Map<Any?, Any?> = emptyMap()
+    override fun getExtras(): Map<String, String> = emptyMap()
     override fun getSource(): SqlStatement = SqlStatement("")
     override fun getLanguage(): String = "de"
     override fun isSynced(): Boolean = false

@@ -117,7 +117,7 @@ abstract class AppUtils() {
             "file:///android_asset/images/language/language_${locale.language.lowercase()}.webp"
 
         @JvmStatic
-        fun normalizeAssetUrl(category: CategoryHl): String = category.category.assetPath.orEmpty().let {
+        fun normalizeAssetUrl(category: CategoryHl): String = category.category.imageUrl.orEmpty().let {
             when {
                 // An empty or missing path stays empty rather than becoming the bare asset root. A
                 // path that is already prefixed is not prefixed again.
@@ -128,13 +128,13 @@ abstract class AppUtils() {
         }
 
         @JvmStatic
-        fun buildAssetUrl(question: QuestionHl): String = question.question.imagePath?.let {
+        fun buildAssetUrl(question: QuestionHl): String = question.question.image?.let {
             "file:///android_asset/$it"
         }.orEmpty()
 
         @JvmStatic
         fun buildSetPhotoUrl(set: SetConfigHl): String =
-            "file:///android_asset/images/set/set_photo_${mapPhotoKey(set.contentSet.name.lowercase())}.webp"
+            "file:///android_asset/images/set/set_photo_${mapPhotoKey(set.contentSet.code.lowercase())}.webp"
 
         /**
          * The icon is built once and cached in startIcon. Concurrent first calls may each build
@@ -256,13 +256,13 @@ abstract class AppUtils() {
         fun getJsonKind(desc: SerialDescriptor, ctx: DecodingContext): JsonKind {
             return when (desc.kind) {
                 is PolymorphicKind -> JsonKind.POLY_OBJ
-                ListKind.LIST -> JsonKind.LIST
-                StructureKind.MAP -> {
+                kotlinx.serialization.descriptors.StructureKind.LIST -> JsonKind.LIST
+                kotlinx.serialization.descriptors.StructureKind.MAP -> {
                     // Map keys are read through inline wrappers so that the kind of the underlying
                     // key decides the map format.
                     val keyDesc = resolveInlineDescriptor(ctx.module, desc.elementDescriptor(0))
                     when (keyDesc.kind) {
-                        is SealedKind, PrimitiveKind.ENUM -> JsonKind.MAP
+                        is SealedKind, kotlinx.serialization.descriptors.SerialKind.ENUM -> JsonKind.MAP
                         else -> {
                             // Keys that are not sealed or enum are only allowed as structured
                             // keys, encoded as a list of key and value pairs; otherwise decoding
@@ -480,7 +480,7 @@ abstract class AppUtils() {
             var result = desc
             // The contextual lookup result is not kept, so contextual descriptors are returned as
             // they are. Inline descriptors are unwrapped recursively to their first element.
-            if (result.kind == PrimitiveKind.CONTEXTUAL) {
+            if (result.kind == kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL) {
                 ContextualLookup.lookup(module, result)
             } else if (result.isInline) {
                 result = resolveInlineDescriptor(module, result.elementDescriptor(0))

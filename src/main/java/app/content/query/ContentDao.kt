@@ -2,15 +2,16 @@ package app.content.query
 
 import android.database.Cursor
 import androidx.collection.ArrayMap
+import androidx.room.CoroutinesRoom
 import app.achievements.QueryChunker
 import app.data.model.AnswerName
 import app.data.model.CategoryName
 import app.data.model.ContentSetName
 import app.data.model.QuestionName
 import app.data.model.QuestionText
+import app.data.model.Teacher
 import app.flow2.CodeFlow
 import app.flow2.CombineFlows
-import app.flow2.WrappedFlow
 import app.room.flow.FlowQueries
 import app.room.util.CursorColumns
 import app.room.util.CursorQueries
@@ -19,13 +20,13 @@ import com.fenrorio.itheory.core.database.content.ContentDatabase_Impl
 import room2.SqlStatement
 
 class ContentDao(
-    val database : ContentDatabase_Impl,
+    @JvmField val database : ContentDatabase_Impl,
 ) {
 
-    val mapper = UpdateQuery(database, 0)
+    @JvmField val mapper = UpdateQuery(database, 0)
 
 
-    fun findQuestionsByConfig(config: String): WrappedFlow<List<Question>> {
+    fun findQuestionsByConfig(config: String): CodeFlow<List<Question>> {
         val statement = SqlStatement.acquire(1,
             """
         SELECT * FROM question WHERE config LIKE ?
@@ -41,7 +42,7 @@ class ContentDao(
     }
 
 
-    fun searchQuestions(searchTerm: String, config: String): WrappedFlow<List<Question>> {
+    fun searchQuestions(searchTerm: String, config: String): CodeFlow<List<Question>> {
         val statement = SqlStatement.acquire(6,
             """
         SELECT DISTINCT q.* FROM question q
@@ -69,7 +70,7 @@ class ContentDao(
         return FlowQueries.createFlow(database, true, tables, callable)
     }
 
-    fun findAnswersByQuestions(questionCodes: List<String>): WrappedFlow<List<Answer>> {
+    fun findAnswersByQuestions(questionCodes: List<String>): CodeFlow<List<Answer>> {
         val builder = StringBuilder()
         builder.append("SELECT * FROM `answer` WHERE question IN (")
         val size = questionCodes.size
@@ -93,7 +94,7 @@ class ContentDao(
      * Emits null when no question has that code. If a question matched several categories, only
      * the first row would be used.
      */
-    fun findCategoryByQuestionCode(questionCode: String): WrappedFlow<Category?> {
+    fun findCategoryByQuestionCode(questionCode: String): CodeFlow<Category?> {
         val statement = SqlStatement.acquire(1,
             "\n        SELECT category.* \n        FROM category \n        INNER JOIN question ON question.category = category.code \n        WHERE question.code = ?\n    "
         )
@@ -119,7 +120,7 @@ class ContentDao(
         return flow
     }
 
-    fun queryCategories(configCatCode: String, parentCode: String?, subCatsWithVisibleQuestions: List<String>): WrappedFlow<List<Category>> {
+    fun queryCategories(configCatCode: String, parentCode: String?, subCatsWithVisibleQuestions: List<String>): CodeFlow<List<Category>> {
         val builder = StringBuilder()
         // Binds: 1 is the config LIKE pattern, 2 and 3 both carry parentCode. With a null
         // parentCode the CASE is always true, so no parent filter applies. AND binds tighter than
@@ -152,6 +153,19 @@ class ContentDao(
         val tables = arrayOf("category_name", "category", "question")
         val callable = MultiQuery(this, statement, 7)
         return FlowQueries.createFlow(database, true, tables, callable)
+    }
+
+    /** Every teacher, read once (the statement is released after the read). */
+    suspend fun teachers(): List<Teacher> {
+        val statement = SqlStatement.acquire(0, "SELECT * FROM teacher")
+        val callable = QueryCallable(this, statement, 10)
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(database, false, null, callable) as List<Teacher>
+    }
+
+    /** Stores a teacher's distance from the device, in meters. */
+    suspend fun setDistance(distance: Long, code: String) {
+        CoroutinesRoom.execute(database, true, SetTimestampCallable(this, distance, code))
     }
 
     fun fillSetNames(targets : ArrayMap<String, ArrayList<ContentSetName>>){

@@ -6,14 +6,14 @@ import F4.x_2;
 
 import X.g_2;
 
-import app.data.model.Category;
-import app.data.model.CategoryHl;
-import app.data.model.ContentSetConfig;
-import app.data.model.Difficulty;
-import app.data.model.Question;
-import app.data.model.QuestionHl;
-import app.data.model.ScoreRule;
-import app.data.model.SetConfig;
+import app.model.Category;
+import app.model.CategoryHl;
+import app.model.SetConfigHl;
+import app.model.QuestionDifficulty;
+import app.model.Question;
+import app.model.QuestionHl;
+import app.model.SetTestConfig;
+import app.model.SetConfig;
 
 import android.database.Cursor;
 
@@ -96,13 +96,13 @@ public final class DaoQueryCallable implements Callable {
                             String typeCode = queryResult.isNull(typeCodeColumn) ? null : queryResult.getString(typeCodeColumn);
                             Integer points = queryResult.isNull(pointsColumn) ? null : Integer.valueOf(queryResult.getInt(pointsColumn));
                             String image = queryResult.isNull(imageColumn) ? null : queryResult.getString(imageColumn);
-                            Difficulty difficulty;
+                            QuestionDifficulty difficulty;
                             // A Difficulty is created only when at least one of its four columns
                             // is non-null; if all four are null the question has none.
                             if (queryResult.isNull(difficultyColumn) && queryResult.isNull(percentageColumn) && queryResult.isNull(countColumn) && queryResult.isNull(decayColumn)) {
                                 difficulty = null;
                             } else {
-                                difficulty = new Difficulty();
+                                difficulty = new QuestionDifficulty();
                                 // difficulty and count are read with getInt even when null, which
                                 // yields 0, while percentage and decay keep null.
                                 difficulty.difficulty = queryResult.getInt(difficultyColumn);
@@ -198,11 +198,11 @@ public final class DaoQueryCallable implements Callable {
                             String typeCode = queryResult.isNull(typeCodeColumn) ? null : queryResult.getString(typeCodeColumn);
                             Integer points = queryResult.isNull(pointsColumn) ? null : Integer.valueOf(queryResult.getInt(pointsColumn));
                             String image = queryResult.isNull(imageColumn) ? null : queryResult.getString(imageColumn);
-                            Difficulty difficulty;
+                            QuestionDifficulty difficulty;
                             if (queryResult.isNull(difficultyColumn) && queryResult.isNull(percentageColumn) && queryResult.isNull(countColumn) && queryResult.isNull(decayColumn)) {
                                 difficulty = null;
                             } else {
-                                difficulty = new Difficulty();
+                                difficulty = new QuestionDifficulty();
                                 difficulty.difficulty = queryResult.getInt(difficultyColumn);
                                 difficulty.percentage = queryResult.isNull(percentageColumn) ? null : Double.valueOf(queryResult.getDouble(percentageColumn));
                                 difficulty.count = queryResult.getInt(countColumn);
@@ -264,7 +264,7 @@ public final class DaoQueryCallable implements Callable {
                             int errorPoints = queryResult.getInt(errorPointsColumn);
                             // Each set row is combined with its score rule fields and the names
                             // gathered for its code.
-                            arrayList.add(new ContentSetConfig(new SetConfig(code, new ScoreRule(count, points, time, percentage, errorPoints), sort, copyright, multipleChoice, group), (ArrayList) nameMap.get(queryResult.getString(codeColumn))));
+                            arrayList.add(new SetConfigHl(new SetConfig(code, new SetTestConfig(count, points, time, percentage, errorPoints), sort, copyright, multipleChoice, group), (ArrayList) nameMap.get(queryResult.getString(codeColumn))));
                         }
                         transactionDatabase.p();
                         return arrayList;

@@ -6,14 +6,14 @@ import queries.CursorQueries;
 
 import maps.StringListMap;
 
-import app.data.model.Answer;
-import app.data.model.AnswerHl;
-import app.data.model.ContentSetConfig;
-import app.data.model.Difficulty;
-import app.data.model.Question;
-import app.data.model.QuestionHl;
-import app.data.model.ScoreRule;
-import app.data.model.SetConfig;
+import app.model.Answer;
+import app.model.AnswerHl;
+import app.model.SetConfigHl;
+import app.model.QuestionDifficulty;
+import app.model.Question;
+import app.model.QuestionHl;
+import app.model.SetTestConfig;
+import app.model.SetConfig;
 import app.data.model.Teacher;
 
 import android.database.Cursor;
@@ -95,7 +95,7 @@ public final class QueryCallable implements Callable {
                         // ScoreRule takes count, points, time, percentage and error_points in this
                         // order. Swapping arguments would compile without error, since all five
                         // are ints.
-                        final ScoreRule scoreRule = new ScoreRule(cursor.getInt(countIndex), cursor.getInt(pointsIndex), cursor.getInt(timeIndex), cursor.getInt(percentageIndex), cursor.getInt(errorPointsIndex));
+                        final SetTestConfig scoreRule = new SetTestConfig(cursor.getInt(countIndex), cursor.getInt(pointsIndex), cursor.getInt(timeIndex), cursor.getInt(percentageIndex), cursor.getInt(errorPointsIndex));
                         setConfig = new SetConfig(code, scoreRule, sort, copyright, multipleChoice, group);
                     } else {
                         setConfig = null;
@@ -141,7 +141,7 @@ public final class QueryCallable implements Callable {
                         // look up their names from this map, and a key added later would stay
                         // unfilled.
                         this.dao.fillSetNames(names);
-                        final ArrayList<ContentSetConfig> list = new ArrayList<ContentSetConfig>(cursor.getCount());
+                        final ArrayList<SetConfigHl> list = new ArrayList<SetConfigHl>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             final String code = cursor.getString(codeIndex);
                             final int sort = cursor.getInt(sortIndex);
@@ -153,10 +153,10 @@ public final class QueryCallable implements Callable {
                             }
                             final boolean multipleChoice = cursor.getInt(multipleChoiceIndex) != 0;
                             final String group = cursor.getString(groupIndex);
-                            final ScoreRule scoreRule = new ScoreRule(cursor.getInt(countIndex), cursor.getInt(pointsIndex), cursor.getInt(timeIndex), cursor.getInt(percentageIndex), cursor.getInt(errorPointsIndex));
+                            final SetTestConfig scoreRule = new SetTestConfig(cursor.getInt(countIndex), cursor.getInt(pointsIndex), cursor.getInt(timeIndex), cursor.getInt(percentageIndex), cursor.getInt(errorPointsIndex));
                             final SetConfig setConfig = new SetConfig(code, scoreRule, sort, copyright, multipleChoice, group);
-                            final ArrayList<String> setNames = (ArrayList<String>)names.get(cursor.getString(codeIndex));
-                            list.add(new ContentSetConfig(setConfig, setNames));
+                            final ArrayList setNames = (ArrayList)names.get(cursor.getString(codeIndex));
+                            list.add(new SetConfigHl(setConfig, setNames));
                         }
                         // Marked successful only after every row is mapped. If mapping throws,
                         // endTransaction() in the finally block runs without this mark.
@@ -220,17 +220,17 @@ public final class QueryCallable implements Callable {
                         } else {
                             image = cursor.getString(imageIndex);
                         }
-                        Difficulty difficulty;
+                        QuestionDifficulty difficulty;
                         // No Difficulty is built only when all four columns are null. If any one
                         // of them has a value, an object is created. Level and count are then read
                         // without a null check, while percentage and decay stay nullable.
                         if (cursor.isNull(difficultyIndex) && cursor.isNull(percentageIndex) && cursor.isNull(countIndex) && cursor.isNull(decayIndex)) {
                             difficulty = null;
                         } else {
-                            difficulty = new Difficulty();
+                            difficulty = new QuestionDifficulty();
                             // Read even when only percentage, count or decay was non-null, so this
                             // column has no null check of its own here.
-                            difficulty.level = cursor.getInt(difficultyIndex);
+                            difficulty.difficulty = cursor.getInt(difficultyIndex);
                             Double percentage;
                             if (cursor.isNull(percentageIndex)) {
                                 percentage = null;
@@ -305,7 +305,7 @@ public final class QueryCallable implements Callable {
                             final Answer answer = new Answer(code, config, question, correct, image, number);
                             // Looks up by the row's code again. It reaches the same list that the
                             // fill step populated for this code.
-                            final ArrayList<String> answerNames = (ArrayList<String>)names.get(cursor.getString(codeIndex));
+                            final ArrayList answerNames = (ArrayList)names.get(cursor.getString(codeIndex));
                             list.add(new AnswerHl(answer, answerNames));
                         }
                         database.setTransactionSuccessful();
@@ -342,7 +342,7 @@ public final class QueryCallable implements Callable {
                         }
                         cursor.moveToPosition(-1);
                         this.dao.fillSetNames(names);
-                        final ArrayList<ContentSetConfig> list = new ArrayList<ContentSetConfig>(cursor.getCount());
+                        final ArrayList<SetConfigHl> list = new ArrayList<SetConfigHl>(cursor.getCount());
                         // Second pass over the same rows, now with the names already filled.
                         while (cursor.moveToNext()) {
                             final String code = cursor.getString(codeIndex);
@@ -355,13 +355,13 @@ public final class QueryCallable implements Callable {
                             }
                             final boolean multipleChoice = cursor.getInt(multipleChoiceIndex) != 0;
                             final String group = cursor.getString(groupIndex);
-                            final ScoreRule scoreRule = new ScoreRule(cursor.getInt(countIndex), cursor.getInt(pointsIndex), cursor.getInt(timeIndex), cursor.getInt(percentageIndex), cursor.getInt(errorPointsIndex));
+                            final SetTestConfig scoreRule = new SetTestConfig(cursor.getInt(countIndex), cursor.getInt(pointsIndex), cursor.getInt(timeIndex), cursor.getInt(percentageIndex), cursor.getInt(errorPointsIndex));
                             final SetConfig setConfig = new SetConfig(code, scoreRule, sort, copyright, multipleChoice, group);
                             // Kinds 1 and 2 map rows the same way. They differ only in that kind
                             // 2's statement and kind 1's statement are both released in
                             // finalize().
-                            final ArrayList<String> setNames = (ArrayList<String>)names.get(cursor.getString(codeIndex));
-                            list.add(new ContentSetConfig(setConfig, setNames));
+                            final ArrayList setNames = (ArrayList)names.get(cursor.getString(codeIndex));
+                            list.add(new SetConfigHl(setConfig, setNames));
                         }
                         database.setTransactionSuccessful();
                         return list;
@@ -409,7 +409,7 @@ public final class QueryCallable implements Callable {
                         this.dao.fillSetNames(names);
                         // Stays null when the query matched no rows. The transaction is still
                         // marked successful in that case.
-                        ContentSetConfig bundle = null;
+                        SetConfigHl bundle = null;
                         // Only the first row becomes a bundle. Later rows only contributed keys to
                         // the name map.
                         if (cursor.moveToFirst()) {
@@ -423,10 +423,10 @@ public final class QueryCallable implements Callable {
                             }
                             final boolean multipleChoice = cursor.getInt(multipleChoiceIndex) != 0;
                             final String group = cursor.getString(groupIndex);
-                            final ScoreRule scoreRule = new ScoreRule(cursor.getInt(countIndex), cursor.getInt(pointsIndex), cursor.getInt(timeIndex), cursor.getInt(percentageIndex), cursor.getInt(errorPointsIndex));
+                            final SetTestConfig scoreRule = new SetTestConfig(cursor.getInt(countIndex), cursor.getInt(pointsIndex), cursor.getInt(timeIndex), cursor.getInt(percentageIndex), cursor.getInt(errorPointsIndex));
                             final SetConfig setConfig = new SetConfig(code, scoreRule, sort, copyright, multipleChoice, group);
-                            final ArrayList<String> setNames = (ArrayList<String>)names.get(cursor.getString(codeIndex));
-                            bundle = new ContentSetConfig(setConfig, setNames);
+                            final ArrayList setNames = (ArrayList)names.get(cursor.getString(codeIndex));
+                            bundle = new SetConfigHl(setConfig, setNames);
                         }
                         database.setTransactionSuccessful();
                         return bundle;
@@ -591,13 +591,13 @@ public final class QueryCallable implements Callable {
                     } else {
                         image = cursor.getString(imageIndex);
                     }
-                    Difficulty difficulty;
+                    QuestionDifficulty difficulty;
                     if (cursor.isNull(difficultyIndex) && cursor.isNull(percentageIndex) && cursor.isNull(countIndex) && cursor.isNull(decayIndex)) {
                         difficulty = null;
                     }
                     else {
-                        difficulty = new Difficulty();
-                        difficulty.level = cursor.getInt(difficultyIndex);
+                        difficulty = new QuestionDifficulty();
+                        difficulty.difficulty = cursor.getInt(difficultyIndex);
                         Double percentage;
                         if (cursor.isNull(percentageIndex)) {
                             percentage = null;
@@ -611,8 +611,8 @@ public final class QueryCallable implements Callable {
                     final Question question = new Question(code, category, config, referenceCode, typeCode, points, image, difficulty);
                     // The names and texts lists for a row are the same objects the fill calls
                     // populated. Rows that share a code also share these lists.
-                    final ArrayList<String> questionNames = (ArrayList<String>)names.get(cursor.getString(codeIndex));
-                    final ArrayList<String> questionTexts = (ArrayList<String>)texts.get(cursor.getString(codeIndex));
+                    final ArrayList questionNames = (ArrayList)names.get(cursor.getString(codeIndex));
+                    final ArrayList questionTexts = (ArrayList)texts.get(cursor.getString(codeIndex));
                     // Each item pairs a question with its names and texts lists, which may be
                     // empty when the fill found nothing for that code.
                     list.add(new QuestionHl(question, questionNames, questionTexts));
@@ -694,13 +694,13 @@ public final class QueryCallable implements Callable {
                     } else {
                         image = cursor.getString(imageIndex);
                     }
-                    Difficulty difficulty;
+                    QuestionDifficulty difficulty;
                     if (cursor.isNull(difficultyIndex) && cursor.isNull(percentageIndex) && cursor.isNull(countIndex) && cursor.isNull(decayIndex)) {
                         difficulty = null;
                     }
                     else {
-                        difficulty = new Difficulty();
-                        difficulty.level = cursor.getInt(difficultyIndex);
+                        difficulty = new QuestionDifficulty();
+                        difficulty.difficulty = cursor.getInt(difficultyIndex);
                         Double percentage;
                         if (cursor.isNull(percentageIndex)) {
                             percentage = null;
@@ -866,10 +866,7 @@ public final class QueryCallable implements Callable {
                 } else {
                     distance = cursor.getLong(distanceIndex);
                 }
-                // The constructor takes premium and the numeric fields first, then the strings.
-                // This order differs from the column order above, so check arguments by name when
-                // editing.
-                list.add(new Teacher(premium, longitude, latitude, rating, rank, distance, code, language, image, company, city, lastName, firstName, driving, motorcycle, firstAid, classes, web, premiumExpiry));
+                list.add(new Teacher(code, premium, language, image, company, city, lastName, firstName, driving, motorcycle, firstAid, classes, web, longitude, latitude, premiumExpiry, rating, rank, distance));
             }
 
             return list;
@@ -1013,7 +1010,7 @@ public final class QueryCallable implements Callable {
                 } else {
                     distance = cursor.getLong(distanceIndex);
                 }
-                list.add(new Teacher(premium, longitude, latitude, rating, rank, distance, code, language, image, company, city, lastName, firstName, driving, motorcycle, firstAid, classes, web, premiumExpiry));
+                list.add(new Teacher(code, premium, language, image, company, city, lastName, firstName, driving, motorcycle, firstAid, classes, web, longitude, latitude, premiumExpiry, rating, rank, distance));
             }
 
             return list;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import g4.r_2;
 
-import app.sqlite.k_2;
+import l4.k_2;
 
 public final class SetTimestampCallable implements Callable {
     public final ContentDao dao;

@@ -11,3 +11,5 @@ typealias Question = app.model.Question
 typealias QuestionHl = app.model.QuestionHl
 typealias QuestionName = app.model.QuestionName
 typealias QuestionText = app.model.QuestionText
+typealias ContentSetConfig = app.model.SetConfigHl
+typealias ScoreRule = app.model.SetTestConfig

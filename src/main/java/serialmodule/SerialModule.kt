@@ -1,0 +1,4 @@
+package serialmodule
+
+/** kotlinx.serialization.modules.SerializersModule. */
+typealias SerialModule = kotlinx.serialization.modules.SerializersModule
