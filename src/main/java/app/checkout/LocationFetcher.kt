@@ -1,7 +1,7 @@
 package app.checkout
 
 import android.content.Context
-import android.os.Looper
+import com.google.android.gms.location.LocationServices
 import app.content.query.ContentDao
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -19,16 +19,11 @@ import kotlinx.coroutines.withContext
  * @param context The application context.
  */
 class LocationFetcher(
-    private val contentDAO: ContentDao,
+    val contentDAO: ContentDao,
     private val ioDispatcher: CoroutineDispatcher,
     context: Context
 ) {
-    private val locationClient = G9.a_2(
-        context,
-        G9.b_2.a,
-        h9.b_2.a,
-        h9.d_2(Y5.a_2(26), Looper.getMainLooper())
-    )
+    private val locationClient = LocationServices.getFusedLocationProviderClient(context)
 
     /**
      * Calls are serialized through the companion mutex, so runs from every instance share one
@@ -39,23 +34,21 @@ class LocationFetcher(
             // The request runs on the I/O dispatcher while the lock is held; the lock is released
             // only after the continuation resumes or fails.
             withContext(ioDispatcher) {
-                fetchLastLocation()
+                LocationUpdateJob(this@LocationFetcher).run(this)
             }
         }
     }
 
     /** Requests the last known location and suspends until the task completes. */
-    private suspend fun fetchLastLocation(): Any? = suspendCancellableCoroutine { continuation ->
-        val client: h9.e_2 = locationClient
-        val request = i9.j()
-        request.b = true
-        request.a = A.c_2(client, 24)
-        request.d = 2414
-        val task = client.b(0, request.a())
+    suspend fun awaitLastLocation(): Pair<Number, Number> = suspendCancellableCoroutine { continuation ->
+        val task = locationClient.lastLocation
         // Exactly one of these listeners resumes the continuation: success resumes with the
         // result, failure rethrows the error from the suspended call.
-        task.f(O9.j.a) { result -> continuation.resume(result) }
-        task.d { error -> continuation.resumeWithException(error) }
+        task.addOnSuccessListener { result ->
+            if (result != null) continuation.resume(result.latitude to result.longitude)
+            else continuation.resumeWithException(IllegalStateException("No last location"))
+        }
+        task.addOnFailureListener { error -> continuation.resumeWithException(error) }
     }
 
     /**
@@ -63,7 +56,7 @@ class LocationFetcher(
      */
     companion object {
         @JvmField
-        var fetched: Boolean = false
+        var loaded: Boolean = false
 
         /** Prevents concurrent runs of [runLocked]. */
         private val lock = Mutex()
