@@ -39,4 +39,25 @@ interface LocalRepository {
     suspend fun getLocalQuestion(code: String): LocalQuestion?
 
     suspend fun getTestIds(): List<Long>
+
+    // The stored questions as the content sync (app.flow2.QuestionSyncRepository) keeps them in
+    // step with the content database, and the version of the content they were taken from.
+
+    suspend fun insertInfo(info: LocalInfo)
+
+    suspend fun updateInfo(info: LocalInfo)
+
+    suspend fun getQuestionCodes(): List<String>
+
+    /** The codes of those of codes whose question is stored. */
+    suspend fun getQuestionCodesForDetails(codes: List<String>): List<String>
+
+    suspend fun deleteQuestions(codes: List<String>)
+
+    suspend fun insertQuestions(vararg questions: LocalQuestion)
+
+    /** Moves stored questions to another config: pairs of question code and config. */
+    suspend fun saveQuestions(questions: List<Pair<String, String>>)
+
+    suspend fun saveRemoteQuestions(vararg questions: LocalQuestion)
 }

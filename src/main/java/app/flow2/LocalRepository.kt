@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import app.test.model.LocalAction
+import app.test.model.LocalInfo
 import app.test.model.LearningMode
 import app.test.model.TestState
 import app.database.queries.QuestionStatsDao
@@ -185,7 +186,7 @@ class LocalRepository(
     }
 
     override suspend fun getInfo(): ModelLocalInfo? {
-        return infoDao.getInfo()?.let { ModelLocalInfo(it.totalTests, it.guessing, it.completed) }
+        return infoDao.getInfo()?.let { ModelLocalInfo(it.id, it.version, it.updated) }
     }
 
     override suspend fun getActions(
@@ -201,5 +202,34 @@ class LocalRepository(
 
     override suspend fun getTestIds(): List<Long> {
         return testDao.getTestIds()
+    }
+
+    override suspend fun insertInfo(info: ModelLocalInfo) {
+        infoDao.insert(LocalInfo(info.id, info.version, info.updated))
+    }
+
+    override suspend fun updateInfo(info: ModelLocalInfo) {
+        infoDao.update(LocalInfo(info.id, info.version, info.updated))
+    }
+
+    override suspend fun getQuestionCodes(): List<String> = questionDao.getQuestionCodes()
+
+    override suspend fun getQuestionCodesForDetails(codes: List<String>): List<String> =
+        questionDao.getQuestionCodes(codes)
+
+    override suspend fun deleteQuestions(codes: List<String>) {
+        questionDao.deleteQuestions(codes)
+    }
+
+    override suspend fun insertQuestions(vararg questions: ModelLocalQuestion) {
+        questionDao.insertQuestions(questions.map { LocalQuestionMapper.toEntity(it) })
+    }
+
+    override suspend fun saveQuestions(questions: List<Pair<String, String>>) {
+        questionDao.updateConfigs(questions)
+    }
+
+    override suspend fun saveRemoteQuestions(vararg questions: ModelLocalQuestion) {
+        questionDao.insertQuestions(questions.map { LocalQuestionMapper.toEntity(it) })
     }
 }

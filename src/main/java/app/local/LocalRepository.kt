@@ -1,0 +1,4 @@
+package app.local
+
+/** The local repository under the name the content sync uses. */
+typealias LocalRepository = repository.LocalRepository
