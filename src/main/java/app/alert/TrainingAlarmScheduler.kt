@@ -21,7 +21,7 @@ suspend fun TrainingAlarmScheduler(worker: TrainingAlertWorker): Result {
         worker.alertHandler.handle()
 
         // Schedule the next alert one day ahead
-        val context = worker.context
+        val context = worker.applicationContext
         val alarmManager = context.getSystemService(android.content.Context.ALARM_SERVICE) as AlarmManager
         // 60 * 24 * 60 * 1000 = 86,400,000 ms, one day.
         val interval = 60L * 24 * 60 * 1000

@@ -3,14 +3,17 @@ package app.checkout
 import app.model.ErrorResult
 import app.model.RedeemedResult
 import app.purchase.ConfigRepository
+import kotlinx.coroutines.CoroutineScope
 
 internal class LicenseFetchRunner(
     private val dependencies: ConfigRepository,
     private val productId: String,
     private val receiptData: String,
-    private val onSuccess: (String) -> Unit,
-    private val onFailure: (ErrorResult) -> Unit,
-) {
+    private val onSuccess: (String) -> Any?,
+    private val onFailure: (ErrorResult) -> Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     suspend fun fetch() {
         // onSuccess gets the license group, not the product id, and runs only after fetchTimestamp
         // returns.

@@ -11,13 +11,14 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.ui2.NotificationHelper
+import app.alert.TrainingAlarmScheduler
+import app.ui2.createAlertChannel
 
 @HiltWorker
 class TrainingAlertWorker @AssistedInject constructor(
     @Assisted private val appContext: Context,
     @Assisted workerParams: WorkerParameters,
-    private val trainerUseCase: TrainerUseCase,
+    val alertHandler: TrainerUseCase,
     private val ioDispatcher: CoroutineDispatcher,
 ) : CoroutineWorker(appContext, workerParams) {
 
@@ -26,7 +27,7 @@ class TrainingAlertWorker @AssistedInject constructor(
      * this run's WorkManager result.
      */
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        doTrainingAlert(trainerUseCase)
+        TrainingAlarmScheduler(this@TrainingAlertWorker)
     }
 
     /**
@@ -34,5 +35,5 @@ class TrainingAlertWorker @AssistedInject constructor(
      * alert channel must be available here.
      */
     override suspend fun getForegroundInfo(): ForegroundInfo =
-        NotificationHelper.createAlertChannel(appContext)
+        appContext.createAlertChannel()
 }
