@@ -22,7 +22,7 @@ import app.model.ButtonGroup
 import app.strings.AppStrings
 import app.theme.AppTheme
 import app.theme.spacing
-import com.google.android.gms.internal.play_billing.q1_2
+import androidx.compose.ui.res.stringResource
 
 /**
  * Status chip card, shown for the selected and locked states.
@@ -60,7 +60,7 @@ fun StatusLabel(
     modifier: Modifier = Modifier.padding(start = spacing().inset, top = spacing().inset),
     iconRes: ImageVector?,
     labelRes: Int?,
-    labelString: String = labelRes?.let { q1_2.a0(it) } ?: "",
+    labelString: String = labelRes?.let { stringResource(it) } ?: "",
     backgroundColor: Color,
     textColor: Color,
     shape: RoundedCornerShape = RoundedCornerShape(topStart = 10.dp, bottomEnd = 10.dp)
@@ -107,7 +107,7 @@ fun stateColors(state: ButtonGroup): Pair<Color, Color> = when (state) {
         MaterialTheme.colorScheme.primaryContainer,
         MaterialTheme.colorScheme.onPrimaryContainer
     )
-    ButtonGroup.SELECTED -> Pair(
+    ButtonGroup.SELECTED, ButtonGroup.AVAILABLE -> Pair(
         MaterialTheme.colorScheme.surfaceContainerHigh,
         MaterialTheme.colorScheme.onSurface
     )

@@ -31,9 +31,9 @@ object CardTheme {
     @Composable
     fun LocalTest.cardColors(): Pair<Color, Color> {
         // An unfinished test uses the pending/neutral pair whatever its grade.
-        return if (isFinished) {
+        return if (isFinished()) {
             // both colors are picked by the position of the grade
-            val ordinal = statistic.grade.ordinal
+            val ordinal = statistic.level.ordinal
             val foreground = AppTheme.colors.gradeColors()[ordinal]
             val backgrounds = arrayOf(
                 AppTheme.colors.failed,

@@ -1,0 +1,4 @@
+package app.viewmodel
+
+/** The question pages' callbacks under the name this package uses. */
+typealias QuestionViewModel = app.player.state.QuestionViewModel
