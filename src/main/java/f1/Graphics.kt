@@ -10,3 +10,6 @@ object O_2 {
     @JvmStatic
     fun m(image: ImageBitmap): Bitmap = image.asAndroidBitmap()
 }
+
+/** A color filter under its shrunk name. */
+typealias U_2 = androidx.compose.ui.graphics.ColorFilter

@@ -49,8 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.window.extensions.layout.WindowLayoutComponent
-import app.analytics.LogScreenView
+import app.analytics.TrackScreenView
 import app.strings.AppStrings
 import app.learn.cards.Dimens
 import app.search2.GridContentComposable
@@ -255,7 +254,7 @@ fun showTeacherContent(
     onBack: () -> Unit,
     onTeacherClick: ((String) -> Unit)?,
 ) {
-    LogScreenView("Teacher")
+    TrackScreenView("Teacher", null)
     Column(
         modifier = modifier,
     ) {
@@ -263,12 +262,12 @@ fun showTeacherContent(
         // insets, since the column itself adds no inset padding.
         Spacer(Modifier.windowInsetsTopHeight(WindowInsets.safeDrawing))
         SearchBar(
-            query = query,
-            onQueryChange = onSearch,
-            onSearch = onTopicClick,
-            onBack = onBack,
-            autoFocus = false,
-            hint = AppStrings.core_data_teacher_hint,
+            searchQuery = query,
+            onSearchQueryChanged = onSearch,
+            onSearchTriggered = onTopicClick,
+            onBackClick = onBack,
+            active = false,
+            searchHint = AppStrings.core_data_teacher_hint,
         )
         when (state) {
             // Nothing is drawn below the search bar while loading or idle, so only a successful
@@ -313,17 +312,4 @@ fun showSearchScreen(
         onBack = onBack,
         onTeacherClick = { item -> onTeacherClick(item) },
     )
-}
-
-fun createLayoutAdapter(component: WindowLayoutComponent, consumerAdapter: ConsumerAdapter): WindowAdapter {
-    // Level 2 or higher picks the V2 adapter; level 1 needs the consumer adapter; any other level,
-    // such as zero, falls back to the base adapter.
-    val api = WindowExtensionsLevel.current()
-    return if (api >= 2) {
-        WindowAdapterV2(component)
-    } else if (api == 1) {
-        WindowAdapterV1(component, consumerAdapter)
-    } else {
-        WindowAdapterBase()
-    }
 }
