@@ -1,0 +1,4 @@
+package destinations
+
+/** The in-app targets of the app's links. */
+typealias Destination = deeplink.DeepLinkTarget
