@@ -2,13 +2,15 @@ package tracing
 
 import androidx.tracing.Trace
 
-/** Trace sections around a piece of work, through androidx.tracing. */
+/**
+ * androidx.tracing's async trace sections, which may end on another thread than they began on (as
+ * a suspending function may): begin opens the section [name] with cookie 0, end closes the section
+ * of that name and cookie.
+ */
 object AppTrace {
-    /** Opens the section [name] on this thread. */
     @JvmStatic
-    fun begin(name: String) = Trace.beginSection(name.traceName())
+    fun begin(name: String) = Trace.beginAsyncSection(name.traceName(), 0)
 
-    /** Closes the section this thread opened last ([name] with the [cookie] of its start). */
     @JvmStatic
-    fun end(cookie: Int, name: String) = Trace.endSection()
+    fun end(cookie: Int, name: String) = Trace.endAsyncSection(name.traceName(), cookie)
 }
