@@ -1,7 +1,12 @@
 package P9;
 
-/** kotlin.ResultKt: {@code j0} is throwOnFailure, which rethrows a failed result. */
+/**
+ * kotlin.ResultKt: {@code j0} is throwOnFailure, which rethrows a failed result. {@code a} holds
+ * the app update component once built.
+ */
 public final class b_2 {
+    public static f_2 a;
+
     private b_2() {
     }
 

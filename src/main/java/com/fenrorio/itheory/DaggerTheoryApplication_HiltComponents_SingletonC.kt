@@ -44,7 +44,7 @@ import handlers.AdRepository
 import mapper.ResourceMapper
 import app.flow.mapper.ServiceProvider
 import androidx.metrics.performance.JankStats
-import time.TimeZoneMonitor
+import scoped.ScopedRepository as TimeZoneMonitor
 import maps.MapBuilder
 import app.notification.NotificationManager2
 import app.notification.data.NotificationRepository
@@ -149,7 +149,7 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
     @Suppress("UNCHECKED_CAST")
     @JvmField val lazyDependencyProvider: Provider<Any> = provider0 as Provider<Any>
 
-    @JvmField val callFactoryProvider: Provider<Any> = provider1 as Provider<Any>
+    @JvmField val callFactoryProvider: Provider<okhttp3.Call.Factory> = provider1 as Provider<okhttp3.Call.Factory>
 
     @JvmField val coroutineScopeProvider: Provider<Any> = provider2 as Provider<Any>
 

@@ -19,14 +19,14 @@ import common.ConsentUpdateListener
 import config.ConsentSettings
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
-import data.NetworkMonitor
-import data.SyncManager
-import data.TrophyManager
+import app.flow.mapper.ServiceProvider as NetworkMonitor
+import app.flow.mapper.SyncScheduler as SyncManager
+import app.flow.mapper.ConfigStore as TrophyManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import androidx.navigation.NavHostController as NavigationController
-import settings.AppSettings
-import time.TimeZoneMonitor
+import app.checkout.UserDataSource as AppSettings
+import scoped.ScopedRepository as TimeZoneMonitor
 import tracking.AnalyticsHelper
 
 @AndroidEntryPoint

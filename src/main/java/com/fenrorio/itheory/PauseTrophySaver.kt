@@ -6,6 +6,6 @@ class PauseTrophySaver(private val activity: MainActivity) {
      * destroyed first.
      */
     suspend fun run() {
-        activity.trophyManager.save()
+        activity.trophyManager.cancelTrophyWork()
     }
 }

@@ -26,7 +26,7 @@ import scoped.ScopedRepository
 import app.billing.ui.ScreenConfig
 import app.di2.SearchDatabaseProvider as ServicesModule
 import store.StoreSerializer
-import supplier.ValueSupplier
+import app.ui3.ThunkFunction0 as ValueSupplier
 import app.db.tasks.FontConfigProvider
 
 /**

@@ -5,7 +5,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.fenrorio.itheory.sync.workers.DelegatingWorker
 import com.fenrorio.itheory.sync.workers.TrophyWorker
-import workers.workerInputData
+import app.work.workerInputData
 
 internal class TrophyWorkScheduler(
     private val activity: MainActivity,

@@ -35,4 +35,9 @@ public final class q1_2 {
     public static NamedNavArgument R(Function1<?, ?> builder, String name) {
         return ComposeTexts.argument(builder, name);
     }
+
+    /** CoroutineContext.plus: [context] joined with [other], as the application scope is built. */
+    public static kotlin.coroutines.CoroutineContext W(kotlin.coroutines.CoroutineContext context, kotlin.coroutines.CoroutineContext other) {
+        return context.plus(other);
+    }
 }
