@@ -66,4 +66,9 @@ class UserDataRepository(private val dataStore: DataStore<Settings2>) {
     suspend fun markRatingDialogShown() {
         dataStore.updateData { it.copy { ratingShown = it.ratingShown + 1 } }
     }
+
+    /** Keeps the id the ranks server gave this user, under which later scores are sent. */
+    suspend fun setUserId(userId: String) {
+        dataStore.updateData { it.copy { scoreId = userId } }
+    }
 }

@@ -149,7 +149,7 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
     @Suppress("UNCHECKED_CAST")
     @JvmField val lazyDependencyProvider: Provider<Any> = provider0 as Provider<Any>
 
-    @JvmField val callFactoryProvider: Provider<Any> = provider1 as Provider<Any>
+    @JvmField val callFactoryProvider: Provider<okhttp3.Call.Factory> = provider1 as Provider<okhttp3.Call.Factory>
 
     @JvmField val coroutineScopeProvider: Provider<Any> = provider2 as Provider<Any>
 
