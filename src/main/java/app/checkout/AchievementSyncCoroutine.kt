@@ -28,9 +28,9 @@ class AchievementSyncCoroutine(
                         .distinctUntilChanged()
                         .collectLatest { remoteTests ->
                             remoteTests.firstOrNull()?.id?.also { timeStamp ->
-                                if (timeStamp == AppPreferences.getTimestamp())
+                                if (timeStamp == AppPreferences.timestamp)
                                     return@collectLatest
-                                else AppPreferences.setTimestamp(timeStamp)
+                                else { AppPreferences.timestamp = timeStamp }
                             } ?: return@collectLatest
 
                             // Counts from the highest id down and stops at the first unfinished or
@@ -79,7 +79,7 @@ class AchievementSyncCoroutine(
                             val allAchievements =
                                 summaryScoreAchievements + timedTestAchievements
 
-                            val config = AppPreferences.getDefaultUrl()
+                            val config = AppPreferences.defaultUrl
                             // Already unlocked categories are filtered out inside
                             // awardNewAchievements.
                             awardNewAchievements(

@@ -180,7 +180,7 @@ enum class DialogContent {
                     val checked = values.toList().mapIndexed { index, it ->
                         AnswerHl(
                             answer = Answer(it.first, null, it.first, if (index < 2) 1 else 0, null, null),
-                            correctness = listOf(
+                            names = listOf(
                                 AnswerName(
                                     "correct not selected",
                                     Locale.getDefault().language,
