@@ -14,7 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.dialog.AchievementUiState
+import app.dialog.DialogContent2
+import app.dialog.InfoDialogUiState
 import app.dialog.FeedViewModel
 import app.ui2.SubtitleText
 
@@ -27,13 +28,13 @@ fun AchievementDialog(
     onDismiss: () -> Unit,
     feedViewModel: FeedViewModel = viewModel()
 ) {
-    val achievementUiState by feedViewModel.uiState.collectAsStateWithLifecycle()
+    val achievementUiState by feedViewModel.state.collectAsStateWithLifecycle()
     AchievementDialogContent(achievementUiState, onDismiss)
 }
 
 @Composable
 fun AchievementDialogContent(
-    achievementUiState: AchievementUiState,
+    achievementUiState: InfoDialogUiState,
     onDismiss: () -> Unit,
 ) {
     val conf = LocalConfiguration.current
@@ -43,8 +44,8 @@ fun AchievementDialogContent(
             TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.ok)) }
         },
         modifier = Modifier.widthIn(max = (conf.screenWidthDp - 80).dp),
-        title = { Text(achievementUiState.title) },
-        text = { Text(achievementUiState.description) },
+        title = { DialogContent2(achievementUiState, 0)() },
+        text = { DialogContent2(achievementUiState, 1)() },
         properties = DialogProperties(usePlatformDefaultWidth = false),
     )
 }

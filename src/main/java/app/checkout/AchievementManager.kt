@@ -1,5 +1,7 @@
 package app.checkout
 
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
 import app.analytics.AppAnalyticsLogger
 import app.model.ItemCategory
 import app.model.LocalAchievement
@@ -52,4 +54,13 @@ class AchievementManager(
         }
 
     }
+
+    /** Logs an unlocked achievement as Analytics' unlock_achievement event, with its config. */
+    private fun AppAnalyticsLogger.logNewAchievement(achievement: String, config: String) =
+        logEvent(
+            AnalyticsEvent(
+                "unlock_achievement",
+                listOf(AnalyticsParam("achievement_id", achievement), AnalyticsParam("config", config)),
+            )
+        )
 }

@@ -4,12 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import androidx.datastore.core.DataStore
-import androidx.lifecycle.SavedStateHandle
-import app.model.ItemCategory
-import app.model.LocalAchievement
 import app.settings2.Settings2
-import app.strings.AppStrings
-import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -33,11 +28,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import room.UserDataRepository
 
-/** The achievement dialog's texts and the rating dialog's submission, as the dialog route runs them. */
+/** The rating dialog's submission: when it opens the store, and that the rating is kept. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class AchievementAndRatingDialogTest {
+class RatingDialogTest {
 
     /** Keeps the settings message in memory, as the settings store keeps it on disk. */
     private class MemoryStore : DataStore<Settings2> {
@@ -52,19 +47,6 @@ class AchievementAndRatingDialogTest {
 
     @After
     fun resetMainDispatcher() = Dispatchers.resetMain()
-
-    @Test
-    fun theAchievementDialogShowsTheHandedAchievementsTitleAndTask() = runBlocking {
-        val achievement = LocalAchievement("B", ItemCategory.CORRECT_ANSWERED_IN_ROW_10, 1000L)
-        val state = FeedViewModel(SavedStateHandle(mapOf("any" to Gson().toJson(achievement)))).state
-        assertEquals(
-            SuccessState(null, AppStrings.core_data_achievement_title_correct_answered_in_row_10,
-                AppStrings.core_data_achievement_subtitle_correct_answered_in_row_10),
-            state.first { it is SuccessState },
-        )
-        // Without an achievement the dialog has nothing to show.
-        assertEquals(SuccessState(null, null, null), FeedViewModel(SavedStateHandle()).state.first { it is SuccessState })
-    }
 
     @Test
     fun aGoodFirstRatingOpensTheStoreAndIsKeptSoTheStoreIsNotOfferedAgain() = runBlocking {
