@@ -30,6 +30,17 @@ import app.analytics.TrackScreenView
 import app.ui.components.LoadingIndicator
 import app.achievements2.Statistic
 import app.strings.AppStrings
+import T0.b_2
+import android.content.Context
+import android.net.Uri
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.core.content.FileProvider
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun StatisticContent(
@@ -162,4 +173,62 @@ fun LazyStaggeredGridScope.addAchievementItems(
     achievements: List<Any>
 ) = items(achievements) { item ->
     Column { item }
+}
+
+/**
+ * The statistic screen's top-level members (StatisticScreen.kt) as the composer-level item code
+ * names them, by their file class.
+ */
+object StatisticScreenKt {
+    val learnCalendarRes get() = achievements.ui.learnCalendarRes
+    val scoreTestRes get() = achievements.ui.scoreTestRes
+    val rankTitleRes get() = achievements.ui.rankTitleRes
+    val trophyTestRes get() = achievements.ui.trophyTestRes
+    val trophyLearnRes get() = achievements.ui.trophyLearnRes
+    val questionsRes get() = achievements.ui.questionsRes
+    val correctRes get() = achievements.ui.correctRes
+    val goalButtonRes get() = achievements.ui.goalButtonRes
+    val goalChangeButtonRes get() = achievements.ui.goalChangeButtonRes
+
+    /** UiStateContent called with an explicit composer. */
+    @JvmStatic
+    fun UiStateContent(modifier: Modifier, uiState: UiState, onAction: (Any?) -> Unit, composer: Composer, changed: Int, defaults: Int) {
+        val content: @Composable () -> Unit = { achievements.ui.UiStateContent(modifier, uiState) { onAction(it) } }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** One grid item per achievement, each in a column. */
+    @JvmStatic
+    fun addAchievementItems(scope: LazyGridScope, achievements: List<Any?>) =
+        scope.items(achievements) { item -> Column { item } }
+}
+
+/** Hands the recorded [layer] to [onCapture] as a bitmap once the content has settled. */
+suspend fun CoroutineScope.captureLayer(layer: GraphicsLayer, onCapture: (Bitmap) -> Unit) =
+    DelayedBitmapLoad(layer, onCapture).invoke(this)
+
+/**
+ * Writes [bitmap] as a JPEG to the external cache and returns its content URI from the app's file
+ * provider, or null where there is no external cache.
+ */
+fun saveBitmap(context: Context, bitmap: Bitmap): Uri? {
+    val dir = context.externalCacheDir ?: return null
+    val file = File(dir, "learning_report.jpg")
+    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    return FileProvider.getUriForFile(context, "${context.applicationContext.packageName}.provider", file)
+}
+
+/** The statistic grid's achievement and score rows (kind 0: score ranks, 1: test ranks). */
+typealias AchievementListItemContent = StaggeredItems
+
+/**
+ * The statistic grid's section headers, each a full-line item content showing one title:
+ * the learning calendar, test scores, rank, test trophies and learning trophies.
+ */
+object StatisticItems {
+    val summaryItem = b_2(GroupHeaderContent.CORRECT_ICON, 1206391731, false)
+    val scoresHeader = b_2(GroupHeaderContent.INCORRECT_ICON, -1457011932, false)
+    val achievementsHeader = b_2(GroupHeaderContent.MULTIPLE_INCORRECT_ICON, 1528516021, false)
+    val testAchievementsHeader = b_2(GroupHeaderContent.MULTIPLE_CORRECT_ICON, -780923622, false)
+    val learnAchievementsHeader = b_2(GroupHeaderContent.DEFAULT_ICON, 1206475131, false)
 }
