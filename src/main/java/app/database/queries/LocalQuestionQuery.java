@@ -2,7 +2,7 @@ package app.database.queries;
 
 import android.database.Cursor;
 
-import app.data.model.Difficulty;
+import app.model.QuestionDifficulty;
 import app.test.model.LocalQuestion;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -89,22 +89,22 @@ public final class LocalQuestionQuery implements Callable {
                         boolean favourite = cursor3.getInt(favouriteColumn) != 0;
                         int sequence = cursor3.getInt(sequenceColumn);
                         long sequenceModified = cursor3.getLong(sequenceModifiedColumn);
-                        Difficulty diff;
+                        QuestionDifficulty diff;
                         // Difficulty is null only when all four of its columns are null; a single
                         // non-null column yields an object.
                         if (cursor3.isNull(difficultyColumn) && cursor3.isNull(percentageColumn) && cursor3.isNull(countColumn) && cursor3.isNull(decayColumn)) {
                             diff = null;
                         } else {
-                            diff = new Difficulty();
+                            diff = new QuestionDifficulty();
                             // A null difficulty or count column still reads as 0 here, while
                             // percentage and decay keep null.
-                            diff.difficulty = cursor3.getInt(difficultyColumn);
-                            diff.accuracy = cursor3.isNull(percentageColumn) ? null : Double.valueOf(cursor3.getDouble(percentageColumn));
-                            diff.key = cursor3.getInt(countColumn);
+                            diff.setDifficulty(cursor3.getInt(difficultyColumn));
+                            diff.setPercentage(cursor3.isNull(percentageColumn) ? null : Double.valueOf(cursor3.getDouble(percentageColumn)));
+                            diff.setCount(cursor3.getInt(countColumn));
                             if (cursor3.isNull(decayColumn)) {
-                                diff.decayRate = null;
+                                diff.setDecay(null);
                             } else {
-                                diff.decayRate = Double.valueOf(cursor3.getDouble(decayColumn));
+                                diff.setDecay(Double.valueOf(cursor3.getDouble(decayColumn)));
                             }
                         }
                         list3.add(new LocalQuestion(code, category, config, status, favourite, sequence, sequenceModified, diff));
@@ -137,18 +137,18 @@ public final class LocalQuestionQuery implements Callable {
                         boolean favourite2 = cursor4.getInt(favouriteColumn2) != 0;
                         int sequence2 = cursor4.getInt(sequenceColumn2);
                         long sequenceModified2 = cursor4.getLong(sequenceModifiedColumn2);
-                        Difficulty diff;
+                        QuestionDifficulty diff;
                         if (cursor4.isNull(difficultyColumn2) && cursor4.isNull(percentageColumn2) && cursor4.isNull(countColumn2) && cursor4.isNull(decayColumn2)) {
                             diff = null;
                         } else {
-                            diff = new Difficulty();
-                            diff.difficulty = cursor4.getInt(difficultyColumn2);
-                            diff.accuracy = cursor4.isNull(percentageColumn2) ? null : Double.valueOf(cursor4.getDouble(percentageColumn2));
-                            diff.key = cursor4.getInt(countColumn2);
+                            diff = new QuestionDifficulty();
+                            diff.setDifficulty(cursor4.getInt(difficultyColumn2));
+                            diff.setPercentage(cursor4.isNull(percentageColumn2) ? null : Double.valueOf(cursor4.getDouble(percentageColumn2)));
+                            diff.setCount(cursor4.getInt(countColumn2));
                             if (cursor4.isNull(decayColumn2)) {
-                                diff.decayRate = null;
+                                diff.setDecay(null);
                             } else {
-                                diff.decayRate = Double.valueOf(cursor4.getDouble(decayColumn2));
+                                diff.setDecay(Double.valueOf(cursor4.getDouble(decayColumn2)));
                             }
                         }
                         return new LocalQuestion(code2, category2, config2, status2, favourite2, sequence2, sequenceModified2, diff);
@@ -182,18 +182,18 @@ public final class LocalQuestionQuery implements Callable {
                         boolean favourite3 = cursor5.getInt(favouriteColumn3) != 0;
                         int sequence3 = cursor5.getInt(sequenceColumn3);
                         long sequenceModified3 = cursor5.getLong(sequenceModifiedColumn3);
-                        Difficulty diff;
+                        QuestionDifficulty diff;
                         if (cursor5.isNull(difficultyColumn3) && cursor5.isNull(percentageColumn3) && cursor5.isNull(countColumn3) && cursor5.isNull(decayColumn3)) {
                             diff = null;
                         } else {
-                            diff = new Difficulty();
-                            diff.difficulty = cursor5.getInt(difficultyColumn3);
-                            diff.accuracy = cursor5.isNull(percentageColumn3) ? null : Double.valueOf(cursor5.getDouble(percentageColumn3));
-                            diff.key = cursor5.getInt(countColumn3);
+                            diff = new QuestionDifficulty();
+                            diff.setDifficulty(cursor5.getInt(difficultyColumn3));
+                            diff.setPercentage(cursor5.isNull(percentageColumn3) ? null : Double.valueOf(cursor5.getDouble(percentageColumn3)));
+                            diff.setCount(cursor5.getInt(countColumn3));
                             if (cursor5.isNull(decayColumn3)) {
-                                diff.decayRate = null;
+                                diff.setDecay(null);
                             } else {
-                                diff.decayRate = Double.valueOf(cursor5.getDouble(decayColumn3));
+                                diff.setDecay(Double.valueOf(cursor5.getDouble(decayColumn3)));
                             }
                         }
                         return new LocalQuestion(code3, category3, config3, status3, favourite3, sequence3, sequenceModified3, diff);

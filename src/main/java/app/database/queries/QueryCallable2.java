@@ -10,7 +10,7 @@ import app.test.model.AnswerResult;
 import app.test.model.LearningMode;
 import app.test.model.LocalAction;
 import app.test.model.LocalTest;
-import app.test.model.ProgressRecord;
+import app.test.model.ActionStatistic;
 import app.test.model.TestState;
 import app.test.model.TestStatistic;
 
@@ -64,7 +64,7 @@ public final class QueryCallable2 implements Callable {
       SessionDao dao = this.dao;
       switch(this.kind) {
       case 0: {
-         // Rows become ProgressRecord objects read by column position, so the query must select
+         // Rows become ActionStatistic objects read by column position, so the query must select
          // key and three integers in exactly that order.
          Cursor cursor = CursorQueries.query(dao.database, statement, false);
          ArrayList list;
@@ -79,7 +79,7 @@ public final class QueryCallable2 implements Callable {
                int first = cursor.getInt(1);
                int second = cursor.getInt(2);
                int third = cursor.getInt(3);
-               list.add(new ProgressRecord(key, first, second, third));
+               list.add(new ActionStatistic(first, second, third, key));
             }
          } finally {
             // Closing in finally frees the cursor even when a row fails to map; the statement
