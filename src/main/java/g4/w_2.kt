@@ -1,13 +1,12 @@
 package g4
 
 import androidx.room.RoomSQLiteQuery
-import androidx.sqlite.db.SupportSQLiteQuery
 
 /**
  * androidx.room.RoomSQLiteQuery: f is acquire (argument count first), g binds a string or null,
- * I binds null, u binds a long and j is release.
+ * I binds null, u binds a long and j is release. It is room2.SqlStatement under its shrunk name.
  */
-class w_2 private constructor(val query: RoomSQLiteQuery) : SupportSQLiteQuery by query {
+class w_2 private constructor(query: RoomSQLiteQuery) : room2.SqlStatement(query) {
     fun g(index: Int, value: String?) {
         if (value == null) query.bindNull(index) else query.bindString(index, value)
     }

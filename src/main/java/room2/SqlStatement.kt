@@ -4,8 +4,11 @@ import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
 
-/** androidx.room.RoomSQLiteQuery: acquire and obtain take the argument count first. */
-class SqlStatement private constructor(val query: RoomSQLiteQuery) :
+/**
+ * androidx.room.RoomSQLiteQuery: acquire and obtain take the argument count first. g4.w_2 is the
+ * same query under its other name, so a callable may take either.
+ */
+open class SqlStatement protected constructor(val query: RoomSQLiteQuery) :
     SupportSQLiteQuery by query, SupportSQLiteProgram by query {
 
     fun release() = query.release()

@@ -20,7 +20,7 @@ import app.model.ItemCategory;
 import app.test.model.CategoryStatistic;
 import app.test.model.LicenseType;
 import app.test.model.LocalAchievement;
-import app.test.model.LocalConfig;
+import app.test.model.LocalInfo;
 import app.test.model.LocalLicense;
 import billing.BillingClientImpl;
 import billing.BillingResponseCodes;
@@ -335,7 +335,7 @@ public final class QueryTask implements Callable {
                         } else {
                             _tmpId = _cursor.getLong(_cursorIndexOfId);
                         }
-                        _item = new LocalAchievement(_tmpDate, _tmpId, _tmpConfig, _tmpAchievement, _tmpUnlocked);
+                        _item = new LocalAchievement(_tmpUnlocked, _tmpConfig, _tmpAchievement, _tmpDate, _tmpId);
                         _result.add(_item);
                     }
                     result = _result;
@@ -386,7 +386,7 @@ public final class QueryTask implements Callable {
                 return result;
             }
             case 5: {
-                LocalConfig result = null;
+                LocalInfo result = null;
                 ConfigDao dao = (ConfigDao) input;
                 SqlStatement statement = (SqlStatement) source;
 
@@ -406,7 +406,7 @@ public final class QueryTask implements Callable {
                         __tmpVersion = __cursor.getString(__cursorIndexOfVersion);
                         final long __tmpUpdated;
                         __tmpUpdated = __cursor.getLong(__cursorIndexOfUpdated);
-                        result = new LocalConfig(__tmpUpdated, __tmpId, __tmpVersion);
+                        result = new LocalInfo(__tmpId, __tmpVersion, __tmpUpdated);
                     } else {
                         result = null;
                     }
