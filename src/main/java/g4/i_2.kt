@@ -19,6 +19,11 @@ abstract class i_2(database: RoomDatabase) : EntityInsertionAdapter<Any>(databas
 
     fun s(entity: Any): Long = insertAndReturnId(entity)
 
+    /** Acquires the adapter's statement (a) and hands it back (k). */
+    fun a(): l4.k_2 = l4.k_2(acquire())
+
+    fun k(statement: l4.k_2) = release(statement.statement)
+
     /** Inserts every row of the array. */
     fun r(entities: Array<out Any>) = insert(entities)
 }

@@ -2,7 +2,6 @@ package app.database.queries;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-import ui.ComposeUiNodeOps;
 
 public final class MarkSyncedCallable implements Callable<Object> {
 
@@ -20,7 +19,7 @@ public final class MarkSyncedCallable implements Callable<Object> {
     public final Object call() {
         switch (kind) {
             case 0:
-                StringBuilder builder = ComposeUiNodeOps.newStringBuilder("UPDATE `localtest` SET synced = 1 WHERE id IN (");
+                StringBuilder builder = B2.a_2.x("UPDATE `localtest` SET synced = 1 WHERE id IN (");
                 int size = ids.size();
                 // This call receives the id count, and the builder must end up with one
                 // placeholder per id. For example, three ids give "IN (?,?,?)". An empty list
@@ -50,20 +49,20 @@ public final class MarkSyncedCallable implements Callable<Object> {
                 QuestionDao questionDao = this.database;
                 g4.r_2 transactionDatabase2 = questionDao.database;
                 transactionDatabase2.c();
-                Bb.d_2 idList;
+                java.util.List idList;
                 try {
-                    EntityWriter writer = questionDao.updateAdapter;
+                    g4.i_2 writer = questionDao.testQuestionInsertAdapter;
                     Iterable iterable = this.ids;
                     l4.k_2 insertStatement = writer.a();
                     try {
-                        Bb.d_2 mutableResult = Ab.o_2.s();
+                        java.util.ArrayList mutableResult = new java.util.ArrayList();
                         for (Object next : iterable) {
                             // Each element is bound and run on the same reused statement. The Long
                             // recorded after each run is collected in input order.
                             writer.n(insertStatement, next);
                             mutableResult.add(Long.valueOf(insertStatement.c()));
                         }
-                        idList = Ab.o_2.l(mutableResult);
+                        idList = mutableResult;
                     } finally {
                         // The statement is handed back before the transaction ends, even if a
                         // write throws.

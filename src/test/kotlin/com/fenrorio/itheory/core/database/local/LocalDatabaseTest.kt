@@ -3,6 +3,7 @@ package com.fenrorio.itheory.core.database.local
 import android.content.Context
 import androidx.room.CoroutinesRoom
 import androidx.test.core.app.ApplicationProvider
+import app.database.queries.MarkSyncedCallable
 import app.database.queries.SaveQuestionsCallable
 import app.database.queries.SubscriptionQuery
 import app.database.queries.SubscriptionWrite
@@ -99,6 +100,11 @@ class LocalDatabaseTest {
         assertEquals(listOf("q1", "q2"), loaded.questions.map { it.code })
         assertEquals(answers, loaded.questions[1].answers)
         assertEquals(null, loaded.questions[1].correct)
+
+        // Once uploaded, the test is marked synced.
+        io { MarkSyncedCallable(dao, arrayListOf(testId), 0).call() }
+        val synced = SqlStatement.acquire(1, "SELECT * FROM localtest WHERE id = ?").apply { bindLong(1, testId) }
+        assertEquals(true, (io { TestQueryCallable(dao, synced, 1).call() } as TestWithQuestions).test.synced)
 
         // A test that a new session replaces is dropped with its questions (SessionManager.setLastSync).
         io { UpdateCallable(dao, 0, testId).call(); UpdateCallable(dao, 1, testId).call() }
