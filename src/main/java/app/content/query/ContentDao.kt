@@ -113,7 +113,7 @@ class ContentDao(
             val flows: List<CodeFlow<List<Category>>> = ConfigNormalizer.normalize(config).split(" OR ").map { part ->
                 queryCategories(part, parentCode, specials)
             }
-            flow = CombineFlows(flows.toList().toTypedArray(), 1)
+            flow = CombineFlows(flows.toList().toTypedArray(), 1) as CodeFlow<List<Category>>
         } else {
             flow = queryCategories(ConfigNormalizer.normalize(config), parentCode, specials)
         }
