@@ -1,6 +1,5 @@
 package app.checkout
 
-import app.lambdas.LocalQuestionMapper
 import app.model.LocalQuestion
 
 class FindAndStoreJob(private val holder: LocalRepositoryHolder, private val key: String, private val enabled: Boolean) {
@@ -9,8 +8,8 @@ class FindAndStoreJob(private val holder: LocalRepositoryHolder, private val key
         val question = holder.localRepository.getLocalQuestion(key) ?: return null
         question.favourite = enabled
         // Persists the whole mapped question, not just the favourite flag.
-        holder.localRepository.questionDao
-            .insertQuestions(LocalQuestionMapper.map(question))
+        holder.localRepository
+            .insertQuestions(question)
         return question
     }
 }

@@ -1,4 +1,0 @@
-package app.lambdas
-
-/** The local question mapper under the name this package imports it by. */
-typealias LocalQuestionMapper = app.mapper.LocalQuestionMapper
