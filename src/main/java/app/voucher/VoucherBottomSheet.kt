@@ -69,7 +69,7 @@ private val descTextRes = S.core_data_voucher_txt_desc
  * The pattern allows only digits, upper-case Latin letters and dashes, and it also matches an
  * empty string.
  */
-private val voucherCodePattern = Regex("^[0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-]*\$")
+internal val voucherCodePattern = Regex("^[0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-]*\$")
 
 // Three groups of four "X" joined by dashes: "XXXX-XXXX-XXXX"
 private val voucherCodePlaceholder = "X".repeat(4).let { group -> List(3) { group } }.joinToString("-")
