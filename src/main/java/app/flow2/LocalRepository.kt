@@ -1,7 +1,7 @@
 package app.flow2
 
 import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.google.android.gms.internal.measurement.S_2
+import com.google.android.gms.internal.measurement.TestMapper
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.math.roundToInt
@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import app.test.model.LocalAction
+import app.test.model.LocalInfo
 import app.test.model.LearningMode
 import app.test.model.TestState
 import app.database.queries.QuestionStatsDao
@@ -48,7 +49,7 @@ class LocalRepository(
      * Builds one action per question code per day from date up to, but not including, today. An
      * empty list is inserted when date is today or later.
      */
-    override suspend fun fillActionHistory(config: String, date: LocalDate) {
+    override suspend fun saveStatistics(config: String, date: LocalDate) {
         val startDate = date
         val endDate = LocalDate.now()
         val codes = questionDao.getQuestionCodes().take(100)
@@ -69,9 +70,9 @@ class LocalRepository(
                 codes.map { code ->
                     LocalAction(
                         config = config,
-                        code = code,
+                        question = code,
                         correct = correctAnswerCount-- > 0,
-                        savedAt = date,
+                        date = date,
                     )
                 }
             }
@@ -127,8 +128,8 @@ class LocalRepository(
         val tests = testDao.getTestsToSync(LearningMode.TEST, TestState.FINISHED, TestState.FINISHED, 10).first()
         if (tests.isEmpty()) return true
 
-        val userId = transactionHelper.userData.map { it.userId }.first()
-        val modelTests = tests.map { S_2.E(it) }
+        val userId = transactionHelper.userData.map { it.scoreId }.first()
+        val modelTests = tests.map { TestMapper.mapLocalTest(it) }
 
         val result = testApi.sendTests(modelTests, userId)
         AppLog.debug("Sync tests: ${tests.size} worked: $result")
@@ -165,7 +166,7 @@ class LocalRepository(
         actionDao.insert(
             LocalAction(
                 config = config,
-                code = question,
+                question = question,
                 correct = correct,
             ),
         )
@@ -185,7 +186,7 @@ class LocalRepository(
     }
 
     override suspend fun getInfo(): ModelLocalInfo? {
-        return infoDao.getInfo()?.let { ModelLocalInfo(it.totalTests, it.guessing, it.completed) }
+        return infoDao.getInfo()?.let { ModelLocalInfo(it.id, it.version, it.updated) }
     }
 
     override suspend fun getActions(
@@ -201,5 +202,34 @@ class LocalRepository(
 
     override suspend fun getTestIds(): List<Long> {
         return testDao.getTestIds()
+    }
+
+    override suspend fun insertInfo(info: ModelLocalInfo) {
+        infoDao.insert(LocalInfo(info.id, info.version, info.updated))
+    }
+
+    override suspend fun updateInfo(info: ModelLocalInfo) {
+        infoDao.update(LocalInfo(info.id, info.version, info.updated))
+    }
+
+    override suspend fun getQuestionCodes(): List<String> = questionDao.getQuestionCodes()
+
+    override suspend fun getQuestionCodesForDetails(codes: List<String>): List<String> =
+        questionDao.getQuestionCodes(codes)
+
+    override suspend fun deleteQuestions(codes: List<String>) {
+        questionDao.deleteQuestions(codes)
+    }
+
+    override suspend fun insertQuestions(vararg questions: ModelLocalQuestion) {
+        questionDao.insertQuestions(questions.map { LocalQuestionMapper.toEntity(it) })
+    }
+
+    override suspend fun saveQuestions(questions: List<Pair<String, String>>) {
+        questionDao.updateConfigs(questions)
+    }
+
+    override suspend fun saveRemoteQuestions(vararg questions: ModelLocalQuestion) {
+        questionDao.insertQuestions(questions.map { LocalQuestionMapper.toEntity(it) })
     }
 }
