@@ -66,4 +66,9 @@ class UserDataRepository(private val dataStore: DataStore<Settings2>) {
     suspend fun setUserId(userId: String) {
         dataStore.updateData { it.copy { scoreId = userId } }
     }
+
+    /** Counts one more showing of the rating dialog. */
+    suspend fun markRatingDialogShown() {
+        dataStore.updateData { it.copy { ratingShown = it.ratingShown + 1 } }
+    }
 }
