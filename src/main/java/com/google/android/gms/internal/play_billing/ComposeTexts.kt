@@ -2,6 +2,7 @@
 
 package com.google.android.gms.internal.play_billing
 
+import androidx.compose.ui.unit.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -39,4 +40,9 @@ internal object ComposeTexts {
     @JvmStatic
     fun argument(builder: Function1<*, *>, name: String): NamedNavArgument =
         navArgument(name, builder as NavArgumentBuilder.() -> Unit)
+
+    /** Constraints.offset on packed constraints: the bounds grown by [horizontal] and [vertical]. */
+    @JvmStatic
+    fun offsetConstraints(constraints: Long, horizontal: Int, vertical: Int): Long =
+        androidx.compose.ui.unit.Constraints(constraints).offset(horizontal, vertical).value
 }

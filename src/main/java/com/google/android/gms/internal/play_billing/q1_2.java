@@ -40,4 +40,9 @@ public final class q1_2 {
     public static kotlin.coroutines.CoroutineContext W(kotlin.coroutines.CoroutineContext context, kotlin.coroutines.CoroutineContext other) {
         return context.plus(other);
     }
+
+    /** Constraints.offset(horizontal, vertical), on the packed constraints. */
+    public static long T(long constraints, int horizontal, int vertical) {
+        return ComposeTexts.offsetConstraints(constraints, horizontal, vertical);
+    }
 }
