@@ -1,6 +1,7 @@
 package room
 
 import androidx.datastore.core.DataStore
+import app.analytics.FirebaseEventLogger
 import app.model.UserData
 import app.preferences.setFloatValue
 import app.preferences.setIntValue
@@ -10,12 +11,20 @@ import app.theme.DarkThemeConfig
 import app.theme.ThemeBrand
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import preferences.PreferencesDataSource
 
 /**
  * The user's data, kept in the settings DataStore: read as [UserData], changed through the
  * settings update lambdas.
  */
 class UserDataRepository(private val dataStore: DataStore<Settings2>) {
+
+    /** The settings source the singleton component builds the repository from. */
+    var dataSource: PreferencesDataSource? = null
+
+    constructor(dataSource: PreferencesDataSource, analyticsHelper: FirebaseEventLogger) : this(dataSource.dataStore) {
+        this.dataSource = dataSource
+    }
 
     val userData: Flow<UserData> = dataStore.data.map { settings ->
         UserData(
