@@ -4,6 +4,15 @@ import android.content.Context
 import androidx.room.CoroutinesRoom
 import androidx.test.core.app.ApplicationProvider
 import app.database.queries.MarkSyncedCallable
+import app.database.queries.deleteQuestions
+import app.database.queries.getActions
+import app.database.queries.getQuestion
+import app.database.queries.getQuestionCodes
+import app.database.queries.getUnsyncedActions
+import app.database.queries.insert
+import app.database.queries.insertQuestions
+import app.database.queries.markSynced
+import app.database.queries.updateAnswer
 import app.database.queries.SaveQuestionsCallable
 import app.database.queries.SubscriptionQuery
 import app.database.queries.SubscriptionWrite
@@ -15,6 +24,7 @@ import app.test.model.AnswerPair
 import app.test.model.DifficultyCount
 import app.test.model.LearningMode
 import app.test.model.LicenseType
+import app.test.model.LocalAction
 import app.test.model.LocalLicense
 import app.test.model.LocalQuestion
 import app.test.model.LocalTest
@@ -32,8 +42,8 @@ import room2.SqlStatement
 import java.util.concurrent.Callable
 
 /**
- * local.db opens as the DI builds it and answers the queries the learning jobs rest on: answer
- * sequences and the category statistics they feed, a test saved, loaded and dropped with its
+ * local.db opens as the DI builds it and answers the queries the learning jobs rest on: answers
+ * recorded for sync, answer sequences and the category statistics they feed, a test saved, loaded and dropped with its
  * questions, stored licences.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +93,25 @@ class LocalDatabaseTest {
         assertEquals(listOf("q1"), dao.selectQuestionCodes("%B%", 10, -2, "c1"))
         assertEquals(listOf("q2"), dao.selectQuestionCodes("%B%", 10, 1, null, excluded = listOf("q1")))
         assertEquals(listOf(DifficultyCount(5, 1)), dao.getDifficultyCounts("B"))
+    }
+
+    @Test
+    fun anAnswerIsStoredOnItsQuestionAndRecordedForSync() = runBlocking {
+        val questions = database.questionStoreDao()
+        questions.insertQuestions(listOf(question("q1", "c1", 0), question("q2", "c1", 0)))
+        questions.updateAnswer("q1", false) { it.copy(sequence = it.sequence - 1) }
+        assertEquals(-1, questions.getQuestion("q1")!!.sequence)
+
+        val actions = database.sessionDao()
+        actions.insert(LocalAction("B", "q1", false, date = 1L))
+        actions.insert(LocalAction("B", "q2", true, date = 2L))
+        assertEquals(listOf("q2", "q1"), actions.getActions("B", 10).map { it.question })
+        val unsynced = actions.getUnsyncedActions(500).first()
+        actions.markSynced(unsynced.mapNotNull { it.id })
+        assertEquals(emptyList<LocalAction>(), actions.getUnsyncedActions(500).first())
+
+        questions.deleteQuestions(listOf("q2"))
+        assertEquals(listOf("q1"), questions.getQuestionCodes(listOf("q1", "q2")))
     }
 
     @Test

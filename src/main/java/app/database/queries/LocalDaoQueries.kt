@@ -1,0 +1,144 @@
+@file:JvmName("LocalDaoQueries")
+
+package app.database.queries
+
+import android.os.CancellationSignal
+import app.test.model.LearningMode
+import app.test.model.LocalAchievement
+import app.test.model.LocalAction
+import app.test.model.LocalInfo
+import app.test.model.LocalQuestion
+import app.test.model.LocalTest
+import app.test.model.TestState
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
+import room2.SqlStatement
+
+/**
+ * The query methods of the local database's DAOs that LocalRepository calls, as Room writes a
+ * DAO's methods: each builds its statement with the values as parameters and runs the DAO's
+ * callable for it (a read off the main thread, a write in a transaction); a Flow reads again on
+ * each change of its table.
+ */
+
+private fun statement(sql: String, vararg values: Any): SqlStatement {
+    val statement = SqlStatement.acquire(values.size, sql)
+    values.forEachIndexed { index, value ->
+        when (value) {
+            is String -> statement.bindString(index + 1, value)
+            is Number -> statement.bindLong(index + 1, value.toLong())
+        }
+    }
+    return statement
+}
+
+/** "(?,?,...)" for the count values of an IN list. */
+private fun inList(sql: String, count: Int): String = StringBuilder(sql).append(" IN (").also { K5.i_2.h(it, count) }.append(")").toString()
+
+private fun query(sql: String, vararg values: Any): g4.w_2 {
+    val query = g4.w_2.f(values.size, sql)
+    values.forEachIndexed { index, value -> query.g(index + 1, value as String) }
+    return query
+}
+
+// The stored questions (QuestionStore)
+
+suspend fun QuestionStore.getQuestionCodes(): List<String> =
+    N4.f_2.n(database, false, CancellationSignal(), LocalQuestionQuery(this, query("SELECT code FROM localquestion"), 0)) as List<String>
+
+/** Which of the codes are stored. */
+suspend fun QuestionStore.getQuestionCodes(codes: List<String>): List<String> =
+    N4.f_2.n(database, false, CancellationSignal(),
+        LocalQuestionQuery(this, query(inList("SELECT code FROM localquestion WHERE code", codes.size), *codes.toTypedArray()), 1)) as List<String>
+
+suspend fun QuestionStore.getAll(): List<LocalQuestion> =
+    N4.f_2.n(database, false, CancellationSignal(), LocalQuestionQuery(this, query("SELECT * FROM localquestion"), 2)) as List<LocalQuestion>
+
+suspend fun QuestionStore.getQuestion(code: String): LocalQuestion? =
+    N4.f_2.n(database, false, CancellationSignal(), LocalQuestionQuery(this, query("SELECT * FROM localquestion WHERE code = ?", code), 3)) as LocalQuestion?
+
+/** Stores a new answer of the question: the stored question, changed by update, in one transaction. */
+suspend fun QuestionStore.updateAnswer(code: String, correct: Boolean, update: (LocalQuestion) -> LocalQuestion) {
+    N4.f_2.m(database, Callable {
+        val stored = LocalQuestionQuery(this, query("SELECT * FROM localquestion WHERE code = ?", code), 3).call() as LocalQuestion?
+        if (stored != null) SaveQuestionsCallable(this, arrayOf(update(stored)), 1).call()
+    })
+}
+
+suspend fun QuestionStore.deleteQuestions(codes: List<String>) {
+    N4.f_2.m(database, Callable {
+        val delete = database.d(inList("DELETE FROM localquestion WHERE code", codes.size))
+        codes.forEachIndexed { index, code -> delete.g(index + 1, code) }
+        delete.e()
+    })
+}
+
+suspend fun QuestionStore.insertQuestions(questions: List<LocalQuestion>) {
+    N4.f_2.m(database, SaveQuestionsCallable(this, questions.toTypedArray(), 0))
+}
+
+/** Moves questions to another content-set config: pairs of question code and config. */
+suspend fun QuestionStore.updateConfigs(questions: List<Pair<String, String>>) {
+    N4.f_2.m(database, Callable {
+        val update = database.d("UPDATE localquestion SET config = ? WHERE code = ?")
+        questions.forEach { (code, config) ->
+            update.g(1, config)
+            update.g(2, code)
+            update.e()
+        }
+    })
+}
+
+// The answers given (SessionDao, the action table)
+
+fun SessionDao.getUnsyncedActions(limit: Int): Flow<List<LocalAction>> =
+    N4.f_2.j(database, false, arrayOf("action"),
+        QueryCallable2(this, statement("SELECT * FROM action WHERE synced = 0 ORDER BY date LIMIT ?", limit), 1)) as Flow<List<LocalAction>>
+
+/** The latest take answers given in the config, newest first. */
+suspend fun SessionDao.getActions(config: String, take: Int): List<LocalAction> =
+    N4.f_2.n(database, false, CancellationSignal(),
+        QueryCallable2(this, statement("SELECT * FROM action WHERE config = ? ORDER BY date DESC LIMIT ?", config, take), 2)) as List<LocalAction>
+
+suspend fun SessionDao.markSynced(ids: List<Long>) {
+    N4.f_2.m(database, Callable {
+        val update = database.d(inList("UPDATE `action` SET synced = 1 WHERE id", ids.size))
+        ids.forEachIndexed { index, id -> update.u(index + 1, id) }
+        update.e()
+    })
+}
+
+suspend fun SessionDao.insert(action: LocalAction): Long =
+    N4.f_2.m(database, Callable { insertAdapter.insertAndReturnId(action) })
+
+suspend fun SessionDao.insertAll(actions: List<LocalAction>) {
+    N4.f_2.m(database, Callable { insertAdapter.insert(actions) })
+}
+
+// The content version (ConfigDao, the info table)
+
+suspend fun ConfigDao.insert(info: LocalInfo): Long = N4.f_2.m(database, WriteCallable(this, info, 0)) as Long
+
+/** Replaces the stored info row. */
+suspend fun ConfigDao.update(info: LocalInfo): Long = insert(info)
+
+// Achievements (LocalDao)
+
+suspend fun LocalDao.insert(vararg achievements: LocalAchievement) {
+    N4.f_2.m(database, BulkWriteCallable(this, arrayOf(*achievements), 0))
+}
+
+// Tests (QuestionDao, the local test DAO)
+
+/** Finished tests of the mode not yet uploaded, oldest first, at most limit of them. */
+fun QuestionDao.getTestsToSync(mode: LearningMode, state: TestState, finishedState: TestState, limit: Int): Flow<List<LocalTest>> =
+    N4.f_2.j(database, false, arrayOf("localtest"),
+        TestQueryCallable(this, statement("SELECT * FROM localtest WHERE synced = 0 AND mode = ? AND (state = ? OR state = ?) ORDER BY id LIMIT ?",
+            mode.name, state.name, finishedState.name, limit), 6)) as Flow<List<LocalTest>>
+
+suspend fun QuestionDao.markSynced(ids: List<Long>) {
+    N4.f_2.m(database, MarkSyncedCallable(this, ArrayList(ids), 0))
+}
+
+suspend fun QuestionDao.getTestIds(): List<Long> =
+    N4.f_2.n(database, false, CancellationSignal(), TestQueryCallable(this, statement("SELECT id FROM localtest ORDER BY id"), 4)) as List<Long>
