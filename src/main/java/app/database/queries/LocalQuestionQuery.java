@@ -98,13 +98,13 @@ public final class LocalQuestionQuery implements Callable {
                             diff = new QuestionDifficulty();
                             // A null difficulty or count column still reads as 0 here, while
                             // percentage and decay keep null.
-                            diff.difficulty = cursor3.getInt(difficultyColumn);
-                            diff.percentage = cursor3.isNull(percentageColumn) ? null : Double.valueOf(cursor3.getDouble(percentageColumn));
-                            diff.count = cursor3.getInt(countColumn);
+                            diff.setDifficulty(cursor3.getInt(difficultyColumn));
+                            diff.setPercentage(cursor3.isNull(percentageColumn) ? null : Double.valueOf(cursor3.getDouble(percentageColumn)));
+                            diff.setCount(cursor3.getInt(countColumn));
                             if (cursor3.isNull(decayColumn)) {
-                                diff.decay = null;
+                                diff.setDecay(null);
                             } else {
-                                diff.decay = Double.valueOf(cursor3.getDouble(decayColumn));
+                                diff.setDecay(Double.valueOf(cursor3.getDouble(decayColumn)));
                             }
                         }
                         list3.add(new LocalQuestion(code, category, config, status, favourite, sequence, sequenceModified, diff));
@@ -142,13 +142,13 @@ public final class LocalQuestionQuery implements Callable {
                             diff = null;
                         } else {
                             diff = new QuestionDifficulty();
-                            diff.difficulty = cursor4.getInt(difficultyColumn2);
-                            diff.percentage = cursor4.isNull(percentageColumn2) ? null : Double.valueOf(cursor4.getDouble(percentageColumn2));
-                            diff.count = cursor4.getInt(countColumn2);
+                            diff.setDifficulty(cursor4.getInt(difficultyColumn2));
+                            diff.setPercentage(cursor4.isNull(percentageColumn2) ? null : Double.valueOf(cursor4.getDouble(percentageColumn2)));
+                            diff.setCount(cursor4.getInt(countColumn2));
                             if (cursor4.isNull(decayColumn2)) {
-                                diff.decay = null;
+                                diff.setDecay(null);
                             } else {
-                                diff.decay = Double.valueOf(cursor4.getDouble(decayColumn2));
+                                diff.setDecay(Double.valueOf(cursor4.getDouble(decayColumn2)));
                             }
                         }
                         return new LocalQuestion(code2, category2, config2, status2, favourite2, sequence2, sequenceModified2, diff);
@@ -187,13 +187,13 @@ public final class LocalQuestionQuery implements Callable {
                             diff = null;
                         } else {
                             diff = new QuestionDifficulty();
-                            diff.difficulty = cursor5.getInt(difficultyColumn3);
-                            diff.percentage = cursor5.isNull(percentageColumn3) ? null : Double.valueOf(cursor5.getDouble(percentageColumn3));
-                            diff.count = cursor5.getInt(countColumn3);
+                            diff.setDifficulty(cursor5.getInt(difficultyColumn3));
+                            diff.setPercentage(cursor5.isNull(percentageColumn3) ? null : Double.valueOf(cursor5.getDouble(percentageColumn3)));
+                            diff.setCount(cursor5.getInt(countColumn3));
                             if (cursor5.isNull(decayColumn3)) {
-                                diff.decay = null;
+                                diff.setDecay(null);
                             } else {
-                                diff.decay = Double.valueOf(cursor5.getDouble(decayColumn3));
+                                diff.setDecay(Double.valueOf(cursor5.getDouble(decayColumn3)));
                             }
                         }
                         return new LocalQuestion(code3, category3, config3, status3, favourite3, sequence3, sequenceModified3, diff);
