@@ -6,10 +6,10 @@ package app.model
  */
 class QuestionDifficulty {
     lateinit var question : String
-    @JvmField var difficulty : Int = 0
-    @JvmField var percentage : Double? = null
-    @JvmField var count : Int = 0
-    @JvmField var decay : Double? = null
+    var difficulty : Int = 0
+    var percentage : Double? = null
+    var count : Int = 0
+    var decay : Double? = null
 
     override fun hashCode(): Int {
         // Nullable percentage and decay hash to 0 when null.

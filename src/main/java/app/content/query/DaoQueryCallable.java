@@ -105,10 +105,10 @@ public final class DaoQueryCallable implements Callable {
                                 difficulty = new QuestionDifficulty();
                                 // difficulty and count are read with getInt even when null, which
                                 // yields 0, while percentage and decay keep null.
-                                difficulty.difficulty = queryResult.getInt(difficultyColumn);
-                                difficulty.percentage = queryResult.isNull(percentageColumn) ? null : Double.valueOf(queryResult.getDouble(percentageColumn));
-                                difficulty.count = queryResult.getInt(countColumn);
-                                difficulty.decay = queryResult.isNull(decayColumn) ? null : Double.valueOf(queryResult.getDouble(decayColumn));
+                                difficulty.setDifficulty(queryResult.getInt(difficultyColumn));
+                                difficulty.setPercentage(queryResult.isNull(percentageColumn) ? null : Double.valueOf(queryResult.getDouble(percentageColumn)));
+                                difficulty.setCount(queryResult.getInt(countColumn));
+                                difficulty.setDecay(queryResult.isNull(decayColumn) ? null : Double.valueOf(queryResult.getDouble(decayColumn)));
                             }
                             arrayList.add(new QuestionHl(new Question(code, category, config, referenceCode, typeCode, points, image, difficulty), (ArrayList) nameMap.get(queryResult.getString(codeColumn)), (ArrayList) textMap.get(queryResult.getString(codeColumn))));
                         }
@@ -203,10 +203,10 @@ public final class DaoQueryCallable implements Callable {
                                 difficulty = null;
                             } else {
                                 difficulty = new QuestionDifficulty();
-                                difficulty.difficulty = queryResult.getInt(difficultyColumn);
-                                difficulty.percentage = queryResult.isNull(percentageColumn) ? null : Double.valueOf(queryResult.getDouble(percentageColumn));
-                                difficulty.count = queryResult.getInt(countColumn);
-                                difficulty.decay = queryResult.isNull(decayColumn) ? null : Double.valueOf(queryResult.getDouble(decayColumn));
+                                difficulty.setDifficulty(queryResult.getInt(difficultyColumn));
+                                difficulty.setPercentage(queryResult.isNull(percentageColumn) ? null : Double.valueOf(queryResult.getDouble(percentageColumn)));
+                                difficulty.setCount(queryResult.getInt(countColumn));
+                                difficulty.setDecay(queryResult.isNull(decayColumn) ? null : Double.valueOf(queryResult.getDouble(decayColumn)));
                             }
                             questionHl = new QuestionHl(new Question(code, category, config, referenceCode, typeCode, points, image, difficulty), (ArrayList) nameMap.get(queryResult.getString(codeColumn)), (ArrayList) textMap.get(queryResult.getString(codeColumn)));
                         }

@@ -230,16 +230,16 @@ public final class QueryCallable implements Callable {
                             difficulty = new QuestionDifficulty();
                             // Read even when only percentage, count or decay was non-null, so this
                             // column has no null check of its own here.
-                            difficulty.difficulty = cursor.getInt(difficultyIndex);
+                            difficulty.setDifficulty(cursor.getInt(difficultyIndex));
                             Double percentage;
                             if (cursor.isNull(percentageIndex)) {
                                 percentage = null;
                             } else {
                                 percentage = cursor.getDouble(percentageIndex);
                             }
-                            difficulty.percentage = percentage;
-                            difficulty.count = cursor.getInt(countIndex);
-                            difficulty.decay = cursor.isNull(decayIndex) ? null : cursor.getDouble(decayIndex);
+                            difficulty.setPercentage(percentage);
+                            difficulty.setCount(cursor.getInt(countIndex));
+                            difficulty.setDecay(cursor.isNull(decayIndex) ? null : cursor.getDouble(decayIndex));
                         }
                         list.add(new Question(code, category, config, referenceCode, typeCode, points, image, difficulty));
                     }
@@ -597,16 +597,16 @@ public final class QueryCallable implements Callable {
                     }
                     else {
                         difficulty = new QuestionDifficulty();
-                        difficulty.difficulty = cursor.getInt(difficultyIndex);
+                        difficulty.setDifficulty(cursor.getInt(difficultyIndex));
                         Double percentage;
                         if (cursor.isNull(percentageIndex)) {
                             percentage = null;
                         } else {
                             percentage = cursor.getDouble(percentageIndex);
                         }
-                        difficulty.percentage = percentage;
-                        difficulty.count = cursor.getInt(countIndex);
-                        difficulty.decay = cursor.isNull(decayIndex) ? null : cursor.getDouble(decayIndex);
+                        difficulty.setPercentage(percentage);
+                        difficulty.setCount(cursor.getInt(countIndex));
+                        difficulty.setDecay(cursor.isNull(decayIndex) ? null : cursor.getDouble(decayIndex));
                     }
                     final Question question = new Question(code, category, config, referenceCode, typeCode, points, image, difficulty);
                     // The names and texts lists for a row are the same objects the fill calls
@@ -700,16 +700,16 @@ public final class QueryCallable implements Callable {
                     }
                     else {
                         difficulty = new QuestionDifficulty();
-                        difficulty.difficulty = cursor.getInt(difficultyIndex);
+                        difficulty.setDifficulty(cursor.getInt(difficultyIndex));
                         Double percentage;
                         if (cursor.isNull(percentageIndex)) {
                             percentage = null;
                         } else {
                             percentage = cursor.getDouble(percentageIndex);
                         }
-                        difficulty.percentage = percentage;
-                        difficulty.count = cursor.getInt(countIndex);
-                        difficulty.decay = cursor.isNull(decayIndex) ? null : cursor.getDouble(decayIndex);
+                        difficulty.setPercentage(percentage);
+                        difficulty.setCount(cursor.getInt(countIndex));
+                        difficulty.setDecay(cursor.isNull(decayIndex) ? null : cursor.getDouble(decayIndex));
                     }
                     final Question question = new Question(code, category, config, referenceCode, typeCode, points, image, difficulty);
                     ArrayList questionNames = (ArrayList<String>)names.get(cursor.getString(codeIndex));
