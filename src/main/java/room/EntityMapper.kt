@@ -3,6 +3,7 @@ package room
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import app.model.SetConfig
+import app.model.SetConfigHl
 import java.util.concurrent.Callable
 
 /**
@@ -12,6 +13,8 @@ import java.util.concurrent.Callable
  */
 object EntityMapper {
     fun toSetConfigEntity(config: SetConfig): SetConfig = config
+
+    fun toSetConfig(config: SetConfigHl): SetConfigHl = config
 
     /** Runs callable on the database's query executor, inside a transaction, and returns its result. */
     suspend fun <R> executeCallable(database: RoomDatabase, callable: Callable<R>): R =

@@ -33,6 +33,8 @@ object LocalQuestionMapper {
 
     fun mapLocalQuestion(entity: LocalQuestionEntity): LocalQuestion = toModel(entity)
 
+    fun toStatistic(entity: CategoryStatisticEntity): CategoryStatistic = mapCategoryStatistic(entity)
+
     fun mapCategoryStatistic(entity: CategoryStatisticEntity): CategoryStatistic = CategoryStatistic(
         entity.total,
         entity.correct,
