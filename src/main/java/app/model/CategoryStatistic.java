@@ -10,6 +10,10 @@ public final class CategoryStatistic {
 	public final int unanswered;
 	public final boolean hasTrophy;
 
+	public CategoryStatistic(final int total, final int correct, final int incorrect, final int multipleIncorrect, final int multipleCorrect, final int unanswered) {
+		this(total, correct, incorrect, multipleIncorrect, multipleCorrect, unanswered, 0);
+	}
+
 	// each bit set in defaultsMask replaces the matching argument with -1
 	public CategoryStatistic(final int total, final int correct, final int incorrect, final int multipleIncorrect, final int multipleCorrect, final int unanswered, final int defaultsMask) {
 		super();
