@@ -1,8 +1,8 @@
 package app.flow2
 
-import S5.LocalQuestion
-import Wa.fromModel
-import Wa.toModel
+import app.mapper.fromModel
+import app.mapper.toModel
+import app.test.model.LocalQuestion
 
 class CounterUpdater(val increase: Boolean) : Function1<LocalQuestion, LocalQuestion> {
         override fun invoke(it: LocalQuestion): LocalQuestion {

@@ -162,7 +162,7 @@ class LocalRepository(
         config: String,
     ) {
         // The question's stored answer state is updated before the action row is written.
-        questionDao.updateAnswer(question, correct) { localQuestion -> localQuestion.withAnswer(correct) }
+        questionDao.updateAnswer(question, correct) { localQuestion -> CounterUpdater(correct)(localQuestion) }
         actionDao.insert(
             LocalAction(
                 config = config,

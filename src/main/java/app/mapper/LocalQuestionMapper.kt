@@ -45,3 +45,9 @@ object LocalQuestionMapper {
         0,
     )
 }
+
+/** The stored question as the app's model. */
+fun LocalQuestionEntity.toModel(): LocalQuestion = LocalQuestionMapper.toModel(this)
+
+/** The app's question as the stored row. */
+fun LocalQuestion.fromModel(): LocalQuestionEntity = LocalQuestionMapper.toEntity(this)

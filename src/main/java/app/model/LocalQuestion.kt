@@ -15,6 +15,11 @@ class LocalQuestion(
     val difficulty: QuestionDifficulty?,
 ) {
 
+    /** The answer sequence, under the name the debug upload of random sequences sets it by. */
+    var timeStamp: Int
+        get() = sequence
+        set(value) { sequence = value }
+
     override fun hashCode(): Int {
         // A null difficulty hashes as 0, and it compares through QuestionDifficulty.equals.
         return (((((((code.hashCode() * 31) + category.hashCode()) * 31 + config.hashCode()) * 31 + status.hashCode()) * 31 + sequence.hashCode()) * 31 + sequenceModified.hashCode()) * 31 + favourite.hashCode()) * 31 + (difficulty?.hashCode() ?: 0)
