@@ -5,6 +5,7 @@ import app.model.UserData
 import app.preferences.setFloatValue
 import app.preferences.setIntValue
 import app.settings2.Settings2
+import app.settings2.SettingsBuilder
 import app.settings2.copy
 import app.theme.DarkThemeConfig
 import app.theme.ThemeBrand
@@ -65,5 +66,10 @@ class UserDataRepository(private val dataStore: DataStore<Settings2>) {
     /** Keeps the id the ranks server gave this user, under which later scores are sent. */
     suspend fun setUserId(userId: String) {
         dataStore.updateData { it.copy { scoreId = userId } }
+    }
+
+    /** Records that the launcher shortcuts are installed, so they are set up only once. */
+    suspend fun markShortcutsInstalled() {
+        dataStore.updateData { (it.toBuilder() as SettingsBuilder).apply { setShortcutsInstalled() }.build() as Settings2 }
     }
 }
