@@ -15,7 +15,7 @@ import app.session.ComposerHelpers;
 
 import kotlin.Unit;
 
-import questions.QuestionViewModel;
+import app.player.state.QuestionViewModel;
 
 /**
  * Composable body that builds remembered callbacks and renders StatisticsScreen with the captured

@@ -26,7 +26,7 @@ import app.model.FusedTest
 import app.model.LocalTest
 import app.model.TestQuestion
 import app.model.TestScore
-import app.ui.ButtonVisibility
+import app.player.ui.NavigationAction as ButtonVisibility
 import com.google.firebase.analytics.ParametersBuilder
 import handlers.AdRepository
 import kotlinx.coroutines.Dispatchers

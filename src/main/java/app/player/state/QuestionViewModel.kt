@@ -1,6 +1,7 @@
 package app.player.state
 
 import app.model.AnswerPair
+import app.model.FusedLocalQuestion
 import app.model.FusedQuestion
 import kotlinx.coroutines.flow.StateFlow
 
@@ -14,6 +15,7 @@ class QuestionViewModel(
     val onInfo: () -> Unit,
     val onLanguageChange: (Boolean) -> Unit,
     val questionFlow: (String) -> StateFlow<FusedQuestion>,
+    val answeredFlow: (String) -> StateFlow<FusedLocalQuestion>,
     val onPagerPage: (Int) -> Unit,
     val onValue: (Int) -> Unit,
     val onAnswer: (String, AnswerPair) -> Unit,

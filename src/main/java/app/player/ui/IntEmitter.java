@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import app.question.QuestionViewModel;
+import app.player.state.QuestionViewModel;
 
 public final class IntEmitter extends Gb.i_2 implements Nb.e_2 {
 
