@@ -22,6 +22,6 @@ class SearchBarContent(
      */
     @Composable
     override fun invoke() {
-        SearchBar(searchQuery, onSearchQueryChanged, onSearchTriggered, onBackClick, colors, active, enabled, isVisible, onItemSelected, onDone)
+        SearchBar(searchQuery, onSearchQueryChanged, onSearchTriggered, onBackClick, colors, active, enabled, isVisible, onItemSelected, onDone as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit)
     }
 }

@@ -4,6 +4,12 @@ package com.google.android.gms.internal.measurement
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.material3.NavigationBarItem
@@ -82,4 +88,22 @@ object S_2 {
             )
         }
     }
+
+    /**
+     * A vertical staggered grid filling [modifier]: [columns] (by default as many 300 dp columns as
+     * fit) and [state] (by default one remembered here).
+     */
+    @Composable
+    @JvmStatic
+    fun e(
+        modifier: Modifier,
+        columns: StaggeredGridCells?,
+        state: LazyStaggeredGridState?,
+        content: LazyStaggeredGridScope.() -> Unit,
+    ) = LazyVerticalStaggeredGrid(
+        columns = columns ?: StaggeredGridCells.Adaptive(300.dp),
+        modifier = modifier,
+        state = state ?: rememberLazyStaggeredGridState(),
+        content = content,
+    )
 }
