@@ -1,16 +1,16 @@
 package tracing
 
-import androidx.tracing.Trace
+import common.logEnd
+import common.logStart
 
 /**
- * androidx.tracing's async trace sections, which may end on another thread than they began on (as
- * a suspending function may): begin opens the section [name] with cookie 0, end closes the section
- * of that name and cookie.
+ * androidx.tracing's async trace sections (common.logStart and logEnd), which may end on another
+ * thread than they began on, as a suspending function may.
  */
 object AppTrace {
     @JvmStatic
-    fun begin(name: String) = Trace.beginAsyncSection(name.traceName(), 0)
+    fun begin(name: String) = logStart(name)
 
     @JvmStatic
-    fun end(cookie: Int, name: String) = Trace.endAsyncSection(name.traceName(), cookie)
+    fun end(cookie: Int, name: String) = logEnd(cookie, name)
 }
