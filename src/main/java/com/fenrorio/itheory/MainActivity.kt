@@ -141,9 +141,16 @@ class MainActivity : Hilt_MainActivity() {
     fun TrackNavigation(navController: NavigationController) {
         DisposableEffect(navController, effect = NavigationEffect(navController, this, 1))
     }
+
+    companion object {
+        // Read by the composer-level helpers; nothing depends on its value.
+        const val DEFAULT_INDEX = 0
+    }
 }
 
 // The activity's helpers under the names onCreate and the navigation observers give them.
 internal typealias UiStateCollector = StartedLifecycleCollector
 
 typealias NavigationEffect = NavEffectListener
+internal typealias SyncStateHandler = StateValueSetterCoroutine
+internal typealias PracticeTask = SyncAfterPracticeRequester

@@ -6,17 +6,17 @@ import coroutineimpl.SuspendingLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import results.ResultChecks;
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /** Coroutine body that writes the received value into the given state. */
 public final class StateValueSetterCoroutine extends SuspendingLambda implements Function2 {
-    public final MutableValue state;
+    public final MutableState state;
     public Object value;
 
     /**
      * The arity of 2 matches invoke, which takes the value and a continuation.
      */
-    public StateValueSetterCoroutine(MutableValue mutableState, Continuation continuation) {
+    public StateValueSetterCoroutine(MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.state = mutableState;
     }
