@@ -11,12 +11,6 @@ class QuestionDifficulty {
     var count : Int = 0
     var decay : Double? = null
 
-    // Setters for the Java readers that set the fields through them.
-    fun setDifficulty(value: Int) { difficulty = value }
-    fun setPercentage(value: Double?) { percentage = value }
-    fun setCount(value: Int) { count = value }
-    fun setDecay(value: Double?) { decay = value }
-
     override fun hashCode(): Int {
         // Nullable percentage and decay hash to 0 when null.
         return ((((difficulty * 31) + percentage.hashCode()) * 31 + count.hashCode()) * 31 + decay.hashCode()) * 31 + question.hashCode()
