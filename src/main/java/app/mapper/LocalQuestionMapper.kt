@@ -33,6 +33,8 @@ object LocalQuestionMapper {
 
     fun mapLocalQuestion(entity: LocalQuestionEntity): LocalQuestion = toModel(entity)
 
+    fun toStatistic(entity: CategoryStatisticEntity): CategoryStatistic = mapCategoryStatistic(entity)
+
     fun mapCategoryStatistic(entity: CategoryStatisticEntity): CategoryStatistic = CategoryStatistic(
         entity.total,
         entity.correct,
@@ -43,3 +45,9 @@ object LocalQuestionMapper {
         0,
     )
 }
+
+/** The stored question as the app's model. */
+fun LocalQuestionEntity.toModel(): LocalQuestion = LocalQuestionMapper.toModel(this)
+
+/** The app's question as the stored row. */
+fun LocalQuestion.fromModel(): LocalQuestionEntity = LocalQuestionMapper.toEntity(this)
