@@ -122,7 +122,55 @@ suspend fun ConfigDao.insert(info: LocalInfo): Long = N4.f_2.m(database, WriteCa
 /** Replaces the stored info row. */
 suspend fun ConfigDao.update(info: LocalInfo): Long = insert(info)
 
+/**
+ * The stored info row, or null. QueryTask's kind 5 is this read; QueryTask stays out of the build
+ * until the billing, measurement, WorkManager and notification names it also uses exist.
+ */
+suspend fun ConfigDao.getInfo(): LocalInfo? =
+    N4.f_2.n(database, false, CancellationSignal(), Callable {
+        val cursor = F4.x_2.D(database, statement("SELECT * FROM info LIMIT 1"), false)
+        try {
+            if (!cursor.moveToFirst()) return@Callable null
+            val id = cursor.getColumnIndexOrThrow("id")
+            LocalInfo(if (cursor.isNull(id)) null else cursor.getLong(id), cursor.getString(cursor.getColumnIndexOrThrow("version")),
+                cursor.getLong(cursor.getColumnIndexOrThrow("updated")))
+        } finally {
+            cursor.close()
+        }
+    })
+
 // Achievements (LocalDao)
+
+/** The config's achievements as QueryTask's kind 3 reads them (see getInfo). */
+private fun LocalDao.readAchievements(query: SqlStatement): List<LocalAchievement> {
+    val cursor = F4.x_2.D(database, query, false)
+    try {
+        val achievements = ArrayList<LocalAchievement>(cursor.count)
+        while (cursor.moveToNext()) {
+            val id = cursor.getColumnIndexOrThrow("id")
+            achievements.add(
+                LocalAchievement(
+                    cursor.getInt(cursor.getColumnIndexOrThrow("unlocked")) != 0, cursor.getString(cursor.getColumnIndexOrThrow("config")),
+                    LocalDao.stringToTestType(this, cursor.getString(cursor.getColumnIndexOrThrow("achievement"))),
+                    cursor.getLong(cursor.getColumnIndexOrThrow("date")), if (cursor.isNull(id)) null else cursor.getLong(id)
+                )
+            )
+        }
+        return achievements
+    } finally {
+        cursor.close()
+    }
+}
+
+suspend fun LocalDao.getByConfig(config: String): List<LocalAchievement> {
+    val query = statement("SELECT * FROM achievements WHERE config = ?", config)
+    return N4.f_2.n(database, false, CancellationSignal(), Callable { readAchievements(query) })
+}
+
+fun LocalDao.observeByConfig(config: String): Flow<List<LocalAchievement>> {
+    val query = statement("SELECT * FROM achievements WHERE config = ?", config)
+    return N4.f_2.j(database, false, arrayOf("achievements"), Callable { readAchievements(query) })
+}
 
 suspend fun LocalDao.insert(vararg achievements: LocalAchievement) {
     N4.f_2.m(database, BulkWriteCallable(this, arrayOf(*achievements), 0))

@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.database.queries.MarkSyncedCallable
 import app.database.queries.deleteQuestions
 import app.database.queries.getActions
+import app.database.queries.getInfo
+import app.database.queries.observeByConfig
 import app.database.queries.getQuestion
 import app.database.queries.getQuestionCodes
 import app.database.queries.getUnsyncedActions
@@ -19,12 +21,15 @@ import app.database.queries.SubscriptionWrite
 import app.database.queries.TestQueryCallable
 import app.database.queries.UpdateCallable
 import app.model.CategoryKeys
+import app.model.ItemCategory
 import app.model.QuestionDifficulty
 import app.test.model.AnswerPair
 import app.test.model.DifficultyCount
 import app.test.model.LearningMode
 import app.test.model.LicenseType
+import app.test.model.LocalAchievement
 import app.test.model.LocalAction
+import app.test.model.LocalInfo
 import app.test.model.LocalLicense
 import app.test.model.LocalQuestion
 import app.test.model.LocalTest
@@ -112,6 +117,12 @@ class LocalDatabaseTest {
 
         questions.deleteQuestions(listOf("q2"))
         assertEquals(listOf("q1"), questions.getQuestionCodes(listOf("q1", "q2")))
+
+        // Achievements unlocked by the answers, and the content version, are stored and read back.
+        database.localDao().insert(LocalAchievement(true, "B", ItemCategory.CORRECT_ANSWERED_50, 3L))
+        assertEquals(listOf(ItemCategory.CORRECT_ANSWERED_50), database.localDao().observeByConfig("B").first().map { it.achievement })
+        database.configDao().insert(LocalInfo(1L, "31", 4L))
+        assertEquals("31", database.configDao().getInfo()!!.version)
     }
 
     @Test
