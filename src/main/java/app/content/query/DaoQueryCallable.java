@@ -22,6 +22,8 @@ import com.fenrorio.itheory.core.database.content.ContentDatabase_Impl;
 import g4.r_2;
 import g4.w_2;
 
+import room2.SqlStatement;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -35,6 +37,13 @@ public final class DaoQueryCallable implements Callable {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
+    }
+
+    /** For a statement built as room2.SqlStatement: its SQL and bound values move to the one read here. */
+    public DaoQueryCallable(ContentDao dao, SqlStatement statement, int kind) {
+        this(dao, w_2.f(statement.getArgCount(), statement.getSql()), kind);
+        query.getQuery().copyArgumentsFrom(statement.getQuery());
+        statement.release();
     }
 
     /**
