@@ -1,0 +1,4 @@
+package app.runtime
+
+/** The view models' data access, under the name this package's callers use. */
+typealias ConfigRepository = app.config.ConfigRepository
