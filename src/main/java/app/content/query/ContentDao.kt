@@ -399,3 +399,6 @@ class ContentDao(
         }
     }
 }
+
+/** The content DAO's relation reads, under the name its category queries use. */
+typealias MultiQuery = DaoQueryCallable
