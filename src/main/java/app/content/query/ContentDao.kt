@@ -402,3 +402,6 @@ class ContentDao(
 
 /** The content DAO's relation reads, under the name its category queries use. */
 typealias MultiQuery = DaoQueryCallable
+
+/** The content DAO, under the name the question code flow reads it by. */
+typealias QuestionSource = ContentDao
