@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.StateFlow
  * question of a code, the page shown, the answer picked, and the end of a test.
  */
 class QuestionViewModel(
-    val onBack: () -> Unit,
-    val onMail: () -> Unit,
-    val onInfo: () -> Unit,
-    val onLanguageChange: (Boolean) -> Unit,
-    val questionFlow: (String) -> StateFlow<FusedQuestion>,
-    val answeredFlow: (String) -> StateFlow<FusedLocalQuestion>,
-    val onPagerPage: (Int) -> Unit,
-    val onValue: (Int) -> Unit,
-    val onAnswer: (String, AnswerPair) -> Unit,
-    val onResult: (Boolean) -> Unit,
+    @JvmField val onBack: () -> Unit,
+    @JvmField val onMail: () -> Unit,
+    @JvmField val onInfo: () -> Unit,
+    @JvmField val onLanguageChange: (Boolean) -> Unit,
+    @JvmField val questionFlow: (String) -> StateFlow<FusedQuestion>,
+    @JvmField val answeredFlow: (String) -> StateFlow<FusedLocalQuestion>,
+    @JvmField val onPagerPage: (Int) -> Unit,
+    @JvmField val onValue: (Int) -> Unit,
+    @JvmField val onAnswer: (String, AnswerPair) -> Unit,
+    @JvmField val onResult: (Boolean) -> Unit,
 )

@@ -3,7 +3,7 @@ package app.player.ui;
 import E0.w2_2;
 
 import app.icons.ArrowBackIcons;
-import app.lesson.PracticeScreen;
+import app.strings.AppStrings;
 
 import com.google.android.gms.internal.play_billing.q1_2;
 
@@ -24,38 +24,38 @@ public final class TextVariantContent implements Nb.e_2 {
         // Any variant other than 0 or 1 takes the default branch.
         switch (this.variant) {
             case 0: {
-                L0.p_2 composer = (L0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int flags = ((Number) p2).intValue();
                 // The skip path needs the low flag bits to equal 2 and x() to be true; otherwise
                 // the label is resolved and drawn.
-                if ((flags & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((flags & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    int resId = PracticeScreen.back;
+                    int resId = AppStrings.core_data_ui_back;
                     String text = q1_2.a0(resId, composer, 6);
                     w2_2.a(ArrowBackIcons.backIcon, text, null, 0L, composer, 0, 12);
                 }
                 return zb.z_2.a;
             }
             case 1: {
-                L0.p_2 composer = (L0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int flags = ((Number) p2).intValue();
-                if ((flags & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((flags & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    int resId = PracticeScreen.infoAdmin;
+                    int resId = AppStrings.core_data_settings_info_admin;
                     String text = q1_2.a0(resId, composer, 6);
                     w2_2.a(ArrowBackIcons.infoAdminIcon, text, null, 0L, composer, 0, 12);
                 }
                 return zb.z_2.a;
             }
             default: {
-                L0.p_2 composer = (L0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int flags = ((Number) p2).intValue();
-                if ((flags & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((flags & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    int resId = PracticeScreen.titleMail;
+                    int resId = AppStrings.core_data_practice_title_mail;
                     String text = q1_2.a0(resId, composer, 6);
                     w2_2.a(ArrowBackIcons.titleMailIcon, text, null, 0L, composer, 0, 12);
                 }
