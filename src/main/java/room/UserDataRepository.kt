@@ -6,6 +6,7 @@ import app.model.UserData
 import app.preferences.setFloatValue
 import app.preferences.setIntValue
 import app.settings2.Settings2
+import app.settings2.SettingsBuilder
 import app.settings2.copy
 import app.theme.DarkThemeConfig
 import app.theme.ThemeBrand
@@ -79,5 +80,10 @@ class UserDataRepository(private val dataStore: DataStore<Settings2>) {
     /** Counts one more showing of the rating dialog. */
     suspend fun markRatingDialogShown() {
         dataStore.updateData { it.copy { ratingShown = it.ratingShown + 1 } }
+    }
+
+    /** Records that the launcher shortcuts are installed, so they are set up only once. */
+    suspend fun markShortcutsInstalled() {
+        dataStore.updateData { (it.toBuilder() as SettingsBuilder).apply { setShortcutsInstalled() }.build() as Settings2 }
     }
 }

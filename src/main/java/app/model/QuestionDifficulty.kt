@@ -6,16 +6,10 @@ package app.model
  */
 class QuestionDifficulty {
     lateinit var question : String
-    @JvmField var difficulty : Int = 0
-    @JvmField var percentage : Double? = null
-    @JvmField var count : Int = 0
-    @JvmField var decay : Double? = null
-
-    // Setters for the Java readers that set the fields through them.
-    fun setDifficulty(value: Int) { difficulty = value }
-    fun setPercentage(value: Double?) { percentage = value }
-    fun setCount(value: Int) { count = value }
-    fun setDecay(value: Double?) { decay = value }
+    var difficulty : Int = 0
+    var percentage : Double? = null
+    var count : Int = 0
+    var decay : Double? = null
 
     override fun hashCode(): Int {
         // Nullable percentage and decay hash to 0 when null.
