@@ -1,6 +1,6 @@
 package app.navigation2
 
-import actionbar.ActionBarState
+import appbar.AppBarActionState as ActionBarState
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder

@@ -1,14 +1,14 @@
 package app.navigation2
 
-import actionbar.ActionBarState
+import appbar.AppBarActionState as ActionBarState
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import deeplink.DeepLinkTarget
 import app.ui2.LinkActions
-import logging.Logger
-import mode.PracticeMode
+import logging.AppLog as Logger
+import app.test.model.LearningMode as PracticeMode
 import practice.navigateToPractice
 import settings.navigateToSettings
 import store.StoreLauncher

@@ -12,6 +12,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.components.ButtonContent
+import app.main.DestinationItemsLambda
+import app.navigation2.TopLevelDestination
 import app.components.NavigationBarItem
 import org.junit.Assert.assertEquals
 import app.theme.AppTheme
@@ -86,5 +88,21 @@ class ComposerLevelContentTest {
         }
         rule.onNodeWithText("Learn").assertIsDisplayed().performClick()
         assertEquals(1, clicks)
+    }
+
+    @Test
+    fun navigationBarShowsTheFourTabsAndNavigatesToTheClickedOne() {
+        val opened = mutableListOf<TopLevelDestination>()
+        rule.setContent {
+            AppTheme {
+                Row {
+                    DestinationItemsLambda(TopLevelDestination.entries, emptySet(), null) { opened += it }
+                        .invoke(this, currentComposer, 0)
+                }
+            }
+        }
+        listOf("Learn", "Test", "Statistics", "Settings").forEach { rule.onNodeWithText(it).assertIsDisplayed() }
+        rule.onNodeWithText("Statistics").performClick()
+        assertEquals(listOf(TopLevelDestination.STATISTIC), opened)
     }
 }

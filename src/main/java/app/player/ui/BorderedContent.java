@@ -13,11 +13,11 @@ public final class BorderedContent implements Nb.e_2 {
 
     @Override
     public Object invoke(Object arg1, Object arg2) {
-        L0.p_2 composer = (L0.p_2) arg1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
         int flags = ((Number) arg2).intValue();
         // Content is skipped only when the low two flag bits equal 2 and x() returns true.
-        if ((flags & 3) == 2 && composer.x()) {
-            composer.L();
+        if ((flags & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             q1_2.f(ArrowBackIcons.bookmarkIcon, QuestionComposables.bookmarkTitleRes, this.enabled, null, composer, 48, 8);
         }

@@ -26,10 +26,10 @@ public final class SettingsContent implements Nb.e_2 {
         switch (this.variant) {
             // Same skip rule as the other variants: low flag bits equal to 2 and x() true.
             case 0: {
-                L0.p_2 composer = (L0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int flags = ((Number) p2).intValue();
-                if ((flags & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((flags & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int resId = QuestionComposables.mailTitleRes;
                     String text = q1_2.a0(resId, composer, 6);
@@ -38,10 +38,10 @@ public final class SettingsContent implements Nb.e_2 {
                 return zb.z_2.a;
             }
             default: {
-                L0.p_2 composer = (L0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int flags = ((Number) p2).intValue();
-                if ((flags & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((flags & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Fixed sample values; nothing here reads settings or user input.
                     AnswerState correctAnswer = AnswerState.CORRECT;

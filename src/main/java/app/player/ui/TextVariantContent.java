@@ -24,12 +24,12 @@ public final class TextVariantContent implements Nb.e_2 {
         // Any variant other than 0 or 1 takes the default branch.
         switch (this.variant) {
             case 0: {
-                L0.p_2 composer = (L0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int flags = ((Number) p2).intValue();
                 // The skip path needs the low flag bits to equal 2 and x() to be true; otherwise
                 // the label is resolved and drawn.
-                if ((flags & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((flags & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int resId = PracticeScreen.back;
                     String text = q1_2.a0(resId, composer, 6);
@@ -38,10 +38,10 @@ public final class TextVariantContent implements Nb.e_2 {
                 return zb.z_2.a;
             }
             case 1: {
-                L0.p_2 composer = (L0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int flags = ((Number) p2).intValue();
-                if ((flags & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((flags & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int resId = PracticeScreen.infoAdmin;
                     String text = q1_2.a0(resId, composer, 6);
@@ -50,10 +50,10 @@ public final class TextVariantContent implements Nb.e_2 {
                 return zb.z_2.a;
             }
             default: {
-                L0.p_2 composer = (L0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int flags = ((Number) p2).intValue();
-                if ((flags & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((flags & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int resId = PracticeScreen.titleMail;
                     String text = q1_2.a0(resId, composer, 6);
