@@ -1,0 +1,4 @@
+package update
+
+/** Play Core's in-app update manager. */
+typealias UpdateManager = com.google.android.play.core.appupdate.AppUpdateManager
