@@ -47,7 +47,7 @@ class ShortcutInstaller(
         when {
             // first() suspends until the preferences flow emits once, so this waits for stored
             // data to load.
-            database.userPreferences.first().shortcutsInstalled -> true // already installed!
+            database.userData.first().shortcutsInstalled -> true // already installed!
             else -> {
                 val shortcuts = listOf(
                     ShortcutInfo(
@@ -95,7 +95,7 @@ class ShortcutInstaller(
                                 shortcutManager.setDynamicShortcuts(shortcutList)
 
                                 // remember that the shortcuts were installed
-                                database.settingsRepository.markShortcutsInstalled()
+                                database.markShortcutsInstalled()
                             }
 
                         false
