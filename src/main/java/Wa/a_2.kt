@@ -11,21 +11,20 @@ object a_2 {
 }
 
 /**
- * androidx.room.RoomDatabase.Builder with its settings as fields: e is the callback, s the asset
- * path the database is first copied from, m requireMigration and n
+ * androidx.room.RoomDatabase.Builder with its settings as fields: e is the callback on opening the
+ * copied asset, s the asset path the database is first copied from, m requireMigration and n
  * allowDestructiveMigrationOnDowngrade (m false with n true is fallbackToDestructiveMigration);
  * b builds the database.
  */
 class DatabaseBuilder<T : RoomDatabase>(val context: Context, val klass: Class<T>, val name: String) {
-    @JvmField var e: RoomDatabase.Callback? = null
+    @JvmField var e: RoomDatabase.PrepackagedDatabaseCallback? = null
     @JvmField var s: String? = null
     @JvmField var m: Boolean = true
     @JvmField var n: Boolean = false
 
     fun b(): T {
         val builder = Room.databaseBuilder(context, klass, name)
-        e?.let { builder.addCallback(it) }
-        s?.let { builder.createFromAsset(it) }
+        s?.let { path -> e?.let { builder.createFromAsset(path, it) } ?: builder.createFromAsset(path) }
         if (!m) builder.fallbackToDestructiveMigration() else if (n) builder.fallbackToDestructiveMigrationOnDowngrade()
         return builder.build()
     }

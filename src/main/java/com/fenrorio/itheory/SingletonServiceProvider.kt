@@ -17,7 +17,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import app.flow2.BillingRepository
-import database.ContentImportCallback
+import app.database.migration.PrepackagedDatabaseCallback as ContentImportCallback
 import di.DispatcherModule
 import app.notification.NotificationManager2
 import helper.FormatHelper
@@ -28,6 +28,7 @@ import app.di2.SearchDatabaseProvider as ServicesModule
 import store.StoreSerializer
 import app.ui3.ThunkFunction0 as ValueSupplier
 import app.db.tasks.FontConfigProvider
+import qc.*
 
 /**
  * Singleton-component provider switched on serviceIndex; an index with no branch throws
@@ -176,7 +177,7 @@ class SingletonServiceProvider(
 
             7 -> {
                 // Copy of the default JSON configuration with the second flag switched on
-                val from = qc.c_2.d
+                val from = qc.c_2.Default
                 val configuration = from.a
                 val useArrayPolymorphism = configuration.i
                 val classDiscriminator = configuration.j
