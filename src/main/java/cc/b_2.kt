@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * kotlinx.coroutines' combine step (flow.internal.combineInternal): a collects [flows] together
  * and, each time one of them emits, hands [transform] the latest value of every flow, emitting
- * into [collector]. The array of latest values is the library's own, made as [arrayFactory]
- * would make it (one slot per flow).
+ * into [collector]. The latest values are copied into the array [arrayFactory] makes (one slot
+ * per flow), or handed on as they are where it makes none.
  */
 object b_2 {
     @JvmStatic
@@ -18,5 +18,9 @@ object b_2 {
         transform: suspend FlowCollector<Any?>.(Array<Any?>) -> Unit,
         collector: FlowCollector<Any?>,
         flows: Array<out Flow<Any?>>,
-    ) = collector.emitAll(combineTransform(flows.asIterable()) { values: Array<Any?> -> transform(values) })
+    ) = collector.emitAll(combineTransform(flows.asIterable()) { values: Array<Any?> ->
+        // As the library does: a factory's array gets a copy of the latest values; none, the values themselves.
+        val results = arrayFactory()
+        transform(if (results == null) values else values.copyInto(results))
+    })
 }

@@ -39,6 +39,8 @@ class ContentDaoTest {
         assertEquals(listOf("2"), dao.queryCategories("%B%", "2", emptyList()).first().map { it.category.code })
         assertEquals(listOf("1", "3"), dao.queryCategories("%A%", null, listOf("1", "3")).first().map { it.category.code })
         assertEquals(emptyList<String>(), dao.findCategoriesByConfig("A", null, emptyList()).first().map { it.category.code })
+        // A config of several sets queries each and combines them, earlier sets first, each category once.
+        assertEquals(listOf("3", "1", "2"), dao.findCategoriesByConfig("A, B", null, listOf("3")).first().map { it.category.code })
         assertEquals("3", dao.findCategoryByQuestionCode("3.02").first()!!.category.code)
         assertNull(dao.findCategoryByQuestionCode("9.99").first())
     }
