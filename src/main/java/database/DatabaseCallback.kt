@@ -8,12 +8,12 @@ import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import room2.TransactionDatabase
 
 /**
- * The open-helper delegate of the local and the content database: it creates, drops and checks
- * their tables, with the columns that the DAOs' queries and cursor reads use. The local database
- * is version 1; the content database comes from the bundled asset at version 31 and is checked
- * against the same tables when first opened.
+ * The open-helper delegate of the app's Room databases: it creates, drops and checks their tables,
+ * with the columns that the DAOs' queries and cursor reads use. The local database is version 1;
+ * the content database comes from the bundled asset at version 31 and is checked against the same
+ * tables when first opened; the notification database (storage.OpenHelperCallback) is version 1.
  */
-class DatabaseCallback private constructor(
+open class DatabaseCallback protected constructor(
     private val database: TransactionDatabase,
     version: Int,
     private val identityHash: String,
