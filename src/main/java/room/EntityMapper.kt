@@ -16,6 +16,9 @@ object EntityMapper {
 
     fun toSetConfig(config: SetConfigHl): SetConfigHl = config
 
+    /** A teacher row of the content database as the app's teacher. */
+    fun toTeacher(teacher: app.data.model.Teacher): app.model.Teacher = util.teacherToModel(teacher)
+
     /** Runs callable on the database's query executor, inside a transaction, and returns its result. */
     suspend fun <R> executeCallable(database: RoomDatabase, callable: Callable<R>): R =
         CoroutinesRoom.execute(database, true, callable)

@@ -16,13 +16,13 @@ public final class KindFlow
 {
   // selects the FlowMappingCollector mode applied to the wrapped flow
   public final int first;
-  public final WrappedFlow secondFlow;
+  public final Flow secondFlow;
   
   /**
    * kind 0 to 6 map to modes 3, 4, 6, 7, 10, 11 and 12; any other kind, including negatives, maps
    * to mode 17.
    */
-  public KindFlow(WrappedFlow wrappedFlow, int kind)
+  public KindFlow(Flow wrappedFlow, int kind)
   {
     first = kind;
     secondFlow = wrappedFlow;

@@ -52,7 +52,7 @@ class LocalRepository(
     database: LocalDatabase,
     private val statisticDao: QuestionStatsDao,
     private val questionDao: QuestionStore,
-    private val actionDao: SessionDao,
+    val actionDao: SessionDao,
     private val infoDao: ConfigDao,
     private val achievementDao: LocalDao,
     private val testDao: QuestionDao,

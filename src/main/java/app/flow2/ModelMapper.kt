@@ -11,6 +11,6 @@ class ModelMapper {
 
     fun map(items: List<DataTeacher>): TeacherSearchResult {
         val mappedTeachers = items.map { teacherData -> EntityMapper.toTeacher(teacherData) }
-        return TeacherSearchResult(mappedTeachers)
+        return TeacherSearchResult(ArrayList(mappedTeachers))
     }
 }

@@ -14,7 +14,7 @@ class QuestionSyncRepository(
 ) {
     suspend fun syncLocalDatabase(questionCodes: List<String>?) {
         val contentVersion = database.contentDatabase.contentInfo().metadata().version()
-        val localInfo = localDataSource.getInfo() ?: LocalInfo(System.currentTimeMillis(), null, "")
+        val localInfo = localDataSource.getInfo() ?: LocalInfo(null, "", System.currentTimeMillis())
         // Versions are compared as strings; the default info with an empty version never matches,
         // forcing a full sync on first run.
         if (contentVersion.toString() == localInfo.version) {

@@ -106,4 +106,16 @@ object S_2 {
         state = state ?: rememberLazyStaggeredGridState(),
         content = content,
     )
+
+    /** The local database's test row as the app's model (TestMapper.mapLocalTest). */
+    @JvmStatic
+    fun E(entity: app.test.model.LocalTest): app.model.LocalTest = TestMapper.mapLocalTest(entity)
+
+    /** A stored test question as the app's model (TestMapper.mapTestQuestion). */
+    @JvmStatic
+    fun F(entity: app.test.model.TestQuestion): app.model.TestQuestion = TestMapper.mapTestQuestion(entity)
+
+    /** A stored chosen answer as the app's model (TestMapper.mapAnswerPair). */
+    @JvmStatic
+    fun D(entity: app.test.model.AnswerPair): app.model.AnswerPair = TestMapper.mapAnswerPair(entity)
 }
