@@ -14,6 +14,7 @@ import coroutines.DispatcherModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Provider
 import data.CacheHolder
+import data.EventProcessor
 import data.CacheProvider
 import data.PreferencesHolder
 import data.ProgressTracker
@@ -49,6 +50,7 @@ import app.billing.ui.ScreenConfig
 import screens.AboutViewModel
 import app.dialog.FeedViewModel
 import app.dialog.LibraryViewModel
+import app.dialog.RatingViewModel
 import app.dialog.ReaderViewModel
 import achievements.ui.StatisticViewModel
 import app.teacher.ui.TeacherViewModel
@@ -272,7 +274,7 @@ internal class SwitchingProvider<T>(
       }
 
       16 -> {
-        StatisticViewModel(singleton.userDataRepository()) as T
+        RatingViewModel(singleton.userDataRepository()) as T
       }
 
       17 -> {
@@ -359,10 +361,10 @@ internal class SwitchingProvider<T>(
 
       19 -> {
         val component = viewModel.singletonCImpl
-        val searchSource = SearchSource(SearchDataHolder(component.searchDao()))
+        val searchSource = EventProcessor(component.contentDao())
         // locationComponent is the same viewModel.singletonCImpl as component above.
         val locationComponent = viewModel.singletonCImpl
-        val locationFetcher = LocationFetcher(locationComponent.searchDao(), DispatcherModule.provideIoDispatcher(),
+        val locationFetcher = LocationFetcher(locationComponent.contentDao(), DispatcherModule.provideIoDispatcher(),
             ApplicationContextModule_ProvideContextFactory.provideContext(locationComponent.applicationContextModule))
         TeacherViewModel(searchSource, locationFetcher, viewModel.savedStateHandle, singleton.firebaseEventLogger()) as T
       }
