@@ -57,6 +57,9 @@ class UserDataRepository(private val dataStore: DataStore<Settings2>) {
         )
     }
 
+    /** The user data as the kind-mapped flows read it. */
+    val flow: Flow<UserData> get() = userData
+
     val userAdminState: Flow<Boolean> = userData.map { it.adminMode }
 
     /** Counts one more showing of the contest dialog. */

@@ -1,7 +1,7 @@
 package app.checkout;
 
 import Gb.c_2;
-import N4.ProgressTracker;
+import app.runtime2.ProgressTracker;
 
 /**
  * Saves the tracker session across suspensions of track.

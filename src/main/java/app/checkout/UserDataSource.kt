@@ -3,7 +3,12 @@ package app.checkout
 import app.lesson.MappedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class UserDataSource(private val userDataRepository: app.room.UserDataRepository) {
+class UserDataSource(val userDataRepository: app.room.UserDataRepository, val kind: Int = 6) {
+    /** The repository whose user data this source reads. */
+    val source: app.room.UserDataRepository get() = userDataRepository
+
+    val userData get() = userDataRepository.userData
+
     fun observeUserData() =
         MappedFlow(userDataRepository.flow, 6).distinctUntilChanged()
 }

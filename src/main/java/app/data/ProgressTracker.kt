@@ -1,0 +1,4 @@
+package app.data
+
+/** The progress tracker under the name this package uses (app.runtime2.ProgressTracker). */
+typealias ProgressTracker = app.runtime2.ProgressTracker

@@ -1,0 +1,4 @@
+package app.lesson
+
+/** The kind-mapped flow under the name this package uses (app.flow.MappedFlow). */
+typealias MappedFlow = app.flow.MappedFlow

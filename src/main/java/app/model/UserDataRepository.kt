@@ -1,0 +1,4 @@
+package app.model
+
+/** The user data repository under the name this package uses (room.UserDataRepository). */
+typealias UserDataRepository = room.UserDataRepository
