@@ -38,7 +38,7 @@ suspend fun <R> LocalDatabase_Impl.runInTransaction(
     // Without an ongoing transaction, one executor thread is held for the whole transaction.
     return suspendCancellableCoroutine { continuation ->
         try {
-            internalTransactionExecutor.execute {
+            transactionExecutor.execute {
                 try {
                     // The caller's context is kept except its dispatcher, so the block runs on the
                     // executor thread.

@@ -3,13 +3,9 @@ package app.runtime;
 import app.config.SettingsLoader;
 import app.config.SettingsProxy;
 
-import app.learn.ui.LearnCategoryCard;
 
-import app.onboarding.ui.OnboardingScreenKt;
 
-import app.voucher.VoucherBottomSheetKt;
 
-import billing.ui.BillingBottomSheetKt;
 
 import fn.Producer;
 
@@ -25,8 +21,8 @@ import reactive.StateFactory;
 import text.StringChecks;
 
 /**
- * A Producer whose result depends on type. Types 1, 2 and 5 only read a static field and return
- * the unit value.
+ * A Producer whose result depends on type. Types 1, 2 and 5 return the unit
+ * value.
  */
 public final class FactoryProvider implements Producer {
    public final int type;
@@ -42,12 +38,9 @@ public final class FactoryProvider implements Producer {
          case 0:
             return new ContextHandler();
          case 1: {
-            // Reading the field only forces the class to initialize.
-            int stability = LearnCategoryCard.stability;
             return unit;
          }
          case 2: {
-            int stability = BillingBottomSheetKt.stability;
             return unit;
          }
          case 3:
@@ -69,17 +62,14 @@ public final class FactoryProvider implements Producer {
          case 4:
             break;
          case 5: {
-            int stability = OnboardingScreenKt.stability;
             break;
          }
          case 6:
             return StateFactory.mutableState(Boolean.FALSE, EqualityPolicy.DEFAULT);
          case 7:
             return StateFactory.mutableState("", EqualityPolicy.DEFAULT);
-         // Default falls through into case 8, so unknown types also return the unit value after
-         // reading the field.
+         // Default falls through into case 8, so unknown types also return the unit value.
          default: {
-            int stability = VoucherBottomSheetKt.stability;
          }
          case 8:
             return unit;

@@ -1,0 +1,67 @@
+package app.quiz.selection
+
+import android.content.Context
+import androidx.room.CoroutinesRoom
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.database.queries.SaveQuestionsCallable
+import app.model.SetConfig
+import app.model.SetTestConfig
+import app.test.model.LearningMode
+import app.test.model.LocalQuestion
+import app.test.model.LocalTest
+import com.fenrorio.itheory.core.database.content.ContentDatabase
+import com.fenrorio.itheory.core.database.local.LocalDatabase
+import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.concurrent.Callable
+
+/** Practice takes a category's questions from local.db; an exam's questions come from the flavour's test generator. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class QuestionSelectorTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
+        .createFromAsset("content_import.db")
+        .build()
+    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val set = SetConfig("B", SetTestConfig(2, 10, 600, 75, 2), 0, null, false, "group")
+    private val codes = listOf("1.01", "1.02", "2.01", "3.01")
+
+    @After
+    fun close() {
+        content.close()
+        local.close()
+    }
+
+    private fun select(test: LocalTest, question: String? = null) = runBlocking {
+        val questions = codes.map { LocalQuestion(it, it.substringBefore('.'), "B", 0, false, 0, 0L, null) }.toTypedArray()
+        CoroutinesRoom.execute(local, false, Callable { SaveQuestionsCallable(local.questionStoreDao(), questions, 0).call() })
+        QuestionSelector.fetchQuestionList(content.contentDao(), local.localTestDao(), test, set, question)
+    }
+
+    @Test
+    fun practiceTakesTheCategoryOrTheOneQuestionAsked() {
+        val category = select(LocalTest("B", LearningMode.LEARN, category = "1"))
+        assertEquals(setOf("1.01", "1.02"), category.map { it.code }.toSet())
+        assertTrue(category.all { it.testId == -1 && it.answers.isEmpty() })
+        assertEquals(listOf("2.01"), select(LocalTest("B", LearningMode.LEARN, category = "1"), "2.01").map { it.code })
+        // The learn coach asks for 25 of all questions, unweighted while no question has a difficulty.
+        assertEquals(codes.toSet(), select(LocalTest("B", LearningMode.LEARN, category = "our_wrong")).map { it.code }.toSet())
+    }
+
+    @Test
+    fun anExamDrawsTheSetsCountFromAllQuestions() {
+        val exam = select(LocalTest("B", LearningMode.TEST)).map { it.code }
+        assertEquals(2, exam.size)
+        assertTrue(codes.containsAll(exam))
+    }
+}
