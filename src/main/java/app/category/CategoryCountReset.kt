@@ -12,8 +12,8 @@ fun CategoryViewModel.reset() {
             .getLocalQuestions()
             .filter { it.category == navArgs.categoryId }
         // Only questions whose category equals the navigation category id are changed.
-        questions.forEach { it.favourite = 0 }
+        questions.forEach { it.sequence = 0 }
         // Writes back just the filtered questions.
-        localRepository.insertModels(*questions.toTypedArray())
+        localRepository.insertQuestions(*questions.toTypedArray())
     }
 }

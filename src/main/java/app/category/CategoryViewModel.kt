@@ -3,7 +3,8 @@ package app.category
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.flow2.LocalRepository
+import repository.LocalRepository
+import app.mapper.LocalQuestionMapper
 import app.model.CategoryStatistic
 import app.room.UserDataRepository
 import app.ui.CategoryNavArgs
@@ -48,10 +49,10 @@ class CategoryViewModel @Inject constructor(
                 .flatMapLatest { categoryId ->
                     categoriesRepository.getCategoryQuestions(categoryId)
                 }
-                .map { CategoryStatistic(it) },
+                .map { LocalQuestionMapper.toStatistic(it) },
             userDataRepository
                 .userData
-                .map { it.category },
+                .flatMapLatest { categoriesRepository.getCategory(categoryId) },
         ) { statistic, category ->
             CategoryUiState.Success(
                 category = category,
