@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsParam
 import app.analytics.FirebaseEventLogger
 import app.checkout.UserDataRepositoryHolder
+import app.checkout.onboardingItems
 import app.config.ConfigRepository
 import app.model.OnboardingKind
 import app.model.OnboardingPageData
@@ -139,3 +140,7 @@ class OnboardingViewModel(
         const val KEY_PERMISSION = "permission"
     }
 }
+
+/** The onboarding pages for the notification flag: the first list the checkout's page builder gives. */
+private suspend fun ConfigRepository.getOnboardingPages(notificationOnly: Boolean): List<OnboardingPageData> =
+    onboardingItems(this, notificationOnly).first()

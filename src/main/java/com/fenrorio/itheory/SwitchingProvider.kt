@@ -30,6 +30,7 @@ import domain.SearchSource
 import app.checkout.TypeQueryFactory
 import domain.UserDataMapper
 import app.checkout.UserDataSource
+import app.checkout.UserDataRepositoryHolder
 import app.learn.ui2.ExamViewModel
 import app.dialog.DashboardViewModel
 import app.db.tasks.FontConfigProvider
@@ -92,7 +93,7 @@ internal class SwitchingProvider<T>(
         val component = viewModel.singletonCImpl
         val updateManager = component.updateManagerProvider.get() as UpdateManager
         val eventLogger = component.firebaseEventLogger()
-        ReaderViewModel(LoaderHost(ioDispatcher, updateManager, eventLogger)) as T
+        ReaderViewModel(ioDispatcher, updateManager, eventLogger) as T
       }
 
       2 -> {
@@ -187,7 +188,7 @@ internal class SwitchingProvider<T>(
         val component = viewModel.singletonCImpl
         OnboardingViewModel(
           savedStateHandle,
-          UserDataMapper(component.userDataRepository(), 1),
+          UserDataRepositoryHolder(component.userDataRepository()),
           singleton.firebaseEventLogger(),
           ConfigRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
               component.contentRepository())
