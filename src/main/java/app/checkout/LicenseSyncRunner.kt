@@ -8,7 +8,7 @@ internal class LicenseSyncRunner(
     /**
      * Suspends while the user flow emits; each emission reconciles stored licenses.
      */
-    suspend fun run() {
+    suspend fun sync() {
         syncContext.billingRepository.user
             .map { it.licenses }
             .collect(LicenseCollector(syncContext))

@@ -1,26 +1,25 @@
 package app.di;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsLogger;
 
-import app.checkout.LocalDataStore;
-import app.checkout.SyncManager;
+import app.checkout.LicenseSyncRunner;
 
-import app.flow.mapper.DatabaseProvider;
 import app.flow.mapper.ServiceProvider;
+import app.flow.mapper.SyncScheduler;
+
+import app.flow2.BillingRepository;
 
 import app.notification.NotificationManager2;
+
+import app.scheduler.NotificationScheduler;
+
+import app.shortcuts.ShortcutInstaller;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.EarlyEntryPoint;
 import dagger.hilt.components.SingletonComponent;
 
 import handlers.AdRepository;
-
-import prefs.PreferenceStore;
-
-import room.UserDataRepository;
-
-import work.WorkScheduler;
 
 /**
  * An early entry point on the singleton component, so these bindings can be reached before the
@@ -31,23 +30,21 @@ import work.WorkScheduler;
 public interface AppEntryPoint {
    // Each getter returns the singleton-scoped binding of that type, and the method names do not
    // always match the return types.
-   AnalyticsTracker getAnalytics();
+   AnalyticsLogger getAnalytics();
 
-   PreferenceStore getPreferences();
+   SyncScheduler getPreferences();
 
-   WorkScheduler getWorkManager();
+   NotificationScheduler getWorkManager();
 
    AdRepository getBilling();
 
    NotificationManager2 getSubscriptions();
 
-   DatabaseProvider getDatabase();
+   BillingRepository getDatabase();
 
-   UserDataRepository getRemoteConfig();
-
-   LocalDataStore getDataStore();
+   ShortcutInstaller getRemoteConfig();
 
    ServiceProvider getNavigator();
 
-   SyncManager getSync();
+   LicenseSyncRunner getSync();
 }

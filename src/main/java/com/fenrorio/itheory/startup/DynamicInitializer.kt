@@ -1,7 +1,6 @@
 package com.fenrorio.itheory.startup
 
-import ads.AdManager
-import analytics.FeatureFlagManager
+import app.shortcuts.ShortcutInstaller as FeatureFlagManager
 import android.content.Context
 import android.util.Log
 import androidx.startup.Initializer
@@ -12,7 +11,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
-import billing.BillingManager
+import app.flow2.BillingRepository as BillingManager
 import com.fenrorio.itheory.sync.workers.DatabaseSyncWorker
 import com.fenrorio.itheory.sync.workers.DelegatingWorker
 import app.config.SettingsProxy
@@ -23,11 +22,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import metrics.AnalyticsHelper
+import app.analytics.AnalyticsLogger as AnalyticsHelper
+import app.checkout.LicenseSyncRunner as SyncManager
+import app.flow.mapper.SyncScheduler as SettingsRepository
+import app.notification.NotificationManager2 as NotificationManager
+import app.notification.syncNotifications
+import app.scheduler.NotificationScheduler as StudyReminderInitializer
+import handlers.AdRepository as AdManager
 import purchases.PurchaseCheck
-import settings.SettingsRepository
-import sync.NotificationManager
-import sync.SyncManager
 
 /**
  * App Startup initializer that always runs after StaticInitializer.
@@ -45,14 +47,14 @@ class DynamicInitializer : Initializer<Unit> {
     lateinit var entryPoint: AppEntryPoint
 
     // Thread-safe lazy services, created on first access.
-    private val databaseSyncLazy: Lazy<SyncManager> = lazy { entryPoint.syncManager() }
-    private val notificationSyncLazy: Lazy<NotificationManager> = lazy { entryPoint.notificationManager() }
-    private val reminderLazy: Lazy<StudyReminderInitializer> = lazy { entryPoint.studyReminderInitializer() }
-    private val analyticsLazy: Lazy<AnalyticsHelper> = lazy { entryPoint.analyticsHelper() }
-    private val settingsLazy: Lazy<SettingsRepository> = lazy { entryPoint.settingsRepository() }
-    private val billingLazy: Lazy<BillingManager> = lazy { entryPoint.billingManager() }
-    private val adsLazy: Lazy<AdManager> = lazy { entryPoint.adManager() }
-    private val featureFlagsLazy: Lazy<FeatureFlagManager> = lazy { entryPoint.featureFlagManager() }
+    private val databaseSyncLazy: Lazy<SyncManager> = lazy { entryPoint.getSync() }
+    private val notificationSyncLazy: Lazy<NotificationManager> = lazy { entryPoint.getSubscriptions() }
+    private val reminderLazy: Lazy<StudyReminderInitializer> = lazy { entryPoint.getWorkManager() }
+    private val analyticsLazy: Lazy<AnalyticsHelper> = lazy { entryPoint.getAnalytics() }
+    private val settingsLazy: Lazy<SettingsRepository> = lazy { entryPoint.getPreferences() }
+    private val billingLazy: Lazy<BillingManager> = lazy { entryPoint.getDatabase() }
+    private val adsLazy: Lazy<AdManager> = lazy { entryPoint.getBilling() }
+    private val featureFlagsLazy: Lazy<FeatureFlagManager> = lazy { entryPoint.getRemoteConfig() }
 
     override fun create(context: Context) {
         // App Startup runs before Application.onCreate, which is why an early entry point is used
@@ -65,7 +67,7 @@ class DynamicInitializer : Initializer<Unit> {
         // once and before the getInstance call below.
         WorkManager.initialize(context, workConfiguration)
 
-        val workManager = WorkManager.getInstance(entryPoint.getNavigator().application)
+        val workManager = WorkManager.getInstance(entryPoint.getNavigator().contextName)
 
         val request = OneTimeWorkRequest.Builder(DelegatingWorker::class.java)
             .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
