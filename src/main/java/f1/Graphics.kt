@@ -13,3 +13,16 @@ object O_2 {
 
 /** A color filter under its shrunk name. */
 typealias U_2 = androidx.compose.ui.graphics.ColorFilter
+
+/** A color (boxed, as composer-level code holds one) under its shrunk name. */
+typealias t_2 = androidx.compose.ui.graphics.Color
+
+/** The boxed [color]. */
+fun t_2(color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color = color
+
+/** The transparent color. */
+val androidx.compose.ui.graphics.Color.Companion.g: androidx.compose.ui.graphics.Color
+    get() = androidx.compose.ui.graphics.Color.Transparent
+
+/** The color's packed value. */
+val androidx.compose.ui.graphics.Color.a: Long get() = value.toLong()

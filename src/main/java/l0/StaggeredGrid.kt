@@ -18,3 +18,8 @@ object F_2 {
         return (remember as (androidx.compose.runtime.Composer, Int) -> androidx.compose.foundation.lazy.grid.LazyGridState).invoke(composer, 0)
     }
 }
+
+/** The learn screen's grid columns: as many 300 dp columns as fit. */
+class a_2 : androidx.compose.foundation.lazy.grid.GridCells by androidx.compose.foundation.lazy.grid.GridCells.Adaptive(
+    androidx.compose.ui.unit.Dp(300f)
+)

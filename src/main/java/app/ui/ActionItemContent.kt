@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.model.IconKey
+import icons.IconKey
 import app.ui2.ActionItem
 
 class ActionItemContent(

@@ -1,16 +1,16 @@
 package app.ui
 
 import androidx.compose.ui.graphics.Color
-import app.model.IconKey
+import icons.IconKey
 
 /**
- * Display data for one action entry; sequence may be null, badge is a plain count.
+ * Display data for one action entry; badge is a plain count.
  */
 data class ActionMenuItem(
     val icon: IconKey,
-    val text: String,
+    val title: String,
     val badge: Int,
-    val sequence: Int?,
-    val badgeColor: Color,
-    val onBadgeColor: Color
+    val categoryId: Int,
+    val iconContainerColor: Color,
+    val iconTint: Color
 )

@@ -44,6 +44,8 @@ import androidx.compose.ui.unit.dp
 import app.calendar.weekdayLabels
 import app.learn.cards.Dimens
 import app.theme.appColors
+import E0.*
+import java.time.LocalDate
 
 val defaultSpacing: Dp = Dimens.spacing
 
@@ -112,8 +114,8 @@ fun shimmerContent(
     modifier: Modifier,
     spacing: Dp = defaultSpacing,
     selectedDateMillis: Long? = null,
-    onStart: (Long) -> Unit = {},
-    onEnd: (Long) -> Unit = {},
+    onStart: (LocalDate) -> Float = { -1f },
+    onEnd: (LocalDate) -> Boolean = { false },
 ) {
     // Starts null so the shimmer shows first; remember keeps the loaded month across
     // recompositions but not across leaving composition.
@@ -150,8 +152,8 @@ fun placeholderBox(
     gridState: LazyGridState,
     spacing: Dp,
     state: EventProcessorState?,
-    onStart: (Long) -> Unit,
-    onEnd: (Long) -> Unit,
+    onStart: (LocalDate) -> Float,
+    onEnd: (LocalDate) -> Boolean,
 ) {
     surfaceCard(spacing, modifier, gridState) {
         monthCells(state, onStart, onEnd)

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.graphics.PointF as Point
 import androidx.compose.ui.geometry.Offset
 
 // Shared one-argument handler; kind selects how the argument is forwarded.

@@ -3,6 +3,20 @@
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
@@ -106,4 +120,43 @@ object S_2 {
         state = state ?: rememberLazyStaggeredGridState(),
         content = content,
     )
+
+    /** A vertical grid of [columns] in [modifier] (bit 1 of [defaults]: none given) with its [state]. */
+    @JvmStatic
+    fun d(
+        modifier: Modifier?, columns: GridCells, state: LazyGridState, content: Function1<Any?, Unit>,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        LazyVerticalGrid(
+            columns = columns,
+            modifier = if (defaults and 1 != 0) Modifier else modifier ?: Modifier,
+            state = state,
+            content = content as LazyGridScope.() -> Unit,
+        )
+    }
+
+    /**
+     * A statistic row: [label] with [count] (where given) at its end, over a bar filled to
+     * [progress] in [color] (by default the theme's primary). The packed colors and sizes the
+     * callers leave to their defaults (bits 3, 4, 6 and 7 of [defaults]) take the bar's defaults.
+     */
+    @JvmStatic
+    fun g(
+        label: String, progress: Float, count: Int?, labelColor: Long, trackColor: Long, color: Color?,
+        height: Float, spacing: Float, composer: Composer, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        Column(Modifier.fillMaxWidth().padding(vertical = if (defaults and 128 != 0) 4.dp else spacing.dp)) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                Text(label, color = if (defaults and 8 != 0) Color.Unspecified else Color(labelColor.toULong()),
+                    style = MaterialTheme.typography.bodyMedium)
+                if (count != null) Text(count.toString(), style = MaterialTheme.typography.bodyMedium)
+            }
+            LinearProgressIndicator(
+                progress = { progress },
+                modifier = Modifier.fillMaxWidth().height(if (defaults and 64 != 0) 8.dp else height.dp),
+                color = color ?: MaterialTheme.colorScheme.primary,
+                trackColor = if (defaults and 16 != 0) ProgressIndicatorDefaults.linearTrackColor else Color(trackColor.toULong()),
+            )
+        }
+    }
 }
