@@ -42,5 +42,9 @@ class SizeSpec(
          */
         @JvmField
         val EMPTY = SizeSpec(UndefinedDimension, UndefinedDimension)
+
+        /** The image's own size (Coil's Size.ORIGINAL): both dimensions undefined. */
+        @JvmField
+        val ORIGINAL = EMPTY
     }
 }

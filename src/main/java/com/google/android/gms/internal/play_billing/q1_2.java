@@ -11,6 +11,11 @@ import kotlin.jvm.functions.Function1;
 public final class q1_2 {
     private q1_2() {}
 
+    /** Coil's Bitmap.Config.isHardware: HARDWARE from API 26. */
+    public static boolean O(android.graphics.Bitmap.Config config) {
+        return android.os.Build.VERSION.SDK_INT >= 26 && config == android.graphics.Bitmap.Config.HARDWARE;
+    }
+
     /** stringResource(id) */
     public static String a0(int id, Composer composer, int changed) {
         return StringResources_androidKt.stringResource(id, composer, changed);

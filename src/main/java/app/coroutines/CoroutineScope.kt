@@ -1,0 +1,4 @@
+package app.coroutines
+
+/** kotlinx.coroutines' scope. */
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

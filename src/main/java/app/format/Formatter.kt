@@ -1,0 +1,6 @@
+package app.format
+
+/** Turns a value into its text. */
+fun interface Formatter {
+    fun format(value: Any?): String
+}

@@ -1,0 +1,4 @@
+package app.functions
+
+/** A function of one value. */
+typealias ValueFunction = (Any?) -> Any?

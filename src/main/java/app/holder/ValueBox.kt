@@ -1,0 +1,4 @@
+package app.holder
+
+/** Holds one value. */
+class ValueBox(@JvmField var content: Any?)

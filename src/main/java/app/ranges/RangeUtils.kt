@@ -1,0 +1,6 @@
+package app.ranges
+
+object RangeUtils {
+    @JvmStatic
+    fun atMost(value: Double, maximum: Double): Double = value.coerceAtMost(maximum)
+}

@@ -1,0 +1,6 @@
+package app.supply
+
+/** Supplies one value. */
+interface ValueSupplier {
+    fun zza(): Any?
+}

@@ -1,0 +1,4 @@
+package app.tuples
+
+/** A pair of values. */
+typealias ValuePair = Pair<Any?, Any?>
