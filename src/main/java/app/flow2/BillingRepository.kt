@@ -11,7 +11,7 @@ class BillingRepository(
      * empty source gives an empty list.
      */
     suspend fun loadProducts(): List<BillingProduct> {
-        val rawList = source.loadProductDetails()
+        val rawList = source.loadProductDetails() as List<com.android.billingclient.api.ProductDetails>
         return rawList.map { details ->
             // Price of the first phase of the first offer; null when any step is missing.
             val priceMicros = details.subscriptionOfferDetails

@@ -86,7 +86,7 @@ class QuestionDao(
             statement.bindString(index + 1, s)
         }
         val signal = CancellationSignal()
-        val callable = DaoQueryCallable(database, statement, 0)
+        val callable = QueryCallable(database, statement, 0)
         // The cast assumes this callable yields a list of row objects, and every element is later
         // cast to `Question`.
         val rows = executeQuery(database.db, false, signal, callable) as List<*>
@@ -147,7 +147,7 @@ class QuestionDao(
         val query = "SELECT COUNT(*) FROM `question`"
         val statement = SqlStatement.obtain(0, query)
         val signal = CancellationSignal()
-        val callable = QueryCallable(database, statement, 8)
+        val callable = QueryCallable(database, statement, 11)
         // `COUNT(*)` always yields exactly one row, even for an empty table, where the result is
         // "0".
         val count = executeQuery(database.db, false, signal, callable) as Number

@@ -1,6 +1,6 @@
 package app.flow2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
