@@ -8,4 +8,11 @@ object PurchaseCheck {
     @JvmStatic
     fun check(purchases: List<Purchase>): Boolean =
         purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+
+    /** Whether the store's purchase list holds a paid purchase; other elements count as none. */
+    @JvmStatic
+    fun isPurchased(purchases: List<*>): Boolean = check(purchases.filterIsInstance<Purchase>())
+
+    @JvmStatic
+    fun containsPurchase(purchases: List<*>): Boolean = isPurchased(purchases)
 }

@@ -5,4 +5,4 @@ import repository.LocalRepository
 /**
  * Wraps a LocalRepository so it can be passed around as a single dependency.
  */
-class LocalRepositoryHolder(val localRepository: LocalRepository)
+class LocalRepositoryHolder(val localRepository: LocalRepository, val kind: Int = 0)

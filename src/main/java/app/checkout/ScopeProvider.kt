@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 
 class ScopeProvider(
     val fusedRepository: SessionManager,
+    val kind: Int = 0,
 ) {
     /**
      * Each emission merges the test row with its config, question items, labels and colors into

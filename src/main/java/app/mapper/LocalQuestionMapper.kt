@@ -33,6 +33,17 @@ object LocalQuestionMapper {
 
     fun mapLocalQuestion(entity: LocalQuestionEntity): LocalQuestion = toModel(entity)
 
+    /** The statistic as a row without a day, as the category-wide statistic is stored. */
+    fun toEntity(model: CategoryStatistic): CategoryStatisticEntity = CategoryStatisticEntity(
+        model.total,
+        model.correct,
+        model.incorrect,
+        model.multipleIncorrect,
+        model.multipleCorrect,
+        model.unanswered,
+        null,
+    )
+
     fun toStatistic(entity: CategoryStatisticEntity): CategoryStatistic = mapCategoryStatistic(entity)
 
     fun mapCategoryStatistic(entity: CategoryStatisticEntity): CategoryStatistic = CategoryStatistic(

@@ -1,0 +1,4 @@
+package app.actions
+
+/** The local action mapper under the name this package imports it by (app.mapper.LocalActionMapper). */
+typealias LocalActionMapper = app.mapper.LocalActionMapper

@@ -1,0 +1,4 @@
+package app.mapping
+
+/** The local question mapper under the name this package imports it by (app.mapper.LocalQuestionMapper). */
+typealias LocalQuestionMapper = app.mapper.LocalQuestionMapper
