@@ -14,7 +14,7 @@ class LaunchPartnerAppCoroutine(
 ) {
 
     suspend operator fun invoke(): Boolean {
-        val context = contextHolder.getContext()
+        val context = contextHolder.context
         val isPartnerAppInstalled = try {
             // A null launch intent or any exception counts as not installed.
             context.packageManager.getLaunchIntentForPackage("com.example.partnerapp") != null

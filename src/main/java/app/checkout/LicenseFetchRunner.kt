@@ -1,5 +1,6 @@
 package app.checkout
 
+import app.flow2.LicenseLocalSource
 import app.model.ErrorResult
 import app.model.RedeemedResult
 import app.purchase.ConfigRepository
@@ -19,7 +20,7 @@ internal class LicenseFetchRunner(
         // returns.
         when (val licenseData = dependencies.sourceHolder.source.redeemLicence(productId, receiptData)) {
             is RedeemedResult -> {
-                dependencies.licenseRepository.fetchTimestamp(licenseData.license)
+                (dependencies.licenseSource as LicenseLocalSource).fetchTimestamp(licenseData.license)
                 onSuccess(licenseData.license.group)
             }
             is ErrorResult -> onFailure(licenseData)

@@ -11,11 +11,11 @@ import app.model.SetConfigHl
  */
 class PurchaseResolver(private val contentRepository: QuestionDao, private val billingRepository: BillingRepository) {
     suspend fun getTest(code: String): Pair<SetConfigHl, BillingProduct?> {
-        val setConfig = contentRepository.findSetsByCodeString(code)
-        val products = billingRepository.getProducts()
+        val setConfig = contentRepository.getSet(code)!!
+        val products = billingRepository.loadProducts()
 
         // SKU configured for this set; empty when none is mapped
-        val sku = SettingsProxy.delegate.headers[setConfig.contentSet.skuKey] ?: ""
+        val sku = SettingsProxy.config.productGroups()[setConfig.contentSet.group] ?: ""
 
         // The product is null when no fetched product has exactly the SKU configured for this set.
         return Pair(
