@@ -187,3 +187,9 @@ object t5_2 {
         )
     }
 }
+
+/** A shown snackbar's data under its shrunk name. */
+typealias M1_2 = androidx.compose.material3.SnackbarData
+
+/** The label of the snackbar's action, or null where it has none. */
+fun androidx.compose.material3.SnackbarData.b(): String? = visuals.actionLabel

@@ -29,9 +29,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.datetime.TimeZone
 import app.navigation2.TopLevelDestination
 import app.flow.mapper.CodeRequest
-import app.flow.mapper.NetworkMonitor
+import app.flow.mapper.ServiceProvider as NetworkMonitor
 import app.flow2.WrappedFlow
-import app.options.NavOptionsLambda
+import app.week.ComposeLambda as NavOptionsLambda
 import app.timezone.TimeZoneMonitor
 import logging.AppLog
 import app.ui2.ActionsKt
@@ -56,7 +56,7 @@ class AppNavigator(
      * WhileSubscribed(5000) keeps the upstream alive for 5 seconds after the last collector
      * leaves, so brief gaps such as configuration changes don't restart it.
      */
-    val isOnline: StateFlow<Boolean> = CodeRequest(networkMonitor.isOnline, 1).stateIn(
+    val isOnline: StateFlow<Boolean> = CodeRequest(networkMonitor.workInfoName, 1).stateIn(
         coroutineScope,
         SharingStarted.WhileSubscribed(5000L),
         false

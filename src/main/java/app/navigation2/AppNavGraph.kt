@@ -14,6 +14,8 @@ import practice.navigateToPractice
 import result.navigateToResult
 import app.content.query.AppUtils
 import app.main.AppNavigator as MainAppNavigator
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Delete
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.learn.ui2.learnRoute
@@ -321,4 +323,107 @@ internal fun OnboardingScreenComposable(onContinue: () -> Unit) {
 @Composable
 internal fun TeacherActivityScreenComposable(onLaunchCustomChromeTab: (String) -> Unit, onClose: () -> Unit) {
     showSearchScreen(onTeacherClick = onLaunchCustomChromeTab, onBack = onClose)
+}
+
+/** The dialog [type] handed on by its name, the way the graph's dialog callbacks take it. */
+private fun dialogAction(navigateToDialogs: (String) -> Unit, kind: Int) =
+    app.license.DialogNavigationAction({ type, _, _ -> navigateToDialogs(type.name) }, kind)
+
+/**
+ * The test tab: the finished and paused tests; a paused test resumes in practice, a finished one
+ * opens its result, and an admin gets the app bar's action to delete them all.
+ */
+@Composable
+internal fun TestScreenComposable(
+    appActionBarState: (ActionBarState, String) -> Unit,
+    onNavigateToPractice: (Long) -> Unit,
+    onNavigateToResult: (Long) -> Unit,
+    navigateToDialogs: (String) -> Unit,
+    navController: NavController,
+) {
+    app.test.progress.TestProgressRoute(
+        onResume = { deleteAll ->
+            val actions = listOfNotNull(deleteAll?.let { appbar.AppBarAction(null, icon = Icons.Rounded.Delete, onClick = it) })
+            appActionBarState(ActionBarState(actions, route = "test_route"), "test_route")
+        },
+        onStarted = { testId -> onNavigateToPractice(testId.toLong()) },
+        onCompleted = { testId -> onNavigateToResult(testId.toLong()) },
+        navigation = dialogAction(navigateToDialogs, 6),
+        savedStateHandle = navController.getBackStackEntry("test_route").savedStateHandle,
+    )
+}
+
+/** The statistic tab: days to the exam, the learning calendar and the achievements. */
+@Composable
+internal fun StatisticScreenComposable(appActionBarState: (ActionBarState, String) -> Unit, onNavigateBack: () -> Unit) {
+    achievements.ui.StatisticRoute(
+        onAction = { appActionBarState(ActionBarState(route = "statistic_route"), "statistic_route") },
+        onBack = onNavigateBack,
+    )
+}
+
+/** The settings tab; its theme dialog and the other dialogs open through [navigateToDialogs]. */
+@Composable
+internal fun SettingsScreenComposable(
+    appActionBarState: (ActionBarState, String) -> Unit,
+    navigateToDialogs: (String, String?, String?) -> Unit,
+    onNavigateBack: () -> Unit,
+    onNavigateToInAppPayment: (String) -> Unit,
+) {
+    app.navigation3.NavGraphBuilderLambda(
+        { state, route -> appActionBarState(state as ActionBarState, route as String) },
+        { type, any, extra -> navigateToDialogs(type.toString(), any as String?, extra as String?) },
+        onNavigateBack as PopBackStackAction,
+        dialogAction(onNavigateToInAppPayment, 0),
+    ).invoke(null, null, currentComposer, 0)
+}
+
+/** Practice: the questions of the route's test, category or mode; leaving it goes back. */
+@Composable
+internal fun PracticeScreenComposable(
+    onBackPressed: () -> Unit,
+    navigateToDialogs: (String) -> Unit,
+    onWrongResult: (String) -> Unit,
+    onShowSnackbar: suspend (String, String?) -> Boolean,
+) {
+    app.achievements.QuizScreen(
+        navAction = onBackPressed,
+        dialogAction = dialogAction(navigateToDialogs, 2),
+        secondDialogAction = dialogAction(onWrongResult, 3),
+        onShowSnackbar = onShowSnackbar,
+    )
+}
+
+/**
+ * The dialog route: the dialog of the route's type; closing it hands its result (if any) to the
+ * screen beneath under the dialog type's name.
+ */
+@Composable
+internal fun DialogFullscreenComposable(navController: NavController, onClose: () -> Unit) {
+    app.ui2.showDialog(onDismiss = { type, result ->
+        navController.previousBackStackEntry?.savedStateHandle?.set(type.name, result)
+        onClose()
+    })
+}
+
+/** A test's result: points, pass or fail and level; the review opens in practice. */
+@Composable
+internal fun TestResultScreenComposable(
+    onClose: () -> Unit,
+    navigateToDialogs: (String) -> Unit,
+    onNavigateToReviewTest: (Long) -> Unit,
+    onOpenPaywall: (String) -> Unit,
+) {
+    app.quiz.results.QuizResultsScreen(
+        onClose = onClose,
+        navigateToDialogs = navigateToDialogs,
+        onNavigateToReviewTest = onNavigateToReviewTest,
+        onOpenPaywall = onOpenPaywall,
+    )
+}
+
+/** The question search with the recent searches; a found question opens in practice. */
+@Composable
+internal fun SearchScreen(onClose: () -> Unit, onNavigateToPractice: (Long) -> Unit) {
+    screens.SearchContent(onClose = onClose, onNavigateToPractice = onNavigateToPractice)
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.voucher.voucherBottomSheet
 
 @Composable
-fun showConfirmDialog(onClose: () -> Unit, onSuccess: () -> Unit, showDialog: Boolean) {
-    // Passes null for both trailing voucherBottomSheet arguments.
-    voucherBottomSheet(onClose, onSuccess, showDialog, null, null)
+fun ConfirmDialog(onClose: () -> Unit, onSuccess: () -> Unit, showDialog: Boolean) {
+    // Leaves voucherBottomSheet's modifier and view model to their defaults.
+    voucherBottomSheet(onClose, onSuccess, showDialog)
 }

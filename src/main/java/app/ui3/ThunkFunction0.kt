@@ -1,11 +1,13 @@
 package app.ui3
 
 import E0.M1_2
+import E0.b
 import android.content.Context
 import androidx.compose.runtime.State
 import c.i_2
 import dagger.Lazy
 import g0.K0_2
+import g0.a
 import java.io.File
 import tc.d_2
 
