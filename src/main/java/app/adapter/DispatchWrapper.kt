@@ -68,6 +68,7 @@ import android.content.Context
 import android.database.Cursor
 import android.util.Base64
 
+import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.media3.exoplayer.ExoPlaybackException
@@ -182,14 +183,14 @@ class DispatchWrapper(@JvmField val payload: Any?, @JvmField val kind: Int) :
                         )
                         image.close()
                     } else {
-                        val exception = ImageCaptureException(
+                        val exception = ImageCaptureException(ImageCapture.ERROR_CAPTURE_FAILED,
                             "Failed to acquire latest image",
                             null
                         )
                         SdkChecks.check()
                     }
                 } catch (exception: IllegalStateException) {
-                    val captureException = ImageCaptureException(
+                    val captureException = ImageCaptureException(ImageCapture.ERROR_CAPTURE_FAILED,
                         "Failed to acquire latest image",
                         exception
                     )
@@ -363,7 +364,7 @@ class DispatchWrapper(@JvmField val payload: Any?, @JvmField val kind: Int) :
     override fun reportResult(ok: Boolean) {
         val json = payload as String?
         // static field read; the value is unused
-        FacebookException.b
+        FacebookException.serialVersionUID
         // A report file is written only for a successful result whose category and detail are both
         // non-null. Parse or write exceptions are swallowed.
         if (ok) {

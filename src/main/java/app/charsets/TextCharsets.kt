@@ -1,0 +1,6 @@
+package app.charsets
+
+object TextCharsets {
+    @JvmField
+    val DEFAULT: java.nio.charset.Charset = Charsets.UTF_8
+}

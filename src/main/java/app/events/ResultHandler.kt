@@ -1,0 +1,8 @@
+package app.events
+
+import app.results.ResultEvent
+
+/** Handles the result a request ended with. */
+fun interface ResultHandler {
+    fun handle(event: ResultEvent?)
+}

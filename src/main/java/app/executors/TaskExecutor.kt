@@ -1,0 +1,4 @@
+package app.executors
+
+/** Runs tasks. */
+typealias TaskExecutor = java.util.concurrent.Executor

@@ -1,0 +1,26 @@
+package app.wrapper
+
+import app.concurrent.PendingResult
+import app.dispatch2.ImageSource
+
+/** The display rotation a rotation listener is told about, in degrees. */
+class RotationInfo(@JvmField val degrees: Int)
+
+/** Told when the display's rotation changes. */
+interface RotationListener {
+    fun onRotationChanged(query: RotationInfo?)
+}
+
+/** The camera system with the future of its initialization. */
+class CameraSystem(@JvmField val initFuture: PendingResult?)
+
+/** Reads frames from an image source, counting the frames handed to it and not yet handled. */
+abstract class FrameReader {
+    @JvmField
+    val lock = Any()
+
+    @JvmField
+    var pendingCount = 0
+
+    abstract fun handle(source: ImageSource?)
+}
