@@ -14,6 +14,7 @@ import coroutines.DispatcherModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Provider
 import data.CacheHolder
+import data.EventProcessor
 import data.CacheProvider
 import data.PreferencesHolder
 import data.ProgressTracker
@@ -29,6 +30,7 @@ import domain.SearchSource
 import app.checkout.TypeQueryFactory
 import domain.UserDataMapper
 import app.checkout.UserDataSource
+import app.checkout.UserDataRepositoryHolder
 import app.learn.ui2.ExamViewModel
 import app.dialog.DashboardViewModel
 import app.db.tasks.FontConfigProvider
@@ -49,6 +51,7 @@ import app.billing.ui.ScreenConfig
 import screens.AboutViewModel
 import app.dialog.FeedViewModel
 import app.dialog.LibraryViewModel
+import app.dialog.RatingViewModel
 import app.dialog.ReaderViewModel
 import achievements.ui.StatisticViewModel
 import app.teacher.ui.TeacherViewModel
@@ -90,7 +93,7 @@ internal class SwitchingProvider<T>(
         val component = viewModel.singletonCImpl
         val updateManager = component.updateManagerProvider.get() as UpdateManager
         val eventLogger = component.firebaseEventLogger()
-        ReaderViewModel(LoaderHost(ioDispatcher, updateManager, eventLogger)) as T
+        ReaderViewModel(ioDispatcher, updateManager, eventLogger) as T
       }
 
       2 -> {
@@ -185,7 +188,7 @@ internal class SwitchingProvider<T>(
         val component = viewModel.singletonCImpl
         OnboardingViewModel(
           savedStateHandle,
-          UserDataMapper(component.userDataRepository(), 1),
+          UserDataRepositoryHolder(component.userDataRepository()),
           singleton.firebaseEventLogger(),
           ConfigRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
               component.contentRepository())
@@ -272,7 +275,7 @@ internal class SwitchingProvider<T>(
       }
 
       16 -> {
-        StatisticViewModel(singleton.userDataRepository()) as T
+        RatingViewModel(singleton.userDataRepository()) as T
       }
 
       17 -> {
@@ -359,10 +362,10 @@ internal class SwitchingProvider<T>(
 
       19 -> {
         val component = viewModel.singletonCImpl
-        val searchSource = SearchSource(SearchDataHolder(component.searchDao()))
+        val searchSource = EventProcessor(component.contentDao())
         // locationComponent is the same viewModel.singletonCImpl as component above.
         val locationComponent = viewModel.singletonCImpl
-        val locationFetcher = LocationFetcher(locationComponent.searchDao(), DispatcherModule.provideIoDispatcher(),
+        val locationFetcher = LocationFetcher(locationComponent.contentDao(), DispatcherModule.provideIoDispatcher(),
             ApplicationContextModule_ProvideContextFactory.provideContext(locationComponent.applicationContextModule))
         TeacherViewModel(searchSource, locationFetcher, viewModel.savedStateHandle, singleton.firebaseEventLogger()) as T
       }
