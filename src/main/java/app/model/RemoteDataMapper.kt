@@ -1,0 +1,4 @@
+package app.model
+
+/** The mapper under the name this package uses (app.runtime2.RemoteDataMapper). */
+typealias RemoteDataMapper = app.runtime2.RemoteDataMapper
