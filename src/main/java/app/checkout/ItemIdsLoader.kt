@@ -5,6 +5,7 @@ import app.runtime2.RemoteDataMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 
 class ItemIdsLoader(
     private val scope: CoroutineScope,
@@ -22,3 +23,9 @@ class ItemIdsLoader(
         }
         .awaitAll()
 }
+
+/**
+ * The test history's delete: every stored test id goes through ItemLoadJob (the session manager's
+ * setLastSync); the mapper holds the session scope first and the local repository second.
+ */
+suspend fun RemoteDataMapper.deleteTests() = coroutineScope { ItemIdsLoader(this, this@deleteTests).run() }
