@@ -5,6 +5,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.database.queries.SaveQuestionsCallable
+import app.model.QuestionDifficulty
 import app.model.SetConfig
 import app.model.SetTestConfig
 import app.test.model.LearningMode
@@ -42,8 +43,11 @@ class QuestionSelectorTest {
         local.close()
     }
 
-    private fun select(test: LocalTest, question: String? = null) = runBlocking {
-        val questions = codes.map { LocalQuestion(it, it.substringBefore('.'), "B", 0, false, 0, 0L, null) }.toTypedArray()
+    private fun select(test: LocalTest, question: String? = null, difficulty: (String) -> Int? = { null }) = runBlocking {
+        val questions = codes.map { code ->
+            val level = difficulty(code)?.let { QuestionDifficulty().apply { this.question = code; this.difficulty = it } }
+            LocalQuestion(code, code.substringBefore('.'), "B", 0, false, 0, 0L, level)
+        }.toTypedArray()
         CoroutinesRoom.execute(local, false, Callable { SaveQuestionsCallable(local.questionStoreDao(), questions, 0).call() })
         QuestionSelector.fetchQuestionList(content.contentDao(), local.localTestDao(), test, set, question)
     }
@@ -56,6 +60,12 @@ class QuestionSelectorTest {
         assertEquals(listOf("2.01"), select(LocalTest("B", LearningMode.LEARN, category = "1"), "2.01").map { it.code })
         // The learn coach asks for 25 of all questions, unweighted while no question has a difficulty.
         assertEquals(codes.toSet(), select(LocalTest("B", LearningMode.LEARN, category = "our_wrong")).map { it.code }.toSet())
+    }
+
+    @Test
+    fun theLearnCoachSharesItsCountOutByDifficultyAndRepeatsNoQuestion() {
+        val coach = select(LocalTest("B", LearningMode.LEARN, category = "our_wrong")) { code -> code.substringBefore('.').toInt() }
+        assertEquals(codes.sorted(), coach.map { it.code }.sorted())
     }
 
     @Test
