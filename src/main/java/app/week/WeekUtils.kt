@@ -1,6 +1,6 @@
 package app.week
 
-import app.flow2.WrappedFlow
+import kotlinx.coroutines.flow.flow
 import `j$`.time.DayOfWeek
 import `j$`.time.Instant
 import `j$`.time.LocalDate
@@ -8,7 +8,7 @@ import `j$`.time.ZoneId
 import `j$`.time.temporal.TemporalAdjusters
 
 object WeekUtils {
-    val weekFlow = WrappedFlow(
+    val weekFlow = flow(
         WeekFlowCollectLambda()
     )
 

@@ -1,0 +1,78 @@
+package app.checkout
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsLogger
+import app.flow2.LocalRepository
+import app.model.ItemCategory
+import app.settings2.Settings2
+import com.fenrorio.itheory.core.database.local.LocalDatabase
+import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
+import com.fenrorio.itheory.core.network.retrofit.RetrofitStatisticClient
+import com.fenrorio.itheory.core.network.retrofit.StatisticApiFactory
+import dagger.Lazy
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import room.UserDataRepository
+
+/** Achievements a learner earns are stored for the content set in local.db and reported to analytics. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AchievementAwardTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val database = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val http = Lazy<Call.Factory> { OkHttpClient() }
+    private val settings = UserDataRepository(MemoryStore())
+    private val repository = LocalRepository(
+        database, database.questionStatsDao(), database.questionStoreDao(), database.sessionDao(),
+        database.configDao(), database.localDao(), database.localTestDao(),
+        StatisticApiFactory(Json, http), RetrofitStatisticClient(http, context), settings,
+    )
+    private val events = ArrayList<AnalyticsEvent>()
+    private val manager = AchievementManager(repository, UserDataSource(settings), object : AnalyticsLogger {
+        override fun logEvent(event: AnalyticsEvent) {
+            events.add(event)
+        }
+    })
+
+    @After
+    fun close() = database.close()
+
+    private class MemoryStore : DataStore<Settings2> {
+        private val state = MutableStateFlow(Settings2.defaultInstance())
+        override val data: Flow<Settings2> = state
+        override suspend fun updateData(transform: suspend (t: Settings2) -> Settings2): Settings2 =
+            transform(state.value).also { state.value = it }
+    }
+
+    @Test
+    fun aFastTestAndAnAnswerStreakAreStoredForTheSetAndLogged() = runBlocking {
+        manager.awardNewAchievements("B", arrayListOf(ItemCategory.CORRECT_ANSWERED_IN_ROW_5, ItemCategory.TEST_WITHIN_10_MINUTES))
+        // Stored in the order the achievements are declared, each for the set it was earned in.
+        val stored = repository.getAchievements("B")
+        assertEquals(listOf(ItemCategory.TEST_WITHIN_10_MINUTES, ItemCategory.CORRECT_ANSWERED_IN_ROW_5), stored.map { it.achievement })
+        assertEquals(emptyList<Any>(), repository.getAchievements("A"))
+        assertEquals(
+            listOf("TEST_WITHIN_10_MINUTES", "CORRECT_ANSWERED_IN_ROW_5"),
+            events.filter { it.type == "unlock_achievement" }.map { event -> event.extras.first { it.key == "achievement_id" }.value },
+        )
+
+        // Nothing earned: nothing stored, nothing logged.
+        manager.awardNewAchievements("B", arrayListOf())
+        assertEquals(2, repository.getAchievements("B").size)
+        assertEquals(2, events.size)
+    }
+}
