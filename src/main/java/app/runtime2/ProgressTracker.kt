@@ -2,6 +2,7 @@ package app.runtime2
 
 import app.analytics.FirebaseEventLogger
 import app.checkout.UserDataSource
+import app.flow2.SessionManager
 import repository.LocalRepository
 
 /**
@@ -23,9 +24,12 @@ class ProgressTracker {
         get() = first
         set(value) { first = value }
 
-    var fusedRepository: Any?
-        get() = second
+    var fusedRepository: SessionManager
+        get() = held()
         set(value) { second = value }
+
+    /** The session manager that finds, starts and resumes the tests. */
+    val sessions: SessionManager get() = fusedRepository
 
     var userDataSource: UserDataSource
         get() = held()
