@@ -1,5 +1,6 @@
 package checkout
 
+import app.flow2.LicenseLocalSource
 import room.UserDataRepository
 
 /**
@@ -8,6 +9,6 @@ import room.UserDataRepository
  */
 class CheckoutDataSource(
     val questionDao: Any,
-    val licenseLocalSource: Any,
+    val licenseLocalSource: LicenseLocalSource,
     val userDataRepository: UserDataRepository,
 )
