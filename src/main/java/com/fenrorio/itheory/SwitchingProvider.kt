@@ -239,17 +239,7 @@ internal class SwitchingProvider<T>(
       13 -> {
         val savedStateHandle = viewModel.savedStateHandle
         val component = viewModel.singletonCImpl
-        ResultViewModel(
-          savedStateHandle,
-          ScopeProvider(component.sessionManager(), 4),
-          LoaderHost(component.userDataRepository(), UserDataMapper(component.userDataRepository(), 0),
-              UserDataSource(component.userDataRepository(), 5)),
-          C_2(component.userDataRepository(), UserDataMapper(component.userDataRepository(), 0)),
-          ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule),
-          StateBridge(component.searchDao()),
-          ScopeProvider(component.sessionManager(), 0),
-          ScopeProvider(component.sessionManager(), 5)
-        ) as T
+        ResultViewModel(savedStateHandle, component.sessionManager()) as T
       }
 
       14 -> {

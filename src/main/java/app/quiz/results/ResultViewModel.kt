@@ -1,0 +1,4 @@
+package app.quiz.results
+
+/** The test result's view model under the name the result screens use. */
+typealias ResultViewModel = result.ResultViewModel

@@ -1,0 +1,102 @@
+package result
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.core.DataStore
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.flow2.LocalRepository
+import app.flow2.SessionManager
+import app.quiz.results.QuizResultsScreen
+import app.settings2.Settings2
+import app.test.model.AnswerResult
+import app.test.model.LearningMode
+import app.test.model.LocalTest
+import app.test.model.TestState
+import app.test.model.TestStatistic
+import com.fenrorio.itheory.core.database.content.ContentDatabase
+import com.fenrorio.itheory.core.database.local.LocalDatabase
+import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
+import com.fenrorio.itheory.core.network.retrofit.RetrofitStatisticClient
+import com.fenrorio.itheory.core.network.retrofit.StatisticApiFactory
+import dagger.Lazy
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import room.UserDataRepository
+
+/** The result route shows a stored test's level, share of points and points, and opens it for review. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TestResultScreenTest {
+
+    @get:Rule
+    val rule = createComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
+        .createFromAsset("content_import.db").build()
+    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val store = object : DataStore<Settings2> {
+        val state = MutableStateFlow(Settings2.defaultInstance())
+        override val data: Flow<Settings2> = state
+        override suspend fun updateData(transform: suspend (t: Settings2) -> Settings2): Settings2 =
+            transform(state.value).also { state.value = it }
+    }
+    private val http = Lazy<Call.Factory> { OkHttpClient() }
+    private val repository = LocalRepository(
+        local, local.questionStatsDao(), local.questionStoreDao(), local.sessionDao(), local.configDao(), local.localDao(),
+        local.localTestDao(), StatisticApiFactory(Json, http), RetrofitStatisticClient(http, context), UserDataRepository(store),
+    )
+    private val sessions = SessionManager(content.contentDao(), local.questionStatsDao(), local.localTestDao(), repository)
+
+    @After
+    fun close() {
+        content.close()
+        local.close()
+    }
+
+    private fun store(statistic: TestStatistic): Long = runBlocking {
+        val test = LocalTest(config = "B", mode = LearningMode.TEST, state = TestState.FINISHED, statistic = statistic)
+        N4.f_2.m(local, Callable { local.localTestDao().insertAdapter.insertAndReturnId(test) })
+    }
+
+    @Test
+    fun aPassedTestShowsItsLevelSharePointsAndOpensForReview() {
+        val id = store(TestStatistic(0.875f, 8, 7, 1, 70, AnswerResult.GOOD))
+        val viewModel = ResultViewModel(SavedStateHandle(mapOf("test_id" to id.toString())), sessions)
+        var reviewed: Long? = null
+        rule.setContent { QuizResultsScreen({}, {}, { reviewed = it }, {}, viewModel = viewModel) }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("88%").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Test $id: good").assertExists()
+        rule.onNodeWithText("7 / 8").assertExists()
+        rule.onNodeWithText("70").assertExists()
+        rule.onNodeWithText("Test").performClick()
+        assertEquals(id, reviewed)
+    }
+
+    @Test
+    fun aFailedTestShowsItsLevel() {
+        val id = store(TestStatistic(0.25f, 8, 2, 6, 20, AnswerResult.FAILED))
+        val viewModel = ResultViewModel(SavedStateHandle(mapOf("test_id" to id.toString())), sessions)
+        rule.setContent { QuizResultsScreen({}, {}, {}, {}, viewModel = viewModel) }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("25%").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Test $id: failed").assertExists()
+        rule.onNodeWithText("2 / 8").assertExists()
+    }
+}
