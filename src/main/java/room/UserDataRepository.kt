@@ -5,6 +5,9 @@ import app.analytics.FirebaseEventLogger
 import app.model.UserData
 import app.preferences.setFloatValue
 import app.preferences.setIntValue
+import app.preferences.setRequiredString
+import app.preferences.setStringOrEmpty
+import app.preferences.setValidatedString
 import app.settings2.Settings2
 import app.settings2.SettingsBuilder
 import app.settings2.copy
@@ -88,5 +91,20 @@ class UserDataRepository(private val dataStore: DataStore<Settings2>) {
     /** Records that the launcher shortcuts are installed, so they are set up only once. */
     suspend fun markShortcutsInstalled() {
         dataStore.updateData { (it.toBuilder() as SettingsBuilder).apply { setShortcutsInstalled() }.build() as Settings2 }
+    }
+
+    /** Selects the content set with [code], whose questions the app then shows. */
+    suspend fun setSelectedConfig(code: String) {
+        dataStore.updateData { setRequiredString(it, code) }
+    }
+
+    /** Selects the language the content is shown in. */
+    suspend fun setSelectedLanguage(language: String) {
+        dataStore.updateData { setValidatedString(it, language) }
+    }
+
+    /** Sets the second language shown beside the content's, or none. */
+    suspend fun setAdditionalLanguage(language: String?) {
+        dataStore.updateData { setStringOrEmpty(it, language) }
     }
 }
