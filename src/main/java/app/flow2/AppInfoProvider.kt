@@ -53,13 +53,17 @@ class AppInfoProvider(
         // A null database path becomes an empty file name, whose length is 0, so the size reads "0
         // B".
         val dbSize = getResourceString(C5.AppStrings.core_data_settings_info_db_size, formatSize(File(contentRepository.database.h().x().b.path ?: "").length()))
-        val questionCount = getResourceString(C5.AppStrings.core_data_settings_info_db_questions, contentRepository.getQuestionCount().toString())
+        val questionCount = getResourceString(C5.AppStrings.core_data_settings_info_db_questions, contentRepository.getSetCount().toString())
         val installTime = packageInfo.firstInstallTime
         val installer = InstallerResolver.resolve(remoteConfigHelper)
         return AppInfo(version, versionCode, info,updateString, isDebuggable, typeString, dbVersion, dbSize, questionCount, languageString, installTime, installer)
     }
 
     companion object {
+        /** The app info for the given user data, for callers that hand the provider in. */
+        @JvmStatic
+        suspend fun transform(provider: AppInfoProvider, userData: UserData): AppInfo = provider.buildInfo(userData)
+
         /**
          * Sizes use 1024-based units and integer division rounds down, so 1536 bytes reads "1 KB"
          * and 5,000,000 bytes reads "4 MB".

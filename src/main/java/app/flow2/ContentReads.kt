@@ -33,3 +33,15 @@ internal suspend fun ContentDao.getQuestionkeys(): List<String> = executeQuery(d
         codes
     }
 })
+
+// The content database's file as the app info reads it: the open helper (h), the opened database
+// (x), its version (o) and the database whose path is the file (b).
+
+internal fun ContentDao.h(): SupportSQLiteOpenHelper = database.openHelper
+
+internal fun SupportSQLiteOpenHelper.x(): SupportSQLiteDatabase = readableDatabase
+
+internal fun SupportSQLiteDatabase.o(): Int = version
+
+internal val SupportSQLiteDatabase.b: SupportSQLiteDatabase
+    get() = this

@@ -49,7 +49,7 @@ class QuestionCodeFlow(private val collector: FlowCollector<Any?>, private val h
             else -> {
                 val maybeInput: List<String?> = input as List<String?>
 
-                val returnValue = holder.dataSource.findAnswersByQuestions(maybeInput)
+                val returnValue = holder.dataSource.findAnswersByQuestions(maybeInput as List<String>)
                 collector.emitAll(returnValue)
             }
         }
