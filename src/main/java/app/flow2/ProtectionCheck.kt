@@ -12,7 +12,7 @@ class ProtectionCheck(private val holder: PreferencesHolder) {
 
     suspend fun check(collector: FlowCollector<ProtectionResult>) {
         // When dark mode is off, the check allows immediately and never loads the configuration.
-        if (!SettingsProxy.delegate.isDarkMode) {
+        if (!SettingsProxy.INSTANCE.delegate.isDarkMode) {
             collector.emit(ProtectionResult(ProtectionResultType.ALLOW))
             return
         }
