@@ -193,3 +193,6 @@ typealias M1_2 = androidx.compose.material3.SnackbarData
 
 /** The label of the snackbar's action, or null where it has none. */
 fun androidx.compose.material3.SnackbarData.b(): String? = visuals.actionLabel
+
+/** A button's elevation under its shrunk name. */
+typealias f0_2 = androidx.compose.material3.ButtonElevation

@@ -21,6 +21,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.navOptions
+import androidx.navigation.NavOptionsBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -133,7 +134,7 @@ class AppNavigator(
     fun navigateToTopLevel(topLevelDestination: TopLevelDestination) {
         Trace.beginSection(ActionsKt.traceLabel("Navigation: ${topLevelDestination.name}"))
         try {
-            val navOptions = navOptions(NavOptionsLambda(this, 1))
+            val navOptions = navOptions(NavOptionsLambda(this, 1) as NavOptionsBuilder.() -> Unit)
 
             when (topLevelDestination) {
                 TopLevelDestination.LEARN -> {

@@ -38,6 +38,13 @@ object b_2 {
     fun k(modifier: Modifier, start: Dp, top: Float, end: Dp, bottom: Dp, default: Int): Modifier =
         k(modifier, start.value, top, end.value, bottom.value, default)
 
+    /** padding(horizontal, vertical): a set bit of [default] (1 horizontal, 2 vertical) leaves that side at zero. */
+    @JvmStatic
+    fun i(modifier: Modifier, horizontal: Float, vertical: Float, default: Int): Modifier = modifier.padding(
+        horizontal = Dp(if (default and 1 != 0) 0f else horizontal),
+        vertical = Dp(if (default and 2 != 0) 0f else vertical),
+    )
+
     /** aspectRatio */
     @JvmStatic
     fun c(modifier: Modifier, ratio: Float, matchHeightConstraintsFirst: Boolean): Modifier =
