@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.compose.foundation.layout.Spacer
+import j0.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -18,14 +18,14 @@ class SpacerItemContent(val kind: Int, val gap: Float) : Function3<Any?, Compose
                 if ((changed and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Spacer(Modifier.width(gap.dp))
+                    Spacer(Modifier.width(gap.dp), composer, 0)
                 }
             }
             else -> {
                 if ((changed and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Spacer(Modifier.width(gap.dp))
+                    Spacer(Modifier.width(gap.dp), composer, 0)
                 }
             }
         }

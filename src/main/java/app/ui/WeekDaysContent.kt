@@ -1,6 +1,8 @@
 package app.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
@@ -38,9 +40,9 @@ class WeekDaysContent : Function1<Any?, Unit> {
                 for ((idx, day) in weekDays.value.withIndex()) {
                     // The leading spacer is added only before the first label, so 7 days give 1 +
                     // 7 × 2 = 15 items.
-                    if (idx == 0) scope.item(content = SpacerItemContent(1, dayGap))
-                    scope.item(content = LabelItem(day, dayGap))
-                    scope.item(content = SpacerItemContent(2, dayGap))
+                    if (idx == 0) scope.item(content = SpacerItemContent(1, dayGap) as @Composable LazyItemScope.() -> Unit)
+                    scope.item(content = LabelItem(day, dayGap) as @Composable LazyItemScope.() -> Unit)
+                    scope.item(content = SpacerItemContent(2, dayGap) as @Composable LazyItemScope.() -> Unit)
                 }
             }
             else -> with(arg as DrawScope) {

@@ -1,6 +1,20 @@
 package app.ui
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.unit.dp
+import app.achievements2.AchievementGroup
+import app.achievements2.Statistic
+import app.components.StatisticChart
+import app.components.ValueCallback
+import app.model.CategoryStatistic
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.TextStyle
+import java.util.Locale
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.assertIsDisplayed
@@ -104,5 +118,25 @@ class ComposerLevelContentTest {
         listOf("Learn", "Test", "Statistics", "Settings").forEach { rule.onNodeWithText(it).assertIsDisplayed() }
         rule.onNodeWithText("Statistics").performClick()
         assertEquals(listOf(TopLevelDestination.STATISTIC), opened)
+    }
+
+    @Test
+    fun learningCalendarShowsTheWeekdaysAndTheDaysUpToTheExam() {
+        val today = LocalDate.now()
+        val statistic = Statistic(CategoryStatistic(10, 5, 5, 0, 0, 0), mapOf(today to CategoryStatistic(4, 3, 1, 0, 0, 0)), 0L, null)
+        fun millis(date: LocalDate) = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        rule.setContent {
+            AppTheme {
+                StatisticChart(
+                    millis(today.minusDays(5)), Modifier.height(400.dp), 0f, millis(today.plusDays(20)),
+                    ValueCallback(statistic, 8), ValueCallback(AchievementGroup(), 9), currentComposer, 0, 4,
+                )
+            }
+        }
+        val examDay = today.plusDays(20).dayOfMonth.toString()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(examDay).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(DayOfWeek.MONDAY.getDisplayName(TextStyle.SHORT, Locale.getDefault())).assertExists()
+        assertEquals(0.75f, ValueCallback(statistic, 8)(today))
+        assertEquals(-1f, ValueCallback(statistic, 8)(today.minusDays(1)))
     }
 }
