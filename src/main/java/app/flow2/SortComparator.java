@@ -40,7 +40,7 @@ public final class SortComparator
       // Kind 2 compares boxed longs; a null element throws NullPointerException on unboxing.
       return Long.compare(((Long)first).longValue(), ((Long)second).longValue());
     case 3: 
-      return Ab.o_2.o(((TestQuestion)first).order, ((TestQuestion)second).order);
+      return Ab.o_2.o(((TestQuestion)first).getId(), ((TestQuestion)second).getId());
     case 4: 
     {
       // entries without a view go last, flagged entries first, then b descending and c ascending
@@ -64,25 +64,25 @@ public final class SortComparator
     }
     case 5: 
       // Arguments are swapped, so kind 5 sorts actions newest timestamp first.
-      return Ab.o_2.o(((LocalAction)second).timestamp, ((LocalAction)first).timestamp);
+      return Ab.o_2.o(((LocalAction)second).getDate(), ((LocalAction)first).getDate());
     case 6: 
     {
       // uses createdAt when updatedAt is not positive; descending order
       LocalTest secondTest = (LocalTest)second;
-      long secondTime = secondTest.updatedAt;
+      long secondTime = secondTest.getFinished();
       // A non-positive updatedAt falls back to createdAt; for example updatedAt 0 and createdAt
       // 1700 compares by 1700.
-      Long secondValue = secondTime <= 0L ? secondTest.createdAt : Long.valueOf(secondTime);
+      Long secondValue = secondTime <= 0L ? secondTest.getCreated() : Long.valueOf(secondTime);
       LocalTest firstTest = (LocalTest)first;
-      long firstTime = firstTest.updatedAt;
+      long firstTime = firstTest.getFinished();
       // Second is passed before first, which makes the order newest first.
-      return Ab.o_2.o(secondValue, firstTime <= 0L ? firstTest.createdAt : Long.valueOf(firstTime));
+      return Ab.o_2.o(secondValue, firstTime <= 0L ? firstTest.getCreated() : Long.valueOf(firstTime));
     }
     case 7: 
       // Kinds 7 and 8 behave the same, both sorting achievements by ascending sortKey.
-      return Ab.o_2.o(((LocalAchievement)first).details.sortKey, ((LocalAchievement)second).details.sortKey);
+      return Ab.o_2.o(((LocalAchievement)first).getAchievement(), ((LocalAchievement)second).getAchievement());
     case 8: 
-      return Ab.o_2.o(((LocalAchievement)first).details.sortKey, ((LocalAchievement)second).details.sortKey);
+      return Ab.o_2.o(((LocalAchievement)first).getAchievement(), ((LocalAchievement)second).getAchievement());
     default: 
       return ((e_2)first).d - ((e_2)second).d;
     }

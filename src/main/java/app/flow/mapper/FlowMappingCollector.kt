@@ -3,7 +3,7 @@ package app.flow.mapper
 import app.billing.PurchaseCheck
 import app.config.SettingsProxy
 import app.data.model.ContentSetConfig
-import app.dimension.Dimension
+import androidx.work.impl.model.WorkSpec
 import app.flow2.LocaleFilter
 import app.flow2.SortComparator
 import app.items.Holder
@@ -31,14 +31,14 @@ import app.progress.ProgressState
 import app.progress.TimeRange
 import app.score.ScoreValue
 import app.test.model.CategoryStatistic
-import app.test.model.FusedTest
+import app.model.FusedTest
 import app.test.model.LocalAchievement
 import app.test.model.LocalAction
 import app.test.model.LocalLicense
 import app.test.model.LocalTest
 import app.test.model.ProgressRecord
 import app.test.model.TestWithQuestions
-import app.ui2.AnswerStateResolver
+import app.ui2.CursorReader
 import app.ui2.LocalAchievementMapper
 import app.ui2.LocalLicenseMapper
 import com.android.billingclient.api.Purchase
@@ -102,7 +102,7 @@ class FlowMappingCollector(
                     }
                     // The first matching settings key names the license; with no match the fixed
                     // text "no purchase map" is used instead.
-                    License(PurchaseSource.PURCHASE, expiry, matching.keys.firstOrNull() ?: "no purchase map", purchaseTime, token, null, autoRenewing)
+                    License(PurchaseSource.PURCHASE, expiry, matching.keys.firstOrNull() ?: "no purchase map", purchaseTime, null, token, null, autoRenewing)
                 }) }
             3 -> { downstream.emit((v as List<String>)
                 .map { Locale(it) }.sortedWith(SortComparator(0))) }
@@ -149,7 +149,7 @@ class FlowMappingCollector(
                     // Long.MAX_VALUE.
                     val nextTimeDelay = if (it.state == 1) {
                         val hasBackoff = it.state == 1 && it.attemptCount > 0
-                        Dimension.computeNextBackoffDelay(
+                        WorkSpec.calculateNextRunTime(
                             hasBackoff, it.attemptCount, it.backoffMode, it.backoffDelay, it.lastRunTime, it.runCount,
                             it.interval != 0L, it.initialDelay, it.flex, it.interval, it.overrideTime
                         )
@@ -173,11 +173,11 @@ class FlowMappingCollector(
                 // On the last question the action is FINISH once the current answer is no longer
                 // IDLE, or always in TEST mode.
                 if (it.test.position == it.questions.size - 1 &&
-                    (it.currentAnswer()?.let { answer -> AnswerStateResolver.stateOf(answer, 0) } != AnswerState.IDLE ||
+                    (it.currentAnswer()?.let { answer -> CursorReader.evaluateState(answer, 0) } != AnswerState.IDLE ||
                             it.test.mode == ContentMode.TEST))
                     NavigationAction.FINISH
                 else if (it.test.mode == ContentMode.TEST) NavigationAction.NEXT
-                else if (it.currentAnswer()?.let { answer -> AnswerStateResolver.stateOf(answer, 0) } != AnswerState.IDLE) NavigationAction.NEXT
+                else if (it.currentAnswer()?.let { answer -> CursorReader.evaluateState(answer, 0) } != AnswerState.IDLE) NavigationAction.NEXT
                 else NavigationAction.CHECK
             } ?: NavigationAction.HIDE) }
             // Throws NoSuchElementException on an empty list.
@@ -190,7 +190,7 @@ class FlowMappingCollector(
                 val label = it.first
                 val values = it.second
                 val list = values.map { value ->
-                    SelectedConfig(24, value, value.getLanguage() == label, true)
+                    SelectedConfig(value, value.getLanguage() == label, true)
                 }
                 // Every entry is built with available set to true, so LOCKED never appears in this
                 // map.

@@ -1,0 +1,4 @@
+package app.progress
+
+/** A work's progress and output values: WorkManager's Data. */
+typealias ProgressState = androidx.work.Data
