@@ -40,6 +40,8 @@ interface LocalRepository {
 
     suspend fun getTestIds(): List<Long>
 
+    suspend fun getRecentTests(config: String, take: Int): List<app.model.LocalTest>
+
     // The stored questions as the content sync (app.flow2.QuestionSyncRepository) keeps them in
     // step with the content database, and the version of the content they were taken from.
 

@@ -5,6 +5,12 @@ import app.analytics.AnalyticsParam
 import app.analytics.AppAnalyticsLogger
 import app.model.ItemCategory
 import app.model.LocalAchievement
+import app.model.LocalTest
+import app.settings.AppPreferences
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
 import repository.LocalRepository
 
 class AchievementManager(
@@ -16,6 +22,20 @@ class AchievementManager(
         var lastAchievementTime = -1L
         var lastAchievementName = ""
         var lastSessionId = ""
+    }
+
+    /** The trophy worker's round: awards the test achievements and syncs the pending tests. */
+    suspend operator fun invoke() {
+        val sync = AchievementSyncCoroutine(this)
+        coroutineScope { with(sync) { this@coroutineScope() } }
+    }
+
+    suspend fun syncPendingTests() = localRepository.syncTests()
+
+    /** The selected content set, recorded as the default, and its latest tests (one read). */
+    fun Flow<Any?>.mapUserData(): Flow<List<LocalTest>> = take(1).map { config ->
+        AppPreferences.defaultUrl = config as String
+        localRepository.getRecentTests(config, 5)
     }
 
     /**

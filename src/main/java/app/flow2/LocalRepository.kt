@@ -26,6 +26,7 @@ import app.database.queries.getAll
 import app.database.queries.getQuestion
 import app.database.queries.getQuestionCodes
 import app.database.queries.getTestIds
+import app.checkout.getRecentTests
 import app.database.queries.getTestsToSync
 import app.database.queries.getUnsyncedActions
 import app.database.queries.insert
@@ -218,6 +219,8 @@ class LocalRepository(
     override suspend fun getTestIds(): List<Long> {
         return testDao.getTestIds()
     }
+
+    override suspend fun getRecentTests(config: String, take: Int) = testDao.getRecentTests(config, take)
 
     override suspend fun insertInfo(info: ModelLocalInfo) {
         infoDao.insert(LocalInfo(info.id, info.version, info.updated))

@@ -1,0 +1,141 @@
+package app.checkout
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsLogger
+import app.flow2.LocalRepository
+import app.model.ItemCategory
+import app.settings.AppPreferences
+import app.settings2.Settings2
+import app.test.model.AnswerResult
+import app.test.model.LearningMode
+import app.test.model.LocalTest
+import app.test.model.TestState
+import app.test.model.TestStatistic
+import com.fenrorio.itheory.core.database.local.LocalDatabase
+import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
+import com.fenrorio.itheory.core.network.retrofit.RetrofitStatisticClient
+import com.fenrorio.itheory.core.network.retrofit.StatisticApiFactory
+import com.fenrorio.itheory.sync.workers.TrophyWorker
+import dagger.Lazy
+import java.util.UUID
+import java.util.concurrent.Callable
+import java.util.concurrent.Executor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import localserver.LocalAppServer
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import room.UserDataRepository
+
+/** The trophy worker awards the achievements that the learner's latest exam tests earn (AchievementSyncCoroutine's rules). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TrophyRoundTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val server = LocalAppServer().start()
+    private val database = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val http = Lazy<Call.Factory> { OkHttpClient() }
+    private val settings = UserDataRepository(MemoryStore())
+    private val repository = LocalRepository(
+        database, database.questionStatsDao(), database.questionStoreDao(), database.sessionDao(),
+        database.configDao(), database.localDao(), database.localTestDao(),
+        StatisticApiFactory(Json, http), RetrofitStatisticClient(http, context), settings,
+    )
+    private val manager = AchievementManager(repository, UserDataSource(settings), object : AnalyticsLogger {
+        override fun logEvent(event: AnalyticsEvent) = Unit
+    })
+
+    @Before
+    fun selectSet() = runBlocking {
+        AppPreferences.timestamp = -1L
+        // The device's id, which the score sync sends the tests under.
+        android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-t")
+        settings.setSelectedConfig("B")
+    }
+
+    @After
+    fun close() {
+        database.close()
+        server.stop()
+    }
+
+    private class MemoryStore : DataStore<Settings2> {
+        private val state = MutableStateFlow(Settings2.defaultInstance())
+        override val data: Flow<Settings2> = state
+        override suspend fun updateData(transform: suspend (t: Settings2) -> Settings2): Settings2 =
+            transform(state.value).also { state.value = it }
+    }
+
+    /** Stores a finished exam test of set B that took [minutes]. */
+    private fun finished(level: AnswerResult, wrong: Int, percent: Float, minutes: Long) = runBlocking {
+        val statistic = TestStatistic(percent = percent, points = wrong * 3, correct = 30 - wrong, wrong = wrong, score = 0, level = level)
+        val test = LocalTest(config = "B", mode = LearningMode.TEST, state = TestState.FINISHED, created = 0L, finished = minutes * 60_000L, statistic = statistic)
+        N4.f_2.m(database, Callable { database.localTestDao().insertAdapter.insertAndReturnId(test) })
+    }
+
+    private fun runWorker(): ListenableWorker.Result {
+        val executor = Executor { it.run() }
+        val parameters = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, Dispatchers.Unconfined, WorkManagerTaskExecutor(executor),
+            NoWorkers, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
+        )
+        return runBlocking { TrophyWorker(context, parameters, manager, Dispatchers.Unconfined).doWork() }
+    }
+
+    private object NoWorkers : WorkerFactory() {
+        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
+    }
+
+    private fun unlocked() = runBlocking { repository.getAchievements("B").map { it.achievement } }
+
+    @Test
+    fun threePassedTestsInARowWithoutErrorsUnlockTheStreakAchievements() {
+        // The oldest of the latest tests took half an hour and had two errors; the three after it
+        // passed without an error in five minutes each.
+        finished(AnswerResult.GOOD, wrong = 2, percent = 0.9f, minutes = 30)
+        repeat(3) { finished(AnswerResult.PERFECT, wrong = 0, percent = 1f, minutes = 5) }
+
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+        assertEquals(
+            listOf(ItemCategory.TEST_3_WITHOUT_ERROR, ItemCategory.TEST_WITHOUT_ERROR, ItemCategory.TEST_3_IN_ROW_SUCCESSFULL_COMPLETED),
+            unlocked(),
+        )
+    }
+
+    @Test
+    fun aPassedTestWithinTenMinutesUnlocksTheFastTestAchievementOnly() {
+        finished(AnswerResult.GOOD, wrong = 1, percent = 0.9f, minutes = 10)
+
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+        assertEquals(listOf(ItemCategory.TEST_WITHIN_10_MINUTES), unlocked())
+    }
+
+    @Test
+    fun aFailedTestUnlocksNothing() {
+        finished(AnswerResult.FAILED, wrong = 12, percent = 0.5f, minutes = 5)
+
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+        assertEquals(emptyList<ItemCategory>(), unlocked())
+    }
+}
