@@ -18,11 +18,11 @@ class ProductFilterFlow(private val downstream: FlowCollector<Any?>, private val
         when (mode) {
             4 -> {
                 val list = value as List<LocalTest>
-                downstream.emit(/* value = */ list.filterNot { it.isAvailable() })
+                downstream.emit(/* value = */ list.filterNot { it.isFinished() })
             }
             3 -> {
                 val list = value as List<LocalTest>
-                downstream.emit(/* value = */ list.filter { it.isAvailable() })
+                downstream.emit(/* value = */ list.filter { it.isFinished() })
             }
             2 -> {
                 val userData = value as UserData

@@ -37,7 +37,8 @@ object FlavorSettings : AppSettings {
     override fun getCountry(): String = "DE"
     override fun getPath(): String = ""
     override fun isEnabled(): Boolean = false
-    override fun getHeaders(): Map<Any?, Any?> = emptyMap()
+    /** The Play products of the sold sets, queried for their details. */
+    override fun getHeaders(): Map<Any?, Any?> = HashMap<Any?, Any?>(getOptions())
     override fun isDarkMode(): Boolean = false
     override fun getLocale(): String = "de"
     override fun isNotificationsEnabled(): Boolean = false

@@ -23,10 +23,7 @@ import app.billing.PurchaseUpdateListener
 import app.checkout.ScopeProvider
 import app.config.SettingsProxy
 import app.connection.ConnectionListener
-import app.db.tasks.PurchaseOptions
-import app.db.tasks.QueryTask
 import logging.AppLog
-import app.media.track.TaskRunnable
 import app.model.AnswerPair
 import app.model.ContentMode
 import app.model.TestQuestion
@@ -35,9 +32,10 @@ import app.query.QueryOptions
 import app.runtime2.ProgressTracker
 import app.slider.SemanticsValueLambda
 import app.sqlite.SqliteDatabase
-import com.google.android.gms.internal.play_billing.G_2
-import com.google.android.gms.internal.play_billing.X_2
-import com.google.android.gms.internal.play_billing.t0_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import database.LocalRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -183,12 +181,12 @@ open class ScreenConfig {
         suspend fun fetchProductDetails(screenConfig: ScreenConfig): Any? {
             // One product entry is built per configured header value. With no values, queryDetails
             // gets an empty list.
-            val values = SettingsProxy.delegate.config.headers.values
+            val values = SettingsProxy.config.headers.values
             val arrayList = values.map { str ->
-                val newBuilder = h5.k_2.a()
-                newBuilder.d(str)
-                newBuilder.e()
-                newBuilder.a()
+                val newBuilder = QueryProductDetailsParams.Product.newBuilder()
+                newBuilder.setProductId(str as String)
+                newBuilder.setProductType(BillingClient.ProductType.SUBS)
+                newBuilder.build()
             }
             return screenConfig.queryDetails(arrayList)
         }
@@ -280,36 +278,14 @@ open class ScreenConfig {
         this.mutex = products
         this.stateListener = MutableStateFlow(products)
         val purchaseUpdateListener = PurchaseUpdateListener(this)
-        val builder = h5.a_2(context)
-        builder.c = purchaseUpdateListener
-        builder.b = PurchaseOptions(18)
-        if (builder.c == null) {
-            throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
-        }
-        if (builder.b == null) {
-            throw IllegalArgumentException("Pending purchases for one-time products must be supported.")
-        }
-        val billingClient: h5.b_2
-        if (builder.c != null) {
-            val options = builder.b as PurchaseOptions
-            val listener = builder.c as PurchaseUpdateListener
-            billingClient = if (builder.a()) {
-                h5.s_2(options, context, listener)
-            } else {
-                h5.b_2(options, context, listener)
-            }
-        } else {
-            val options = builder.b as PurchaseOptions
-            billingClient = if (builder.a()) {
-                h5.s_2(options, context)
-            } else {
-                h5.b_2(options, context)
-            }
-        }
+        val builder = BillingClient.newBuilder(context)
+        builder.setListener(purchaseUpdateListener)
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        val billingClient: BillingClient = builder.build()
         this.jankListener = billingClient
         // A connection is started only when billing is enabled in the settings.
-        if (SettingsProxy.delegate.config.isBillingEnabled) {
-            billingClient.e(ConnectionListener(this))
+        if (SettingsProxy.config.isBillingEnabled) {
+            billingClient.startConnection(ConnectionListener(this))
         }
     }
 
@@ -449,12 +425,12 @@ open class ScreenConfig {
                 AppLog.log("internalGetProductDetails storage: " + this.mutex)
                 return this.mutex
             }
-            val newBuilder = h5.j.b()
-            newBuilder.c(list)
-            val params = newBuilder.a()
-            val result = r4_2.a(this.jankListener as h5.b_2, params)
+            val newBuilder = QueryProductDetailsParams.newBuilder()
+            newBuilder.setProductList(list.filterIsInstance<QueryProductDetailsParams.Product>())
+            val params = newBuilder.build()
+            val result = r4_2.a(this.jankListener as BillingClient, params)
             // The new result replaces the cached list, and later calls return it.
-            this.mutex = (result as h5.i_2).a()
+            this.mutex = result.productDetailsList ?: emptyList<Any>()
             AppLog.log("internalGetProductDetails: " + this.mutex)
             return this.mutex
         } finally {
@@ -463,39 +439,14 @@ open class ScreenConfig {
     }
 
     /**
-     * Every early failure is reported to a fresh listener through reportResult, with the same
-     * X_2.g value.
+     * The billing client reports every early failure (not connected, no product type) to the
+     * listener itself, with an empty purchase list.
      */
     fun queryPurchases() {
         val purchaseUpdateListener = PurchaseUpdateListener(this)
-        val billingClient = this.jankListener as h5.b_2
-        if (!billingClient.b()) {
-            val billingResult: h5.d_2 = h5.x_2.k
-            billingClient.s(2, 9, billingResult)
-            val ignored = G_2.c
-            purchaseUpdateListener.reportResult(billingResult, X_2.g)
-        } else if (TextUtils.isEmpty("subs")) {
-            t0_2.h("BillingClient", "Please provide a valid product type.")
-            val billingResult: h5.d_2 = h5.x_2.f
-            billingClient.s(50, 9, billingResult)
-            val ignored = G_2.c
-            purchaseUpdateListener.reportResult(billingResult, X_2.g)
-        } else if (h5.b_2.f(
-                QueryTask(
-                    billingClient,
-                    8,
-                    purchaseUpdateListener
-                ), 30000L, TaskRunnable(billingClient, 17, purchaseUpdateListener),
-                billingClient.q(), billingClient.j()
-            ) == null
-        ) {
-            // A null from scheduling means the task did not start, so the client's current result
-            // is reported instead.
-            val billingResult: h5.d_2 = billingClient.g()
-            billingClient.s(25, 9, billingResult)
-            val ignored = G_2.c
-            purchaseUpdateListener.reportResult(billingResult, X_2.g)
-        }
+        val billingClient = this.jankListener as BillingClient
+        val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
+        billingClient.queryPurchasesAsync(params, purchaseUpdateListener)
     }
 
     /**
