@@ -59,6 +59,9 @@ import app.dialog.TopicViewModel
 import app.search2.SearchViewModel
 import searchdata.SearchDataHolder
 import app.license.SettingsViewModel
+import app.config.GetConfigsUseCase
+import app.language.GetAdditionLanguagesUseCase
+import app.language.GetLanguagesUseCase
 import app.test.progress.TestProgressViewModel
 import update.UpdateManager
 import welcome.WelcomeViewModel
@@ -276,16 +279,11 @@ internal class SwitchingProvider<T>(
         val contentRepository = component.contentRepository()
         val userDataRepository = component.userDataRepository()
         val componentLicenseSource = component.licenseLocalSource()
-        val licensedUserData = UserDataRepository(contentRepository, componentLicenseSource, userDataRepository)
-        val stateBridge = StateBridge(component.contentRepository(), component.userDataRepository())
+        val licensedUserData = GetConfigsUseCase(contentRepository, componentLicenseSource, userDataRepository)
+        val stateBridge = GetLanguagesUseCase(component.contentRepository(), component.userDataRepository())
         val holderContentRepository = component.contentRepository()
         val holderUserDataRepository = component.userDataRepository()
-        // X1_2 is filled after construction: b takes the content repository and c the user data
-        // repository.
-        val contentHolder = X1_2().apply {
-          b = holderContentRepository
-          c = holderUserDataRepository
-        }
+        val contentHolder = GetAdditionLanguagesUseCase(holderContentRepository, holderUserDataRepository)
         val typeQueryFactory = TypeQueryFactory(SingletonCImpl.appInfoProvider(component))
         SettingsViewModel(
           context,
