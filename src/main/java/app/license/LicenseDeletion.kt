@@ -1,13 +1,16 @@
-package app.flow2
+package app.license
 
 import R5.LicenseQueryCallable
 import R5.LicenseWriteCallable
 import S5.LocalLicense
 import android.os.CancellationSignal
+import app.flow2.LicenseLocalSource
+import app.flow2.roomDatabase
 
 /**
  * Deletes every stored licence of a content-set group (the settings screen's long click on a
- * set), through the licence DAO's query and delete callables.
+ * set), through the licence DAO's query and delete callables. It stands beside DeleteLicenseJob,
+ * which calls it.
  */
 suspend fun LicenseLocalSource.deleteLicense(group: String) {
     val query = g4.w_2.f(1, "SELECT * FROM license WHERE `group` = ?")
