@@ -1,20 +1,17 @@
 package app.checkout
 
+import testutil.MemoryStore
 import android.content.Context
-import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.flow2.LocalRepository
 import app.model.ItemCategory
-import app.settings2.Settings2
 import com.fenrorio.itheory.core.database.local.LocalDatabase
 import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import com.fenrorio.itheory.core.network.retrofit.RetrofitStatisticClient
 import com.fenrorio.itheory.core.network.retrofit.StatisticApiFactory
 import dagger.Lazy
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.Call
@@ -50,13 +47,6 @@ class AchievementAwardTest {
 
     @After
     fun close() = database.close()
-
-    private class MemoryStore : DataStore<Settings2> {
-        private val state = MutableStateFlow(Settings2.defaultInstance())
-        override val data: Flow<Settings2> = state
-        override suspend fun updateData(transform: suspend (t: Settings2) -> Settings2): Settings2 =
-            transform(state.value).also { state.value = it }
-    }
 
     @Test
     fun aFastTestAndAnAnswerStreakAreStoredForTheSetAndLogged() = runBlocking {

@@ -1,7 +1,7 @@
 package app.checkout
 
+import testutil.MemoryStore
 import android.content.Context
-import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -14,7 +14,6 @@ import app.analytics.AnalyticsLogger
 import app.flow2.LocalRepository
 import app.model.ItemCategory
 import app.settings.AppPreferences
-import app.settings2.Settings2
 import app.test.model.AnswerResult
 import app.test.model.LearningMode
 import app.test.model.LocalTest
@@ -30,8 +29,6 @@ import java.util.UUID
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import localserver.LocalAppServer
@@ -77,13 +74,6 @@ class TrophyRoundTest {
     fun close() {
         database.close()
         server.stop()
-    }
-
-    private class MemoryStore : DataStore<Settings2> {
-        private val state = MutableStateFlow(Settings2.defaultInstance())
-        override val data: Flow<Settings2> = state
-        override suspend fun updateData(transform: suspend (t: Settings2) -> Settings2): Settings2 =
-            transform(state.value).also { state.value = it }
     }
 
     /** Stores a finished exam test of set B that took [minutes]. */

@@ -1,10 +1,7 @@
 package app.checkout
 
-import androidx.datastore.core.DataStore
-import app.settings2.Settings2
+import testutil.MemoryStore
 import app.theme.DarkThemeConfig
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,12 +19,6 @@ import room.UserDataRepository
 class UserDataRepositoryHolderTest {
 
     /** Keeps the settings message in memory, as the settings store keeps it on disk. */
-    private class MemoryStore : DataStore<Settings2> {
-        private val state = MutableStateFlow(Settings2.defaultInstance())
-        override val data: Flow<Settings2> = state
-        override suspend fun updateData(transform: suspend (t: Settings2) -> Settings2): Settings2 =
-            transform(state.value).also { state.value = it }
-    }
 
     @Test
     fun hidingOnboardingAndRatingAreKeptInUserData() = runBlocking {

@@ -1,14 +1,11 @@
 package app.dialog
 
+import testutil.MemoryStore
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import androidx.datastore.core.DataStore
-import app.settings2.Settings2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -35,12 +32,6 @@ import room.UserDataRepository
 class RatingDialogTest {
 
     /** Keeps the settings message in memory, as the settings store keeps it on disk. */
-    private class MemoryStore : DataStore<Settings2> {
-        private val state = MutableStateFlow(Settings2.defaultInstance())
-        override val data: Flow<Settings2> = state
-        override suspend fun updateData(transform: suspend (t: Settings2) -> Settings2): Settings2 =
-            transform(state.value).also { state.value = it }
-    }
 
     @Before
     fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())

@@ -1,11 +1,8 @@
 package app.flow
 
-import androidx.datastore.core.DataStore
+import testutil.MemoryStore
 import app.checkout.UserDataSource
-import app.settings2.Settings2
 import app.settings2.copy
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
@@ -23,13 +20,6 @@ import room.UserDataRepository
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MappedFlowTest {
-
-    private class MemoryStore : DataStore<Settings2> {
-        val state = MutableStateFlow(Settings2.defaultInstance())
-        override val data: Flow<Settings2> = state
-        override suspend fun updateData(transform: suspend (t: Settings2) -> Settings2): Settings2 =
-            transform(state.value).also { state.value = it }
-    }
 
     @Test
     fun selectedSetIsObservedOncePerChange() = runBlocking {

@@ -1,12 +1,11 @@
 package app.flow2
 
+import testutil.MemoryStore
 import android.content.Context
-import androidx.datastore.core.DataStore
 import androidx.room.CoroutinesRoom
 import androidx.test.core.app.ApplicationProvider
 import app.model.LocalQuestion
 import app.database.queries.getTestsToSync
-import app.settings2.Settings2
 import app.test.model.AnswerResult
 import app.test.model.LearningMode
 import app.test.model.LocalTest
@@ -20,8 +19,6 @@ import dagger.Lazy
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.concurrent.Callable
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -57,13 +54,6 @@ class LocalRepositoryTest {
     fun close() {
         server.stop()
         database.close()
-    }
-
-    private class MemoryStore : DataStore<Settings2> {
-        private val state = MutableStateFlow(Settings2.defaultInstance())
-        override val data: Flow<Settings2> = state
-        override suspend fun updateData(transform: suspend (t: Settings2) -> Settings2): Settings2 =
-            transform(state.value).also { state.value = it }
     }
 
     private fun question(code: String) = LocalQuestion(code, "1.1", "B", 0, 0, 0L, false, null)

@@ -1,19 +1,16 @@
 package app.flow2
 
+import testutil.MemoryStore
 import android.content.Context
-import androidx.datastore.core.DataStore
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.model.LocalInfo
-import app.settings2.Settings2
 import com.fenrorio.itheory.core.database.content.ContentDatabase
 import com.fenrorio.itheory.core.database.local.LocalDatabase
 import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import com.fenrorio.itheory.core.network.retrofit.RetrofitStatisticClient
 import com.fenrorio.itheory.core.network.retrofit.StatisticApiFactory
 import dagger.Lazy
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.Call
@@ -49,13 +46,6 @@ class QuestionSyncRepositoryTest {
     fun close() {
         content.close()
         local.close()
-    }
-
-    private class MemoryStore : DataStore<Settings2> {
-        private val state = MutableStateFlow(Settings2.defaultInstance())
-        override val data: Flow<Settings2> = state
-        override suspend fun updateData(transform: suspend (t: Settings2) -> Settings2): Settings2 =
-            transform(state.value).also { state.value = it }
     }
 
     @Test

@@ -1,15 +1,12 @@
 package app.shortcuts
 
+import testutil.MemoryStore
 import android.content.Context
 import android.content.pm.ShortcutManager
-import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.FirebaseEventLogger
-import app.settings2.Settings2
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,12 +23,6 @@ import room.UserDataRepository
 class LauncherShortcutsTest {
 
     /** Keeps the settings message in memory, as the settings store keeps it on disk. */
-    private class MemoryStore : DataStore<Settings2> {
-        private val state = MutableStateFlow(Settings2.defaultInstance())
-        override val data: Flow<Settings2> = state
-        override suspend fun updateData(transform: suspend (t: Settings2) -> Settings2): Settings2 =
-            transform(state.value).also { state.value = it }
-    }
 
     @Test
     fun shortcutsAreInstalledOnce() = runBlocking {

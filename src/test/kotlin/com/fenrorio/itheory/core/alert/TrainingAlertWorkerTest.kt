@@ -1,12 +1,12 @@
 package com.fenrorio.itheory.core.alert
 
+import testutil.MemoryStore
 import alert.TrainingAlertManager
 import android.Manifest
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
-import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -27,8 +27,6 @@ import java.lang.reflect.Proxy
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,13 +54,6 @@ class TrainingAlertWorkerTest {
 
     @After
     fun close() = database.close()
-
-    private class MemoryStore(settings: Settings2) : DataStore<Settings2> {
-        private val state = MutableStateFlow(settings)
-        override val data: Flow<Settings2> = state
-        override suspend fun updateData(transform: suspend (t: Settings2) -> Settings2): Settings2 =
-            transform(state.value).also { state.value = it }
-    }
 
     /** The learner's latest answer in the selected set, given (the alert reads nothing else of the local data). */
     private fun answeredAt(date: Long?) = Proxy.newProxyInstance(
