@@ -1,21 +1,15 @@
 package app.checkout
 
 import testutil.MemoryStore
+import testutil.localRepository
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
-import app.flow2.LocalRepository
 import app.model.ItemCategory
 import com.fenrorio.itheory.core.database.local.LocalDatabase
 import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
-import com.fenrorio.itheory.core.network.retrofit.RetrofitStatisticClient
-import com.fenrorio.itheory.core.network.retrofit.StatisticApiFactory
-import dagger.Lazy
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.Call
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,13 +25,8 @@ class AchievementAwardTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val database = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
-    private val http = Lazy<Call.Factory> { OkHttpClient() }
     private val settings = UserDataRepository(MemoryStore())
-    private val repository = LocalRepository(
-        database, database.questionStatsDao(), database.questionStoreDao(), database.sessionDao(),
-        database.configDao(), database.localDao(), database.localTestDao(),
-        StatisticApiFactory(Json, http), RetrofitStatisticClient(http, context), settings,
-    )
+    private val repository = localRepository(context, database, settings)
     private val events = ArrayList<AnalyticsEvent>()
     private val manager = AchievementManager(repository, UserDataSource(settings), object : AnalyticsLogger {
         override fun logEvent(event: AnalyticsEvent) {

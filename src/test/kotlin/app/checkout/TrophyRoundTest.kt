@@ -1,6 +1,7 @@
 package app.checkout
 
 import testutil.MemoryStore
+import testutil.localRepository
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
@@ -11,7 +12,6 @@ import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
-import app.flow2.LocalRepository
 import app.model.ItemCategory
 import app.settings.AppPreferences
 import app.test.model.AnswerResult
@@ -21,19 +21,13 @@ import app.test.model.TestState
 import app.test.model.TestStatistic
 import com.fenrorio.itheory.core.database.local.LocalDatabase
 import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
-import com.fenrorio.itheory.core.network.retrofit.RetrofitStatisticClient
-import com.fenrorio.itheory.core.network.retrofit.StatisticApiFactory
 import com.fenrorio.itheory.sync.workers.TrophyWorker
-import dagger.Lazy
 import java.util.UUID
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import localserver.LocalAppServer
-import okhttp3.Call
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -51,13 +45,8 @@ class TrophyRoundTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = LocalAppServer().start()
     private val database = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
-    private val http = Lazy<Call.Factory> { OkHttpClient() }
     private val settings = UserDataRepository(MemoryStore())
-    private val repository = LocalRepository(
-        database, database.questionStatsDao(), database.questionStoreDao(), database.sessionDao(),
-        database.configDao(), database.localDao(), database.localTestDao(),
-        StatisticApiFactory(Json, http), RetrofitStatisticClient(http, context), settings,
-    )
+    private val repository = localRepository(context, database, settings)
     private val manager = AchievementManager(repository, UserDataSource(settings), object : AnalyticsLogger {
         override fun logEvent(event: AnalyticsEvent) = Unit
     })

@@ -1,6 +1,7 @@
 package app.flow2
 
 import testutil.MemoryStore
+import testutil.localRepository
 import android.content.Context
 import androidx.room.CoroutinesRoom
 import androidx.test.core.app.ApplicationProvider
@@ -13,18 +14,12 @@ import app.test.model.TestState
 import app.test.model.TestStatistic
 import com.fenrorio.itheory.core.database.local.LocalDatabase
 import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
-import com.fenrorio.itheory.core.network.retrofit.RetrofitStatisticClient
-import com.fenrorio.itheory.core.network.retrofit.StatisticApiFactory
-import dagger.Lazy
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import localserver.LocalAppServer
-import okhttp3.Call
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,12 +38,7 @@ class LocalRepositoryTest {
     private val database = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
     private val server = LocalAppServer().start()
     private val settings = MemoryStore()
-    private val http = Lazy<Call.Factory> { OkHttpClient() }
-    private val repository = LocalRepository(
-        database, database.questionStatsDao(), database.questionStoreDao(), database.sessionDao(),
-        database.configDao(), database.localDao(), database.localTestDao(),
-        StatisticApiFactory(Json, http), RetrofitStatisticClient(http, context), UserDataRepository(settings),
-    )
+    private val repository = localRepository(context, database, UserDataRepository(settings))
 
     @After
     fun close() {
