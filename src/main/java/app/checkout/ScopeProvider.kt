@@ -42,11 +42,11 @@ class ScopeProvider(
         // mapLatest drops an unfinished lookup when a newer row arrives; distinctUntilChanged
         // skips identical results.
         val colors = test
-            .mapLatest { fusedRepository.labelsFor(it as LocalTest?) }
+            .mapLatest { fusedRepository.labelsFor(it as app.test.model.LocalTest?) }
             .distinctUntilChanged()
 
         val palette = test
-            .mapLatest { fusedRepository.colorsFor(it as LocalTest?) }
+            .mapLatest { fusedRepository.colorsFor(it as app.test.model.LocalTest?) }
             .distinctUntilChanged()
 
         val withSetsQuery = RoomSQLiteQuery.acquire("SELECT * FROM localtest WHERE id = ? ORDER BY id ASC", 1)
@@ -60,7 +60,7 @@ class ScopeProvider(
         )
 
         val questions = withSets
-            .map { (it as LocalTest?)?.questions.orEmpty() }
+            .map { (it as app.test.model.TestWithQuestions?)?.questions.orEmpty() }
             .distinctUntilChanged()
 
         // Collects sequentially, so configs are computed for every question list in order.
@@ -96,7 +96,7 @@ class ScopeProvider(
         // Emits nothing until every source has emitted once, then again on any change.
         return combine(sources) { values ->
             Question(
-                info = values[0] as LocalTest?,
+                info = (values[0] as app.test.model.TestWithQuestions?)?.test?.let(com.google.android.gms.internal.measurement.TestMapper::mapLocalTest),
                 config = values[1] as SetConfig?,
                 choices = values[2] as PersistentList<TestItem>,
                 nodes = values[3] as PersistentList<Node>,
