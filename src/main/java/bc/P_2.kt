@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
@@ -18,8 +19,8 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlin.coroutines.CoroutineContext
 
 /**
- * kotlinx.coroutines.flow functions: c is MutableStateFlow(value), l is asSharedFlow (of a
- * MutableSharedFlow) or distinctUntilChanged, o is emitAll's check of the collector, p is first,
+ * kotlinx.coroutines.flow functions: c is MutableStateFlow(value), l is asStateFlow / asSharedFlow (of a
+ * MutableStateFlow / MutableSharedFlow) or distinctUntilChanged, o is emitAll's check of the collector, p is first,
  * r is flowOn, t is mapLatest, u is stateIn and v is transformLatest.
  */
 @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
@@ -29,6 +30,9 @@ object P_2 {
 
     @JvmStatic
     fun <T> l(flow: MutableSharedFlow<T>): SharedFlow<T> = flow.asSharedFlow()
+
+    @JvmStatic
+    fun <T> l(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
 
     @JvmStatic
     fun <T> l(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()

@@ -13,7 +13,9 @@ import app.settings2.SettingsBuilder
 import app.settings2.copy
 import app.theme.DarkThemeConfig
 import app.theme.ThemeBrand
+import app.navigation2.TopLevelDestination
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import preferences.PreferencesDataSource
 
@@ -29,6 +31,12 @@ class UserDataRepository(private val dataStore: DataStore<Settings2>) {
     constructor(dataSource: PreferencesDataSource, analyticsHelper: FirebaseEventLogger) : this(dataSource.dataStore) {
         this.dataSource = dataSource
     }
+
+    /** [userData] under the name the start's view model reads. */
+    val userDataFlow: Flow<UserData> get() = userData
+
+    /** The top-level destination the app is sent to; null until one is set. */
+    val sharedState = MutableStateFlow<TopLevelDestination?>(null)
 
     val userData: Flow<UserData> = dataStore.data.map { settings ->
         UserData(

@@ -23,6 +23,9 @@ class ServiceProvider(
     @JvmField
     val workInfoName: Flow<Boolean>
 
+    /** [workInfoName] under the name the start's view model combines with the user data. */
+    val billingState: Flow<Boolean> get() = workInfoName
+
     init {
         when (number) {
             1 -> {

@@ -2,7 +2,7 @@ package com.fenrorio.itheory;
 
 import app.model.UserData;
 
-public final class ConditionalMapLambda extends coroutine2.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ConditionalMapLambda extends coroutine2.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean flag;
     public UserData input;
 
@@ -33,7 +33,7 @@ public final class ConditionalMapLambda extends coroutine2.SuspendLambda impleme
         // When the flag is true the user data is ignored and pending is reported; otherwise the
         // data is wrapped in success.
         if (this.flag) {
-            return UserDataPending.INSTANCE;
+            return Loading.INSTANCE;
         }
         return new UserDataSuccess(userData);
     }

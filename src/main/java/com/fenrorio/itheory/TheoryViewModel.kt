@@ -7,6 +7,9 @@ import room.PreferencesHolder
 import room.ProgressTracker
 import room.UserDataRepository
 import app.db.tasks.FontConfigProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 
 /**
  * Exposes repository, preference, font and sync data as state flows tied to this view model's
@@ -25,7 +28,7 @@ class TheoryViewModel(
     val pendingValue = bc.P_2.c<Any?>(null)
     val userRepository = progressTracker
 
-    val state = bc.P_2.l(stateRepository.sharedState as bc.O_2<*>)
+    val state = bc.P_2.l(stateRepository.sharedState)
 
     /**
      * Starts while collected and stops 5000 ms after the last collector leaves; null until
@@ -64,4 +67,18 @@ class TheoryViewModel(
         bc.T_2.a(2, 5000L),
         Loading,
     )
+
+    // The states under the names the activity and its content read: the voucher of a link
+    // (Hilt_MainActivity.handleDeepLinkParams sets it) opens the settings route, a pending link
+    // opens its route, and the protection check's result may open the protection dialog.
+    val pendingVoucher get() = pendingValue
+    val routeState get() = pendingValue as StateFlow<String?>
+    val deepLinkState = pendingSelection.map { listOfNotNull(it as String?) }
+    val protectionResult get() = dataState
 }
+
+/** The sync state's transform: the user data, or Loading while the content database syncs. */
+typealias SyncStateTransform = ConditionalMapLambda
+
+/** MutableStateFlow's compare-and-set under the name the activity calls it. */
+fun <T> MutableStateFlow<T>.updateState(expect: T, update: T) = compareAndSet(expect, update)

@@ -1,0 +1,6 @@
+package app.ui.lifecycle
+
+/** Told when its state is reset. */
+interface ResetListener {
+    fun onReset()
+}
