@@ -10,7 +10,7 @@ import okhttp3.Call
  * [g] the component registry, [i] the options (g5.j); [d] builds the loader.
  */
 class X1_2(private val context: Context, variant: Int) {
-    @JvmField var f: Lazy<Call.Factory>? = null
+    @JvmField var f: Lazy<Any?>? = null
     @JvmField var g: ComponentRegistry? = null
     @JvmField var i: Any = g5.j()
 
@@ -22,7 +22,7 @@ class X1_2(private val context: Context, variant: Int) {
             .respectCacheHeaders(options.c)
             .bitmapFactoryMaxParallelism(options.d)
             .bitmapFactoryExifOrientationPolicy(options.e)
-        f?.let { factory -> builder.callFactory { factory.value } }
+        f?.let { factory -> builder.callFactory { factory.value as Call.Factory } }
         g?.let { builder.components(it) }
         return builder.build()
     }

@@ -26,3 +26,6 @@ val JsonConfiguration.l: Boolean get() = useAlternativeNames
 val JsonConfiguration.m: JsonNamingStrategy? get() = namingStrategy
 val JsonConfiguration.n: Boolean get() = decodeEnumsCaseInsensitive
 val JsonConfiguration.o: ClassDiscriminatorMode get() = classDiscriminatorMode
+
+/** The default Json (Json's companion) under the name the singleton provider reads it by. */
+val Json.Default.Default: Json get() = this

@@ -357,7 +357,7 @@ class DispatchWrapper(@JvmField val payload: Any?, @JvmField val kind: Int) :
         if (error != null) {
             AppLog.root.log(StringJoins.concat("branch error: ", error.describe()))
         } else if (json != null) {
-            activity.handleVoucher(json)
+            activity.handleDeepLinkParams(json)
         }
     }
 

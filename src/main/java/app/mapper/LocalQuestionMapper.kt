@@ -1,5 +1,9 @@
 package app.mapper
 
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsLogger
+import app.analytics.AnalyticsParam
+import app.model.ProtectionResultType
 import app.model.CategoryStatistic
 import app.model.LocalQuestion
 import app.test.model.LocalQuestion as LocalQuestionEntity
@@ -7,6 +11,11 @@ import app.test.model.CategoryStatistic as CategoryStatisticEntity
 
 /** Maps the local database's question rows and category statistics to the app's models and back. */
 object LocalQuestionMapper {
+    /** Logs a device protection result that is not OK (protection_result, with its type). */
+    fun reportProtectionResult(logger: AnalyticsLogger, type: ProtectionResultType) {
+        logger.logEvent(AnalyticsEvent("protection_result", listOf(AnalyticsParam("type", type.name))))
+    }
+
     fun toModel(entity: LocalQuestionEntity): LocalQuestion = LocalQuestion(
         code = entity.code,
         category = entity.category,

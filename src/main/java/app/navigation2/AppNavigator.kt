@@ -53,7 +53,7 @@ class AppNavigator(
 
             // A substring check, so store links that carry query parameters still match.
             if (route.contains(AppUtils.buildDeepLink(DeepLinkTarget.PLAY_STORE))) {
-                StoreLauncher(context, 2).openStorePage(
+                StoreLauncher(context, 2).openPlayStore(
                     Uri.parse(route).getQueryParameter("packagename") ?: "com.example.learnapp"
                 )
                 return
@@ -68,7 +68,7 @@ class AppNavigator(
 
         // Any route containing "http" opens outside the graph through the custom tab launcher.
         if (route.contains("http")) {
-            LinkActions.openUrl(context, customTabLauncher, route, customTabRequestCode)
+            with(LinkActions) { context.openAsset(customTabLauncher, route, customTabRequestCode) }
             return
         }
 

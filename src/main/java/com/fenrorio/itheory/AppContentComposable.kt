@@ -46,13 +46,11 @@ fun MainActivity.AppContentComposable(activity: MainActivity, t2: State<TheoryMa
     val state5 = activity.viewModel.state.collectAsState()
     // Keyed on the value, so every new value cancels any pending navigation and starts again.
     LaunchedEffect(state5.value) {
-        appState.navigateToTopLevel(
-            state5.value,
-        )
+        state5.value?.let { appState.navigateToTopLevel(it) }
     }
 
     val state = activity.viewModel.routeState.collectAsState()
-    LaunchedEffect(state.value) { appState.navigateToRoute(state.value) }
+    LaunchedEffect(state.value) { state.value?.let { appState.navigateToRoute(it) } }
 
     // Collects only while the lifecycle is at least STARTED, unlike the plain collectAsState
     // above.

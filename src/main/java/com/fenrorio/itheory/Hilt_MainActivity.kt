@@ -88,7 +88,7 @@ abstract class Hilt_MainActivity : ComponentActivity() , GeneratedComponentManag
     public final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // With branch disabled, the new intent is not even stored as the activity intent.
-        if (!SettingsProxy.delegate.settings.isBranchEnabled()) {
+        if (!SettingsProxy.INSTANCE.delegate.settings.isBranchEnabled()) {
             return
         }
         // Stored so that later getIntent calls, such as the one in onStart, see the new data.
@@ -112,7 +112,7 @@ abstract class Hilt_MainActivity : ComponentActivity() , GeneratedComponentManag
 
     public final override fun onStart() {
         super.onStart()
-        if (!SettingsProxy.delegate.settings.isBranchEnabled()) {
+        if (!SettingsProxy.INSTANCE.delegate.settings.isBranchEnabled()) {
             return
         }
         // Every start with branch enabled begins a session with the current intent's data, which
