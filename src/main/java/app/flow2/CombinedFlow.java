@@ -1,7 +1,7 @@
 package app.flow2;
 
-import app.learn.cards.QueryFlowLambda;
-import app.model.ModelEntry;
+import kotlinx.coroutines.flow.FlowKt;
+import app.model.DialogLinkType;
 import java.io.Serializable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,7 +28,7 @@ public final class CombinedFlow
   /**
    * Mode 0: the provider and entries are handed to a StateFlowCollector around the upstream flow.
    */
-  public CombinedFlow(UpstreamFlow upstreamFlow, AppInfoProvider provider, ModelEntry[] entries)
+  public CombinedFlow(Flow upstreamFlow, AppInfoProvider provider, DialogLinkType... entries)
   {
     first = 0;
     firstFlow = upstreamFlow;
@@ -61,8 +61,8 @@ public final class CombinedFlow
     {
       // The constant 1 selects the StateFlowCollector mode; the casts match only what the mode-0
       // constructor stored.
-      StateFlowCollector stateFlowCollector = new StateFlowCollector(flowCollector, 1, (AppInfoProvider)other, (ModelEntry[])extra);
-      Object outcome = ((UpstreamFlow)flow).collect(stateFlowCollector, continuation);
+      StateFlowCollector stateFlowCollector = new StateFlowCollector(flowCollector, 1, (AppInfoProvider)other, (DialogLinkType[])extra);
+      Object outcome = flow.collect(stateFlowCollector, continuation);
       // A suspension marker is passed straight up; any other outcome means collection finished, so
       // Unit is returned.
       return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : unit;
@@ -72,7 +72,7 @@ public final class CombinedFlow
       // Both flows are passed as an array in constructor order, so the transform receives values
       // in that order.
       Flow[] flows = { flow, (Flow)other };
-      Object outcome = cc.b_2.a(continuation, bc.G_2.b, new QueryFlowLambda((Function3)extra, null), flowCollector, flows);
+      Object outcome = FlowKt.combine(flows[0], flows[1], (Function3)extra).collect(flowCollector, continuation);
       return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : unit;
     }
     }

@@ -85,32 +85,32 @@ class StateFlowCollector(
                     AppStrings.core_data_app_info_impressum,
                     SettingsProxy.INSTANCE.settings.impressumUrl()
                         .replace("{lang}", Locale.getDefault().language),
-                    null, LinkType.IMPRESSUM, LinkTarget.LOCAL_WEB, 12
+                    null, null, LinkType.IMPRESSUM, LinkTarget.LOCAL_WEB
                 )
 
                 menuLinks[1] = DialogLinks(
                     AppStrings.core_data_app_info_faq,
                     SettingsProxy.INSTANCE.settings.faqUrl()
                         .replace("{lang}", Locale.getDefault().language),
-                    null, LinkType.FAQ, LinkTarget.LOCAL_WEB, 12
+                    null, null, LinkType.FAQ, LinkTarget.LOCAL_WEB
                 )
 
                 menuLinks[2] = DialogLinks(
                     AppStrings.core_data_app_info_delete,
                     SettingsProxy.INSTANCE.settings.deleteUrl(),
-                    null, LinkType.USER_DELETE, LinkTarget.WEB, 12
+                    null, null, LinkType.USER_DELETE, LinkTarget.WEB
                 )
 
                 menuLinks[3] = DialogLinks(
                     AppStrings.core_data_app_info_agb,
                     SettingsProxy.INSTANCE.settings.termsUrl(),
-                    null, LinkType.PRIVACY, LinkTarget.WEB, 12
+                    null, null, LinkType.PRIVACY, LinkTarget.WEB
                 )
 
                 menuLinks[4] = DialogLinks(
                     AppStrings.core_data_app_info_privacy,
                     SettingsProxy.INSTANCE.settings.privacyUrl(),
-                    null, LinkType.PRIVACY, LinkTarget.WEB, 12
+                    null, null, LinkType.PRIVACY, LinkTarget.WEB
                 )
 
                 menuLinks[5] = DialogLinks(
@@ -121,15 +121,14 @@ class StateFlowCollector(
         ${info.title} (${info.version}), ${info.detail}, ${info.platform}, ${info.reference}
     """.trimIndent()
                     },
-                    LinkType.CONTACT,
+                    null, LinkType.CONTACT,
                     LinkTarget.SHARE,
-                    8
                 )
 
                 menuLinks[6] = DialogLinks(
                     AppStrings.core_data_app_info_admin_unlock,
                     "",
-                    null, LinkType.ADMIN_UNLOCK, LinkTarget.ADMIN, 12
+                    null, null, LinkType.ADMIN_UNLOCK, LinkTarget.ADMIN
                 )
 
                 val all = menuLinks.asList()
@@ -144,7 +143,7 @@ class StateFlowCollector(
                 // A false flag always gives false, and the predicate is only evaluated when the
                 // flag is true.
                 val newValue = if (flag) {
-                    val predicate = (source as MutableStateHolder).getValue() as Function2<Any?, Any?, Boolean>
+                    val predicate = (source as MutableStateHolder<*>).getValue() as Function2<Any?, Any?, Boolean>
                     val data = scope as CombineData
                     predicate.invoke(data.input.current(), data.selection.getValue())
                 } else {

@@ -1,0 +1,4 @@
+package app.checkout
+
+/** The info-link query (TypeQueryFactory) under the name the settings view model takes it by. */
+typealias ContentRepository = TypeQueryFactory

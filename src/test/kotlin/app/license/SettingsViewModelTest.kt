@@ -1,0 +1,102 @@
+package app.license
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.checkout.TypeQueryFactory
+import app.checkout.UserDataSource
+import app.config.GetConfigsUseCase
+import app.flow2.AppInfoProvider
+import app.flow2.LicenseLocalSource
+import app.flow2.QuestionDao
+import app.language.GetAdditionLanguagesUseCase
+import app.language.GetLanguagesUseCase
+import app.model.ButtonGroup
+import app.model.DialogLinkType
+import app.model.SelectedConfig
+import app.model.SetConfigHl
+import com.fenrorio.itheory.core.database.content.ContentDatabase
+import com.fenrorio.itheory.core.database.local.LocalDatabase
+import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.RemoteConfigRepository
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RobolectricConfig
+import room.UserDataRepository
+import testutil.MemoryStore
+
+/** Settings: the content sets and languages offered, choosing one stores it in the settings DataStore, the info links. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = android.app.Application::class)
+class SettingsViewModelTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
+        .createFromAsset("content_import.db").build()
+    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val store = MemoryStore()
+    private val userData = UserDataRepository(store)
+
+    @Before
+    fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun close() {
+        Dispatchers.resetMain()
+        content.close()
+        local.close()
+    }
+
+    private fun viewModel(): SettingsViewModel {
+        val questions = QuestionDao(content.contentDao(), content)
+        val licenses = LicenseLocalSource(local.subscriptionDao())
+        val appInfo = AppInfoProvider(questions, context, userData, RemoteConfigRepository(FirebaseRemoteConfig.getInstance()))
+        return SettingsViewModel(
+            context, SavedStateHandle(), licenses,
+            GetConfigsUseCase(questions, licenses, userData), GetLanguagesUseCase(questions, userData),
+            GetAdditionLanguagesUseCase(questions, userData), TypeQueryFactory(appInfo),
+            UserDataSource(userData, 8), UserDataSource(userData, 9), UserDataSource(userData, 7),
+        )
+    }
+
+    private suspend fun SettingsViewModel.loaded(until: (app.license.Config) -> Boolean = { true }) =
+        withTimeout(10_000) { uiState.first { it is app.license.Config && until(it) } } as app.license.Config
+
+    private fun codes(entries: Any?) = (entries as List<SelectedConfig>?)?.map { (it.obj as SetConfigHl).contentSet.code }
+
+    @Test
+    fun choosingAContentSetAndLanguageIsStoredAndShownSelected() = runBlocking {
+        val viewModel = viewModel()
+        // The sample's one set (group B) is sold, so it shows locked until a licence; its language is offered.
+        val before = viewModel.loaded()
+        assertEquals(mapOf(ButtonGroup.LOCKED to listOf("B")), before.configs.mapValues { codes(it.value) })
+        assertEquals(mapOf(ButtonGroup.AVAILABLE to listOf(Locale("en"))), before.languages)
+
+        FetchByNameJob(viewModel, "B")(this)
+        FetchByCodeJob(viewModel, "en")(this)
+        assertEquals("B", store.state.value.selectedConfig)
+        assertEquals("en", store.state.value.selectedLanguage)
+        val after = viewModel.loaded { it.configs.containsKey(ButtonGroup.SELECTED) && it.languages.containsKey(ButtonGroup.SELECTED) }
+        assertEquals(listOf("B"), codes(after.configs[ButtonGroup.SELECTED]))
+        assertEquals(listOf(Locale("en")), after.languages[ButtonGroup.SELECTED])
+
+        // The FAQ info link is the one the settings show.
+        assertEquals(DialogLinkType.FAQ, withTimeout(10_000) { viewModel.faq.first() }!!.type)
+    }
+}
