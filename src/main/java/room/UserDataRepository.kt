@@ -5,6 +5,8 @@ import app.analytics.FirebaseEventLogger
 import app.model.UserData
 import app.preferences.setFloatValue
 import app.preferences.setIntValue
+import app.preferences.setBoolFlag
+import app.preferences.setNonNullString
 import app.preferences.setRequiredString
 import app.preferences.setStringOrEmpty
 import app.preferences.setValidatedString
@@ -68,6 +70,16 @@ class UserDataRepository(private val dataStore: DataStore<Settings2>) {
     /** Counts one more showing of the contest dialog. */
     suspend fun markContestDialogShown() {
         dataStore.updateData { setIntValue(it, it.contestShown + 1) }
+    }
+
+    /** Keeps the mail address the user entered in the contest dialog. */
+    suspend fun setMail(mail: String) {
+        dataStore.updateData { setNonNullString(it, mail) }
+    }
+
+    /** Turns the admin mode on or off (the settings info dialog's admin unlock). */
+    suspend fun logAppAdmin(enabled: Boolean) {
+        dataStore.updateData { setBoolFlag(it, enabled) }
     }
 
     suspend fun setShouldHideOnboarding(shouldHideOnboarding: Boolean = true) {

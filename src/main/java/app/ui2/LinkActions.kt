@@ -75,7 +75,7 @@ public object LinkActions {
     }
 
     /**
-     * Handles a link click with a fallback `onAdmin` action when type is STRING.
+     * Handles a link click with a fallback `onAdmin` action when type is ADMIN.
      */
     fun DialogLinks.handleLinkClick(
         context: Context,
@@ -87,10 +87,9 @@ public object LinkActions {
         // The link is read once, so every branch uses the same URL.
         val url = link
         when (handle) {
-            // STRING links never open a URL; they only call onAdmin.
-            LType.STRING -> onAdmin()
-            LType.PRODUCT -> TODO()
-            LType.DEFAULT, LType.BLOG  -> {
+            // ADMIN links never open a URL; they only call onAdmin.
+            LType.ADMIN -> onAdmin()
+            LType.LOCAL_WEB, LType.WEB  -> {
                 try {
                     // openAsset only launches a coroutine, so this catch sees just launch
                     // failures, not errors raised inside ExternalLinks.openAsset.
@@ -100,7 +99,7 @@ public object LinkActions {
                     onLinkError.invoke(e.message)
                 }
             }
-            LType.LINK -> {
+            LType.SHARE -> {
                 try {
                     // A missing extra is passed as an empty string.
                     ExternalLinks.open(context,url,extra?:"",body)
@@ -114,7 +113,7 @@ public object LinkActions {
         }
     }
     /**
-     * Same dispatch with no-op admin and error callbacks, so STRING clicks and failures are
+     * Same dispatch with no-op admin and error callbacks, so ADMIN clicks and failures are
      * silent.
      */
     fun handleLinkClickDefault(
@@ -123,6 +122,9 @@ public object LinkActions {
         scope: CoroutineScope,
         displayCode: Int
     ) = link.handleLinkClick(context,scope,displayCode,{},{})
+    /** Opens [url] (a page or a bundled document) in a custom tab, from a coroutine launched in [scope]. */
+    fun open(context: Context, scope: CoroutineScope, url: String, color: Int) = context.openAsset(scope, url, color)
+
     /**
      * Opens the asset URL from a coroutine launched in [scope].
      */
