@@ -12,6 +12,9 @@ class SaveRecentQuery(
     private val query: String
 ) : suspend (y_2) -> Unit {
 
+    /** The form the search bar's trigger builds it by, with the continuation Kotlin makes itself. */
+    constructor(viewModel: SearchViewModel, query: String, continuation: Any?) : this(viewModel, query)
+
     override suspend fun invoke(scope: y_2) {
         val repository = viewModel.recentSearchRepository
         // The query timestamp is taken in UTC, so ordering by queriedDate does not depend on the

@@ -8,8 +8,7 @@ import app.analytics.FirebaseEventLogger
 import app.content.query.ContentDao
 import app.data.QuestionRepository
 import app.db.actions.DaoAction
-import app.db.tasks.QuestionDaoImpl
-import app.db.tasks.RoomQueryCallable
+import app.content.query.QueryCallable
 import app.flows.ModelMappingFlow
 import app.recent.RecentSearchRepository
 import app.storage.RecentSearchQueryDaoImpl
@@ -44,11 +43,11 @@ class SearchViewModel(
 
     // Question count for statistics card
     val questionCount = run {
-        // The cast fails at construction time if the dao is of any other type.
-        val questionDao = contentDao.repository.dao as QuestionDaoImpl
+        // The content database's questions, counted again whenever the table changes.
+        val questionDao = contentDao
         val query = w_2.f(0, "SELECT COUNT(*) FROM `question`")
         val tables = arrayOf("question")
-        val callable = RoomQueryCallable(questionDao, query, 12)
+        val callable = QueryCallable(questionDao, query, 12)
         // The count is shared in viewModelScope and starts as SearchResultLoading until the first
         // result arrives.
         P_2.u(

@@ -26,7 +26,7 @@ import app.checkout.LocalRepositoryHolder
 import app.checkout.LocationFetcher
 import app.checkout.PurchaseResolver
 import app.checkout.ScopeProvider
-import domain.SearchSource
+import app.usecase.RecentSearchQueryDao
 import app.checkout.TypeQueryFactory
 import domain.UserDataMapper
 import app.checkout.UserDataSource
@@ -248,10 +248,10 @@ internal class SwitchingProvider<T>(
       14 -> {
         val component = viewModel.singletonCImpl
         SearchViewModel(
-          C_2(component.userDataSource(), 15, SearchDataHolder(component.searchDao())),
-          SearchSource(SearchDataHolder(component.searchDao())),
-          ActivityNavigator(SearchDataHolder(SearchDatabaseProvider.provideSearchDao(component.searchDatabaseProvider.get() as
-              SearchDatabase)), 25),
+          C_2(component.userDataRepository(), component.sessionManager()),
+          component.contentDao(),
+          RecentSearchQueryDao(SearchDataHolder(SearchDatabaseProvider.provideSearchDao(component.searchDatabaseProvider.get() as
+              SearchDatabase))),
           viewModel.progressTracker(),
           SearchDataHolder(SearchDatabaseProvider.provideSearchDao(singleton.searchDatabaseProvider.get() as SearchDatabase)),
           viewModel.savedStateHandle,

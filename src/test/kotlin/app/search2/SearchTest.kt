@@ -1,0 +1,87 @@
+package app.search2
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.FirebaseEventLogger
+import app.flow2.SessionManager
+import app.recent.RecentSearchRepository
+import app.runtime2.ProgressTracker
+import app.settings2.Settings2
+import app.settings2.copy
+import app.usecase.RecentSearchQueryDao
+import com.fenrorio.itheory.core.database.content.ContentDatabase
+import com.fenrorio.itheory.core.database.local.LocalDatabase
+import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
+import com.fenrorio.itheory.core.database.search.SearchDatabase
+import com.google.android.gms.internal.measurement.C_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import room.UserDataRepository
+import testutil.MemoryStore
+import testutil.localRepository
+
+/** The question search finds the selected set's questions by their text and keeps the search as a recent one. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SearchTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
+        .createFromAsset("content_import.db").build()
+    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val search = Room.inMemoryDatabaseBuilder(context, SearchDatabase::class.java).build()
+
+    @Before
+    fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun close() {
+        Dispatchers.resetMain()
+        content.close()
+        local.close()
+        search.close()
+    }
+
+    @Test
+    fun searchFindsQuestionsByTextAndStoresTheRecentSearch() = runBlocking {
+        val userData = UserDataRepository(MemoryStore(Settings2.defaultInstance().copy { selectedConfig = "B" }))
+        val sessions = SessionManager(content.contentDao(), local.questionStatsDao(), local.localTestDao(), localRepository(context, local, userData))
+        val recent = RecentSearchRepository(search.getSearchDao())
+        val savedState = SavedStateHandle()
+        val viewModel = SearchViewModel(
+            C_2(userData, sessions), content.contentDao(), RecentSearchQueryDao(recent), ProgressTracker(), recent,
+            savedState, FirebaseEventLogger(FirebaseAnalytics.getInstance(context)),
+        )
+        withTimeout(10_000) {
+            assertEquals(SearchEmptyQuery, viewModel.questionCount.first { it != SearchResultLoading })
+
+            savedState["searchQuery"] = "question 2."
+            val found = viewModel.questionCount.first { it is SearchResults } as SearchResults
+            assertEquals(listOf("2.01", "2.02", "2.03", "2.04"), found.questions.map { it.question.code }.sorted())
+
+            SaveRecentQuery(viewModel, "question 2.").invoke(this)
+            val stored = viewModel.recentQueries.first { it is SearchSuccessState && it.results.isNotEmpty() } as SearchSuccessState
+            assertEquals(listOf("question 2."), stored.results.map { it.query })
+
+            ClearRecentQueries(viewModel).invoke(this)
+            assertEquals(emptyList<Any>(), (viewModel.recentQueries.first { it is SearchSuccessState && it.results.isEmpty() } as SearchSuccessState).results)
+        }
+    }
+}
