@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.flow2.LocalRepository
+import repository.LocalRepository
 import app.flow2.SessionManager
 import kotlinx.coroutines.coroutineScope
 

@@ -61,6 +61,9 @@ class LocalRepository(
     private val testApi: ScoreNetworkDataSource,
     private val transactionHelper: UserDataRepository,
 ) : repository.LocalRepository {
+    /** The local test DAO, which the database sync's loader queries for finished learn tests. */
+    val dao: QuestionDao get() = testDao
+
     /**
      * Builds one action per question code per day from date up to, but not including, today. An
      * empty list is inserted when date is today or later.

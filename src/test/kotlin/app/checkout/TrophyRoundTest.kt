@@ -1,15 +1,11 @@
 package app.checkout
 
+import testutil.workerParameters
 import testutil.MemoryStore
 import testutil.localRepository
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.model.ItemCategory
@@ -22,9 +18,7 @@ import app.test.model.TestStatistic
 import com.fenrorio.itheory.core.database.local.LocalDatabase
 import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import com.fenrorio.itheory.sync.workers.TrophyWorker
-import java.util.UUID
 import java.util.concurrent.Callable
-import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import localserver.LocalAppServer
@@ -73,17 +67,8 @@ class TrophyRoundTest {
     }
 
     private fun runWorker(): ListenableWorker.Result {
-        val executor = Executor { it.run() }
-        val parameters = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            executor, Dispatchers.Unconfined, WorkManagerTaskExecutor(executor),
-            NoWorkers, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
-        )
+        val parameters = workerParameters()
         return runBlocking { TrophyWorker(context, parameters, manager, Dispatchers.Unconfined).doWork() }
-    }
-
-    private object NoWorkers : WorkerFactory() {
-        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
     }
 
     private fun unlocked() = runBlocking { repository.getAchievements("B").map { it.achievement } }

@@ -16,6 +16,9 @@ class QuestionDao(
 ) {
     @JvmField val questionConverters = Converters(10)
 
+    /** [database] under the name the pending-tests loader runs its query on. */
+    val db: LocalDatabase_Impl get() = database
+
     @JvmField val testConverters = Converters(9)
 
     @JvmField val insertAdapter = QuestionInsertAdapter(this, database, 0)

@@ -327,6 +327,13 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
 
     fun userDataSource(): UserDataSource = createUserDataSource()
 
+    // The getters under the names the worker factory calls.
+    fun sessionDataSource(): SessionManager = createSessionManager()
+
+    fun flowUseCase(): UserDataSource = createUserDataSource()
+
+    fun notifier(): FirebaseEventLogger = createFirebaseEventLogger()
+
     fun zipSettings(): NotificationRepository = getNotificationRepository()
 
     fun analyticsHelper(): FirebaseEventLogger = createFirebaseEventLogger()

@@ -34,7 +34,7 @@ class DatabaseSyncWorker @AssistedInject constructor(
         // Deletion runs before the sync. An exception from either call escapes doWork and fails
         // the work, so a failed deletion also skips the sync.
         deleteFinishedLearnTestUseCase()
-        contentSyncUtilImpl.sync()
+        contentSyncUtilImpl.syncLocalDatabase(null)
         Result.success()
     }
 

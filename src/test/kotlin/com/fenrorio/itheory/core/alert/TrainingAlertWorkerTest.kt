@@ -1,5 +1,6 @@
 package com.fenrorio.itheory.core.alert
 
+import testutil.workerParameters
 import testutil.MemoryStore
 import alert.TrainingAlertManager
 import android.Manifest
@@ -8,12 +9,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.checkout.UserDataSource
 import app.model.LocalAction
 import app.notification.NotificationManager2
@@ -24,8 +20,6 @@ import app.settings2.copy
 import com.fenrorio.itheory.core.alert.platform.TrainingAlertReceiver
 import com.fenrorio.itheory.notifications.database.NotificationDatabase
 import java.lang.reflect.Proxy
-import java.util.UUID
-import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -68,17 +62,8 @@ class TrainingAlertWorkerTest {
         val settings = UserDataRepository(MemoryStore(Settings2.defaultInstance().copy { testDate = examDate; selectedConfig = "B" }))
         val manager = NotificationManager2(context, notifications, NotificationScheduler(context, notifications))
         val alert = TrainingAlertManager(context, UserDataSource(settings), UserDataSource(settings, 4), manager, localRepository)
-        val executor = Executor { it.run() }
-        val parameters = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            executor, Dispatchers.Unconfined, WorkManagerTaskExecutor(executor),
-            NoWorkers, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
-        )
+        val parameters = workerParameters()
         return TrainingAlertWorker(context, parameters, alert, Dispatchers.Unconfined)
-    }
-
-    private object NoWorkers : WorkerFactory() {
-        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
     }
 
     /** The alarm that wakes the training alert again, at least a day from [before]. */

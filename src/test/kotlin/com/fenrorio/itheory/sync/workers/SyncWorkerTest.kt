@@ -1,21 +1,15 @@
 package com.fenrorio.itheory.sync.workers
 
+import testutil.workerParameters
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import java.lang.reflect.Proxy
-import java.util.UUID
-import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -49,12 +43,7 @@ class SyncWorkerTest {
     } as LocalRepository
 
     private fun worker(synced: Boolean): SyncWorker {
-        val executor = Executor { it.run() }
-        val parameters = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            executor, Dispatchers.Unconfined, WorkManagerTaskExecutor(executor),
-            NoWorkers, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
-        )
+        val parameters = workerParameters()
         return SyncWorker(context, parameters, Dispatchers.Unconfined, PreferencesStore(context, NoStore), repository(synced), analytics)
     }
 
@@ -66,10 +55,6 @@ class SyncWorkerTest {
         events.clear()
         assertTrue(runBlocking { worker(false).doWork() } is ListenableWorker.Result.Failure)
         assertEquals(listOf("network_sync_started", "network_sync_failed"), events)
-    }
-
-    private object NoWorkers : WorkerFactory() {
-        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
     }
 
     /** The preferences the worker is handed; the sync reads none. */
