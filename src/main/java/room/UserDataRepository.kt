@@ -5,6 +5,8 @@ import app.analytics.FirebaseEventLogger
 import app.model.UserData
 import app.preferences.setFloatValue
 import app.preferences.setIntValue
+import app.preferences.setBoolFlag
+import app.preferences.setNonNullString
 import app.preferences.setRequiredString
 import app.preferences.setStringOrEmpty
 import app.preferences.setValidatedString
@@ -13,7 +15,9 @@ import app.settings2.SettingsBuilder
 import app.settings2.copy
 import app.theme.DarkThemeConfig
 import app.theme.ThemeBrand
+import app.navigation2.TopLevelDestination
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import preferences.PreferencesDataSource
 
@@ -29,6 +33,12 @@ class UserDataRepository(private val dataStore: DataStore<Settings2>) {
     constructor(dataSource: PreferencesDataSource, analyticsHelper: FirebaseEventLogger) : this(dataSource.dataStore) {
         this.dataSource = dataSource
     }
+
+    /** [userData] under the name the start's view model reads. */
+    val userDataFlow: Flow<UserData> get() = userData
+
+    /** The top-level destination the app is sent to; null until one is set. */
+    val sharedState = MutableStateFlow<TopLevelDestination?>(null)
 
     val userData: Flow<UserData> = dataStore.data.map { settings ->
         UserData(
@@ -68,6 +78,16 @@ class UserDataRepository(private val dataStore: DataStore<Settings2>) {
     /** Counts one more showing of the contest dialog. */
     suspend fun markContestDialogShown() {
         dataStore.updateData { setIntValue(it, it.contestShown + 1) }
+    }
+
+    /** Keeps the mail address the user entered in the contest dialog. */
+    suspend fun setMail(mail: String) {
+        dataStore.updateData { setNonNullString(it, mail) }
+    }
+
+    /** Turns the admin mode on or off (the settings info dialog's admin unlock). */
+    suspend fun logAppAdmin(enabled: Boolean) {
+        dataStore.updateData { setBoolFlag(it, enabled) }
     }
 
     suspend fun setShouldHideOnboarding(shouldHideOnboarding: Boolean = true) {
