@@ -23,4 +23,7 @@ class PurchaseResolver(private val contentRepository: QuestionDao, private val b
             products.firstOrNull { it.sku == sku }
         )
     }
+
+    /** The product sold for a set, as the purchase sheet reads it; none while no set is given. */
+    suspend fun resolve(config: SetConfigHl?): BillingProduct? = config?.let { getTest(it.contentSet.code).second }
 }

@@ -1,11 +1,22 @@
 package app.flow2
 
 import app.billing.ui.ScreenConfig
+import app.flow.mapper.FlowMappingCollector
 import app.model.BillingProduct
+import app.model.License
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 class BillingRepository(
     private val source: ScreenConfig
 ) {
+    /** The store's purchases, each time they change, as the licences they give (FlowMappingCollector kind 2). */
+    @Suppress("UNCHECKED_CAST")
+    val user: Flow<BillingUser> = flow {
+        (source.stateListener as Flow<*>).collect(FlowMappingCollector(FlowCollector { emit(BillingUser(it as List<License>)) }, 2))
+    }
+
     /**
      * Maps each details entry to one product and keeps it as raw beside the copied fields. An
      * empty source gives an empty list.

@@ -26,6 +26,7 @@ import app.connection.ConnectionListener
 import logging.AppLog
 import app.model.AnswerPair
 import app.model.ContentMode
+import app.model.FusedTest
 import app.model.TestQuestion
 import app.progress.FloatStepLambda
 import app.query.QueryOptions
@@ -466,15 +467,15 @@ open class ScreenConfig {
             val testId = (local as ProgressTracker).observeTestId(ContentMode.TEST).first() ?: continue
             var fusedTest = (this.metricsState as ScopeProvider).observeQuestion(testId).first()
             var localTest = fusedTest.start()!!
-            (this.mutex as ScopeProvider).updateLocalTest(localTest)
+            (this.mutex as ScopeProvider).storeRecord(localTest)
             // A fraction of 0 starts the test and pauses it at once, without marking any answers.
             if (fraction == 0f) {
                 localTest = fusedTest.pause()!!
-                (this.mutex as ScopeProvider).updateLocalTest(localTest)
+                (this.mutex as ScopeProvider).storeRecord(localTest)
             } else {
                 (Ab.t_2.W0(fusedTest.testQuestions) as Iterable<TestQuestion>).forEachIndexed { i, testQuestion ->
                     localTest.position = i
-                    (this.mutex as ScopeProvider).updateLocalTest(localTest)
+                    (this.mutex as ScopeProvider).storeRecord(localTest)
                     // Only this question's answers with correct == 1 are kept.
                     val arrayList = fusedTest.answers.filter { next ->
                         next.answer.question == testQuestion.questionCode && next.answer.correct == 1
@@ -488,17 +489,17 @@ open class ScreenConfig {
                             i.toFloat() / fusedTest.questions.size <= fraction
                         )
                     }
-                    fusedTest.filterAnswers(testQuestion, *arrayList2.toTypedArray())
-                    (state as ScopeProvider).saveQuestion(testQuestion)
-                    (state as ScopeProvider).saveQuestion(
+                    FusedTest.filterAnswers(testQuestion, *arrayList2.toTypedArray())
+                    (state as ScopeProvider).saveSnapshot(testQuestion)
+                    (state as ScopeProvider).saveSnapshot(
                         fusedTest.getTestQuestion(testQuestion.questionCode)
                     )
                 }
                 // The test is read again after the saves in the loop, so submit works on the saved
                 // questions and not on the copy taken before the loop.
                 fusedTest = (this.metricsState as ScopeProvider).observeQuestion(testId).first()
-                localTest = fusedTest.submit(emptyList())!!.second
-                (this.mutex as ScopeProvider).updateLocalTest(localTest)
+                localTest = fusedTest.calculateScore(emptyList())!!.first
+                (this.mutex as ScopeProvider).storeRecord(localTest)
             }
         }
     }

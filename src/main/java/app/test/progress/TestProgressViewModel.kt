@@ -66,7 +66,7 @@ class TestProgressViewModel @Inject constructor(
     fun animateProgress() {
         viewModelScope.launch {
             // The progress animation is always driven with 0.1f.
-            progressAnimator.animateProgress(0.1f)
+            progressAnimator.loadTestQuestions(0.1f)
         }
     }
 
