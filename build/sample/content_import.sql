@@ -39,6 +39,16 @@ INSERT INTO `category` VALUES ('3', 3, NULL);
 INSERT INTO `category_name` VALUES ('1', 'en', 'Traffic rules');
 INSERT INTO `category_name` VALUES ('2', 'en', 'Road signs');
 INSERT INTO `category_name` VALUES ('3', 'en', 'Vehicle technology');
+-- The special categories (app.model.CategoryKeys), which hold no questions of their own: the learn
+-- coach over all questions, the difficult ones, the wrongly answered ones and the favourites.
+INSERT INTO `category` VALUES ('0', 0, NULL);
+INSERT INTO `category` VALUES ('97', 97, NULL);
+INSERT INTO `category` VALUES ('98', 98, NULL);
+INSERT INTO `category` VALUES ('99', 99, NULL);
+INSERT INTO `category_name` VALUES ('0', 'en', 'Learn coach');
+INSERT INTO `category_name` VALUES ('97', 'en', 'Difficult questions');
+INSERT INTO `category_name` VALUES ('98', 'en', 'Favourites');
+INSERT INTO `category_name` VALUES ('99', 'en', 'Repetition');
 
 -- Questions: code, category, config, reference, type, points, image, difficulty, percentage,
 -- count, decay.

@@ -27,6 +27,7 @@ import app.model.CategoryStatistic
 import app.runtime.TrackScreenViewEvent
 import app.ui.AppLogo
 import app.ui.TopBarState
+import app.ui.withReset
 import app.ui.TrackScrollJank
 
 /**

@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.config.SettingsProxy
+import app.config.SettingsProxy.INSTANCE as SettingsProxy
 import app.config.UnitType
 import app.content.query.AppUtils
 import app.model.BannerItem
@@ -11,7 +11,13 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
-class BannerLoader(private val bannerFactory: app.room.ConfigProvider) {
+class BannerLoader(private val bannerFactory: app.room.ConfigProvider) : suspend (FlowCollector<Any?>) -> Unit {
+    /** As the flow block is built: the banner maker and the continuation (unused). */
+    constructor(bannerFactory: app.room.ConfigProvider, completion: kotlin.coroutines.Continuation<*>?) : this(bannerFactory)
+
+    /** The flow block: emits the banners into the flow's collector. */
+    override suspend fun invoke(collector: FlowCollector<Any?>) = loadBanners(collector)
+
     suspend fun loadBanners(collector: FlowCollector<List<BannerItem?>>) {
         // Six fixed slots; each index holds one banner kind, or null when its condition fails, so
         // positions stay stable.

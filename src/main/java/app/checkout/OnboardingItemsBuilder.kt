@@ -1,7 +1,7 @@
 package app.checkout
 
 import android.os.Build
-import app.config.SettingsProxy
+import app.config.SettingsProxy.INSTANCE as SettingsProxy
 import app.model.OnboardingAction
 import app.model.OnboardingKind
 import app.model.OnboardingPageData

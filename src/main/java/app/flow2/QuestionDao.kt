@@ -171,7 +171,7 @@ class QuestionDao(
             statement.bindString(index + 1, s)
         }
         val signal = CancellationSignal()
-        val callable = QueryCallable(database, statement, 4)
+        val callable = QueryCallable(database, statement, 2)
         // The cast assumes this callable yields a list whose elements are all `SetConfigHl` rows.
         val rows = executeQuery(database.db, true, signal, callable) as List<*>
 

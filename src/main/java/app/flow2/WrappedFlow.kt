@@ -3,14 +3,12 @@ package app.flow2
 import Ab.s_2
 import app.combine.EmptyArray
 import app.flow.mapper.FlowMappingCollector
-import app.lesson.LessonFlow
 import bc.F_2
 import bc.d0_2
 import cc.b_2
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.SafeCollector
 
 class WrappedFlow(private val upstream: Any?, private val mode: Int) : Flow<Any?> {
     /**

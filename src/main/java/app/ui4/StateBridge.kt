@@ -6,10 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.content.query.ContentDao
-import app.flow2.PreferenceFlow
 import app.flow2.QuestionDao
 import app.lambdas.MappedFlow
-import app.lesson.LessonFlowTransform
 import app.prefs.flow.PrefDefaults
 import app.prefs.flow.PrefError
 import app.prefs.flow.PrefIdle
@@ -85,13 +83,13 @@ open class StateBridge :
     }
 
     constructor(userDataRepository: UserDataRepository) {
-        target = FlowCollect.distinct(MappedFlow(userDataRepository.dataSource as PreferenceFlow, 9))
+        target = FlowCollect.distinct(MappedFlow(userDataRepository.flow, 9))
     }
 
     constructor(contentRepository: QuestionDao, userDataRepository: UserDataRepository) {
         val transform = LessonFlowTransform(2, null)
         target = EntityMapper.merge(
-            FlowCollect.distinct(FlowCollect.transform(userDataRepository.dataSource as PreferenceFlow, transform)),
+            FlowCollect.distinct(FlowCollect.transform(userDataRepository.flow, transform)),
             contentRepository.getDistinctLanguages(),
         )
     }
@@ -131,6 +129,10 @@ open class StateBridge :
                     }
             }
     }
+
+    /** The admin flag of the user data (the user-data role): each change once. */
+    @Suppress("UNCHECKED_CAST")
+    val updates: kotlinx.coroutines.flow.Flow<Boolean> get() = target as kotlinx.coroutines.flow.Flow<Boolean>
 
     override fun getSpanCount(): Int =
         (target as ListLayoutState).itemCount()

@@ -57,6 +57,9 @@ class QueryFlowLambda private constructor(
      */
     constructor(owner: Any?, kind: Int, storedAsOwner: Boolean) : this(kind, owner, null)
 
+    /** As a suspend lambda is built: the captured value, the continuation (unused), the body. */
+    constructor(captured: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, null, captured)
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(first: Any?, second: Any?) {
         // In every body, first is the downstream FlowCollector, except in 0, where second is the

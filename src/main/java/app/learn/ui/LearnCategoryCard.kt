@@ -11,13 +11,18 @@ import androidx.compose.ui.unit.dp
 import categories.LearnCard
 import coredata.R
 import icons.AppIcons
-import app.model.Category
+import app.model.CategoryHl as Category
 import app.model.CategoryStatistic
 import theme.appColors
 import utils.getStartIcon
 import kotlin.math.roundToInt
 
 object LearnCategoryCard {
+
+    /** The card of a category (as the category detail shows it): a tap hands on the category. */
+    @Composable
+    operator fun invoke(categoryHl: Category, statistic: CategoryStatistic, progress: Float, onClick: (Category) -> Unit) =
+        CategoryCard(categoryHl, statistic, progress = progress, onClick = onClick)
 
     val categorySubtitleRes = R.string.core_data_learn_category_subtitle
     val defaultSubtitleRes = R.string.core_data_learn_category_subtitle_default
@@ -36,7 +41,7 @@ object LearnCategoryCard {
         showBadge: Boolean = true,
         showDivider: Boolean = false,
         dividerWidth: Dp = remember(isSelected) { if (isSelected) 0.5.dp else 0.dp },
-        onClick: (CategoryStatistic) -> Unit,
+        onClick: (Category) -> Unit,
         onLongClick: (Category) -> Unit = {},
         onBadgeClick: () -> Unit = {}
     ) {
@@ -112,7 +117,7 @@ object LearnCategoryCard {
         // a new onClick or onBadgeClick is not lost.
         val onCardClick = remember(onClick, categoryStatistic, onBadgeClick) {
             { badgeClicked: Boolean ->
-                if (badgeClicked) onBadgeClick() else onClick(categoryStatistic)
+                if (badgeClicked) onBadgeClick() else onClick(category)
             }
         }
 

@@ -61,7 +61,7 @@ class ExamViewModel(
     init {
         // configStream feeds both pendingNavigation and uiState.
         val configStream =
-            P_2.v(
+            P_2.v<Any?, app.model.SetConfigHl>(
                 configRepository.dataSource.flow,
                 QueryFlowLambda(configRepository, null, 6),
             )
@@ -70,7 +70,7 @@ class ExamViewModel(
             WrappedFlow(BannerLoader(sharedPreferences, null))
 
         val isGuestStream =
-            C_2.j(firebaseUserManager)
+            firebaseUserManager.j()
 
         // Starts false, so no category is marked SELECTED until this is set.
         isWebAppStream = MutableStateFlow(false)
@@ -78,7 +78,7 @@ class ExamViewModel(
         configSelectionStream =
             P_2.l(
                 MappedFlow(appConfigManager.source.flow, 3),
-            )
+            ) as Flow<Boolean>
 
         // Reads the "category_id" entry from saved state; null until it is set.
         val selectedCategoryCodeStream = savedStateHandle.getStateFlow<String?>("category_id", null)
@@ -100,7 +100,7 @@ class ExamViewModel(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(5000),
                 false,
-            )
+            ) as StateFlow<Boolean>
 
         purchasedProducts =
             runtimeConfigRepository.updates.stateIn(

@@ -20,7 +20,7 @@ import app.widgets.renderInlineAdSlots
 class FixedGridContent(
     private val tags: ArrayList<*>,
     private val itemLabel: (Any?) -> Any?,
-    private val contentItems: List<Pair<Int?, List<StateItem<*>>>>,
+    private val contentItems: List<Pair<Int?, List<StateItem>>>,
     private val onTap: (Any?) -> Any?,
     private val onAction: () -> Any?
 ) : (LazyGridScope) -> Unit {

@@ -1,6 +1,6 @@
 package app.learn.ui2
 
-import app.config.SettingsProxy
+import app.config.SettingsProxy.INSTANCE as SettingsProxy
 import app.model.SetConfigHl
 
 /**

@@ -63,7 +63,7 @@ class GridItemContent private constructor(
             if ((flags and 0x91) == 144 && p3.skipping) {
                 p3.skipToGroupEnd()
             } else {
-                val row = rows[p2] as StateItem<*>
+                val row = rows[p2] as StateItem
                 val category = row.value as FusedCategory
                 val state = row.state
                 val highlight = category.category

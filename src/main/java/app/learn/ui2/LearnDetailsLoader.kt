@@ -84,19 +84,19 @@ class LearnDetailsLoader(private val viewModel: ExamViewModel) :
                 val newCategory = Category(
                     code = category.code,
                     sortOrder = category.sortOrder,
-                    photoUrl = AppUtils.buildSetPhotoUrl(setHl),
+                    imageUrl = AppUtils.buildSetPhotoUrl(setHl),
                 )
                 // The name is tagged with the device's default language and the fixed id "0".
                 val newCategoryName = CategoryName(
-                    id         = "0",
-                    lang       = Locale.getDefault().language,
-                    categoryName = setHl.getDefaultName(),
+                    code       = "0",
+                    language   = Locale.getDefault().language,
+                    name = setHl.getDefaultName(),
                 )
                 StateItem(
                     item = FusedCategory(
                         category = CategoryHl(
                             category         = newCategory,
-                            localizedNames   = listOf(newCategoryName),
+                            names   = listOf(newCategoryName),
                         ),
                         statistic = fused.statistic,
                     ),
@@ -119,7 +119,7 @@ class LearnDetailsLoader(private val viewModel: ExamViewModel) :
         // Categories come first and banners after. The list is Any? because it holds both kinds.
         val combined = ArrayList<Any?>().also {
             it.addAll(categoryList)
-            it.addAll(banners)
+            it.addAll(banners as List<Any?>)
         }
 
         val elapsed = System.currentTimeMillis() - startMs

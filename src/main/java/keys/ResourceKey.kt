@@ -1,0 +1,4 @@
+package keys
+
+/** The key of a cached value under its descriptor. */
+interface ResourceKey

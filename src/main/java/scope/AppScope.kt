@@ -1,0 +1,4 @@
+package scope
+
+/** kotlinx.coroutines.CoroutineScope. */
+typealias AppScope = kotlinx.coroutines.CoroutineScope

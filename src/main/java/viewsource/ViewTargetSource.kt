@@ -1,0 +1,4 @@
+package viewsource
+
+/** Where a view target takes its view from. */
+interface ViewTargetSource

@@ -1,0 +1,117 @@
+package app.learn.ui2
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.FirebaseEventLogger
+import app.checkout.FlowProvider
+import app.checkout.UserDataSource
+import app.flow.mapper.ConfigStore
+import app.flow2.QuestionDao
+import app.flow2.SessionManager
+import app.model.FusedCategory
+import app.model.LocalQuestion
+import app.model.StateItem
+import app.runtime2.ConfigProvider
+import app.runtime2.RemoteDataMapper
+import app.settings2.Settings2
+import app.settings2.copy
+import app.ui4.StateBridge
+import com.fenrorio.itheory.core.database.content.ContentDatabase
+import com.fenrorio.itheory.core.database.local.LocalDatabase
+import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
+import com.google.android.gms.internal.measurement.C_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import room.UserDataRepository
+import testutil.MemoryStore
+import testutil.localRepository
+
+/** The learn home: the selected set's categories with their counts of questions by answer state. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LearnHomeTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
+        .createFromAsset("content_import.db").build()
+    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val userData = UserDataRepository(MemoryStore(Settings2.defaultInstance().copy { selectedConfig = "B" }))
+    private val repository = localRepository(context, local, userData)
+    private val sessions = SessionManager(content.contentDao(), local.questionStatsDao(), local.localTestDao(), repository)
+
+    @Before
+    fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun close() {
+        Dispatchers.resetMain()
+        content.close()
+        local.close()
+    }
+
+    private fun question(code: String, sequence: Int, favourite: Boolean = false) =
+        LocalQuestion(code, code.substringBefore('.'), "B", 0, sequence, 0L, favourite, null)
+
+    @Test
+    fun showsTheSelectedSetsCategoriesWithTheirCounts() = runBlocking {
+        // The set's twelve questions: one answered correctly twice, one wrongly (and kept as a favourite),
+        // one correctly once, the others not yet.
+        val answered = mapOf("1.01" to 2, "1.02" to -1, "2.01" to 1)
+        repository.insertQuestions(
+            *(1..3).flatMap { category -> (1..4).map { "$category.0$it" } }
+                .map { question(it, answered[it] ?: 0, favourite = it == "1.02") }.toTypedArray(),
+        )
+        // Built as SwitchingProvider's case 7 builds it.
+        val viewModel = ExamViewModel(
+            C_2(userData, sessions),
+            RemoteDataMapper(QuestionDao(content.contentDao(), content), userData),
+            UserDataSource(userData, 5),
+            StateBridge(userData),
+            ConfigProvider(context, ConfigStore(context, 4)),
+            UserDataSource(userData, 0),
+            context,
+            FlowProvider(repository),
+            SavedStateHandle(),
+            FirebaseEventLogger(FirebaseAnalytics.getInstance(context)),
+        )
+        val loaded = withTimeout(10_000) { viewModel.uiState.first { it is Loaded } } as Loaded
+
+        @Suppress("UNCHECKED_CAST")
+        val sections = loaded.items as List<Pair<Int?, List<StateItem>>>
+        fun counts(section: Int) = sections[section].second.associate {
+            val category = it.item as FusedCategory
+            category.category.localizedName() to with(category.statistic) { listOf(total, correct, incorrect, multipleCorrect, unanswered) }
+        }
+        // The special categories under their group's title: the learn coach over all twelve questions,
+        // the favourites and the repetition of wrongly answered ones.
+        assertEquals(app.strings.AppStrings.core_data_learn_group_special, sections[0].first)
+        assertEquals(listOf(12, 1, 1, 1, 9), counts(0)["Learn coach"])
+        assertEquals(1, counts(0)["Favourites"]!![0])
+        assertEquals(1, counts(0)["Repetition"]!![0])
+        // Then the set's own categories.
+        assertEquals(null, sections[1].first)
+        assertEquals(
+            mapOf(
+                "Traffic rules" to listOf(4, 0, 1, 1, 2), "Road signs" to listOf(4, 1, 0, 0, 3), "Vehicle technology" to listOf(4, 0, 0, 0, 4),
+            ),
+            counts(1),
+        )
+    }
+}
