@@ -6,6 +6,7 @@ import app.builder.MapFrame
 import app.camera.ExcludedSizesQuirk
 import app.camera.QuirkRegistry
 import app.campaign.CampaignNetworkDataSource
+import app.checkout.combinedLoad
 import app.checkout.UserDataRepositoryHolder
 import app.checkout.UserDataSource
 import app.db.tasks.ReceiverBatch
@@ -62,6 +63,8 @@ import java.util.HashSet
 import java.util.LinkedList
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledFuture
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.coroutineScope
 
 class LoaderHost : CompletionListener, ActionCallback, f_2, ReadableConfig, ActionHandler {
 
@@ -99,7 +102,7 @@ class LoaderHost : CompletionListener, ActionCallback, f_2, ReadableConfig, Acti
 
     constructor(userDataRepository: UserDataRepository,
                 campaignNetworkDataSource: CampaignNetworkDataSource,
-                ioDispatcher: ManagedExecutor) : this(userDataRepository, 7, campaignNetworkDataSource, ioDispatcher)
+                ioDispatcher: CoroutineDispatcher) : this(userDataRepository, 7, campaignNetworkDataSource, ioDispatcher)
 
     constructor(ioDispatcher: ManagedExecutor,
                 appUpdateManager: AppUpdateManager,
@@ -129,6 +132,19 @@ class LoaderHost : CompletionListener, ActionCallback, f_2, ReadableConfig, Acti
     constructor(items: Collection<*>?, type: Class<*>?) : this(type, 12, items, ArrayList<Any>())
 
     constructor(type: Class<*>?, map: Map<*, *>?) : this(type, 13, map, ArrayList<Any>())
+
+    /** The user data that kind 7 keeps the contest mail in. */
+    val repository: UserDataRepository
+        get() = primary as UserDataRepository
+
+    /** The newsletter's client that kind 7 signs the contest mail up with. */
+    val owner: Any?
+        get() = secondary
+
+    /** Keeps [mail] as the user's contest mail and signs it up for the newsletter, both at once (kind 7). */
+    suspend fun setContestMail(mail: String) {
+        coroutineScope { combinedLoad(this@LoaderHost, mail) }
+    }
 
     override fun onUserIdLoaded(fetchedUserId: JSONObject?) {
         val requestOutput = this.primary as Bundle

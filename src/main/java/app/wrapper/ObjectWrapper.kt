@@ -27,7 +27,7 @@ import android.view.MenuItem
 
 import androidx.appcompat.widget.ActionMenuView
 
-import com.google.android.gms.internal.play_billing.q1_2
+import androidx.core.util.Preconditions
 
 import app.session.StateNames
 
@@ -121,7 +121,7 @@ class ObjectWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : Presen
             if (Build.VERSION.SDK_INT >= 33) {
                 val wrapped = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
                 if (wrapped != null) {
-                    q1_2.t(Build.VERSION.SDK_INT >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.")
+                    Preconditions.checkState(Build.VERSION.SDK_INT >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.")
                     return ObjectWrapper(DynamicRangesApi33(wrapped), 24)
                 }
             }
@@ -449,7 +449,7 @@ class ObjectWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : Presen
         val list = result as List<*>
         // The result must be a List, and a non-list result throws ClassCastException before any
         // task is built.
-        return q1_2.C(list)
+        return PendingTask(list)
     }
 
     /**

@@ -1,0 +1,4 @@
+package app.dialog
+
+/** An info link of the settings info dialog. */
+typealias PrefScreenDialog = app.model.DialogLinks

@@ -1,0 +1,4 @@
+package app.editing
+
+/** Compose's text field value: text, selection and composition. */
+typealias EditorValue = androidx.compose.ui.text.input.TextFieldValue

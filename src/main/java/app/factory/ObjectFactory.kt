@@ -1,0 +1,6 @@
+package app.factory
+
+/** Makes an object. */
+interface ObjectFactory {
+    fun create(): Any?
+}

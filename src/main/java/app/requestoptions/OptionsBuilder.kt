@@ -1,0 +1,4 @@
+package app.requestoptions
+
+/** Collects the options of a camera capture request. */
+interface OptionsBuilder

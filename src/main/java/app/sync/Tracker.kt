@@ -1,0 +1,4 @@
+package app.sync
+
+/** Tracks the progress of a sync. */
+interface Tracker

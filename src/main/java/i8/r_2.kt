@@ -1,0 +1,4 @@
+package i8
+
+/** A login request (its permissions and ids), under the name the login result handlers use. */
+interface r_2
