@@ -198,7 +198,7 @@ class CallExchange : PlaybackClock {
             executor: SessionParams?,
             sessionState: List<*>?,
             outputConfigs: ArrayList<*>,
-            observerFactory: com.google.firebase.crashlytics.internal.common.i_2?
+            observerFactory: Any?
         ): ChainedFuture {
             val deferredOutputs = ArrayList<Any?>()
             // Surface futures keep the order of outputConfigs, and the session function runs only
@@ -212,6 +212,36 @@ class CallExchange : PlaybackClock {
                 SessionOpenFunction(observerFactory, device, executor, sessionState)
             val callbackExecutor = BackgroundExecutors.direct()
             return FutureUtils.chain(outputsFuture, sessionFuture, callbackExecutor)
+        }
+    }
+}
+
+/**
+ * The capture callback of a wait for a repeating request to start: the first started capture, or
+ * an aborted sequence, completes the wait through the completer the exchange holds.
+ */
+class StartCallback(private val exchange: CallExchange, private val kind: Int) :
+    android.hardware.camera2.CameraCaptureSession.CaptureCallback() {
+
+    override fun onCaptureStarted(
+        session: android.hardware.camera2.CameraCaptureSession,
+        request: android.hardware.camera2.CaptureRequest,
+        timestamp: Long,
+        frameNumber: Long
+    ) {
+        complete()
+    }
+
+    override fun onCaptureSequenceAborted(session: android.hardware.camera2.CameraCaptureSession, sequenceId: Int) {
+        complete()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun complete() {
+        val completer = exchange.attachment as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>?
+        if (completer != null) {
+            completer.set(null)
+            exchange.attachment = null
         }
     }
 }

@@ -1,0 +1,4 @@
+package app.http
+
+/** An HTTP request (OkHttp's `Request`). */
+typealias HttpRequest = okhttp3.Request

@@ -1,0 +1,16 @@
+package app.playback
+
+import app.player.PlaybackSettings
+
+/** A clock that gives the playback position, and the playback settings it runs at. */
+interface PlaybackClock {
+    /** The position, in microseconds. */
+    fun getResponseSize(): Long
+
+    /** Whether silence was skipped since the last call. */
+    fun isPending(): Boolean
+
+    fun trailers(): PlaybackSettings?
+
+    fun sendHeaders(requestHeaders: PlaybackSettings?)
+}
