@@ -17,7 +17,9 @@ import app.theme.DarkThemeConfig
 import app.theme.ThemeBrand
 import app.navigation2.TopLevelDestination
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.model.LocalAchievement
 import kotlinx.coroutines.flow.map
 import preferences.PreferencesDataSource
 
@@ -33,6 +35,9 @@ class UserDataRepository(private val dataStore: DataStore<Settings2>) {
     constructor(dataSource: PreferencesDataSource, analyticsHelper: FirebaseEventLogger) : this(dataSource.dataStore) {
         this.dataSource = dataSource
     }
+
+    /** The achievements just unlocked, shared by every repository over the settings store. */
+    val newAchievements: MutableSharedFlow<List<LocalAchievement>> get() = unlockedAchievements
 
     /** [userData] under the name the start's view model reads. */
     val userDataFlow: Flow<UserData> get() = userData
@@ -126,5 +131,9 @@ class UserDataRepository(private val dataStore: DataStore<Settings2>) {
     /** Sets the second language shown beside the content's, or none. */
     suspend fun setAdditionalLanguage(language: String?) {
         dataStore.updateData { setStringOrEmpty(it, language) }
+    }
+
+    private companion object {
+        val unlockedAchievements = MutableSharedFlow<List<LocalAchievement>>()
     }
 }

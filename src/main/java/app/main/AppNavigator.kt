@@ -65,7 +65,7 @@ class AppNavigator(
 
     val defaultDestination = TopLevelDestination.entries
 
-    val dialogs: StateFlow<Any> = WrappedFlow(RoomSqlQuery(2, null)).stateIn(
+    val dialogs: StateFlow<Any?> = WrappedFlow(RoomSqlQuery(2, null)).stateIn(
         coroutineScope,
         SharingStarted.WhileSubscribed(5000L),
         emptySet()

@@ -11,6 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.CoroutineScope
 import app.theme.DarkThemeConfig
 import timezone.LocalTimeZone
 import app.main.TheoryApp
@@ -67,6 +68,12 @@ fun MainActivity.AppContentComposable(activity: MainActivity, t2: State<TheoryMa
         AppTheme(isDarkTheme = darkTheme) {
             TheoryApp(appState = appState)
         }
+    }
+
+    // Each newly unlocked batch of achievements opens their dialogs.
+    LaunchedEffect(activity.unlockedAchievements.value) {
+        @Suppress("UNCHECKED_CAST")
+        (ShowAchievementsCoroutine(null, appState, activity.unlockedAchievements) as suspend CoroutineScope.() -> Unit)(this)
     }
 
     val deepLinkState = activity.viewModel.deepLinkState

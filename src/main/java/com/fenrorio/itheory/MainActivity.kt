@@ -23,6 +23,7 @@ import app.flow.mapper.ServiceProvider as NetworkMonitor
 import app.flow.mapper.SyncScheduler as SyncManager
 import app.flow.mapper.ConfigStore as TrophyManager
 import javax.inject.Inject
+import app.model.LocalAchievement
 import kotlinx.coroutines.launch
 import androidx.navigation.NavHostController as NavigationController
 import app.checkout.UserDataSource as AppSettings
@@ -60,6 +61,14 @@ class MainActivity : Hilt_MainActivity() {
 
     // The view model under the name the activity's helpers read it.
     fun mainViewModel(): TheoryViewModel = viewModel
+
+    // The achievements unlocked last, which the content shows one dialog each.
+    val unlockedAchievements = mutableStateOf<List<LocalAchievement>>(emptyList())
+
+    /** Collects the achievements unlocked while the app runs (the repository's newAchievements). */
+    suspend fun showAchievements() {
+        appSettings.userDataRepository.newAchievements.collect { unlockedAchievements.value = it }
+    }
     override fun onCreate(b: Bundle?) {
         // The splash screen library needs this before super.onCreate.
         val splashScreen = installSplashScreen()

@@ -161,7 +161,7 @@ internal class SwitchingProvider<T>(
       8 -> {
         val userDataRepository = singleton.userDataRepository()
         val component = viewModel.singletonCImpl
-        val localUserDataRepository = UserDataRepository(component.localRepository(), component.userDataSource())
+        val localUserDataRepository = component.userDataRepository()
         val contextModule = singleton.applicationContextModule
         val serviceProvider = ServiceProvider(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule), 0)
         val progressTracker = viewModel.progressTracker()
