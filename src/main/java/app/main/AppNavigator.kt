@@ -6,6 +6,8 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
+import appbar.AppBarActionState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -14,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.ui2.showActionScreen
-import kotlinx.coroutines.launch
 import android.os.Trace
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
@@ -200,11 +201,10 @@ fun rememberAppState(
 @Composable
 fun TheoryApp(appState: AppNavigator) {
     val snackbarHostState = remember { SnackbarHostState() }
-    val coroutineScope = rememberCoroutineScope()
     val currentTab = appState.currentTopLevelDestination(0)
     val currentDestination = appState.currentBackStackEntry()
-    // What the shown screen asks of the action bar: the premium action and the notification.
-    val actionBar = remember { mutableStateOf(false to false) }
+    // The actions the shown screen asks of the app bar.
+    val actionBar = remember { mutableStateOf(AppBarActionState()) }
     Scaffold(
         snackbarHost = { SnackbarHost(snackbarHostState) },
         bottomBar = {
@@ -218,10 +218,8 @@ fun TheoryApp(appState: AppNavigator) {
     ) { padding ->
         showActionScreen(
             appNavigator = appState,
-            onShowSnackbar = { message, label, _ ->
-                coroutineScope.launch { snackbarHostState.showSnackbar(message, label) }
-            },
-            appActionBarState = { premium, notification -> actionBar.value = premium to notification },
+            onShowSnackbar = { message, label -> snackbarHostState.showSnackbar(message, label) == SnackbarResult.ActionPerformed },
+            appActionBarState = { state, _ -> actionBar.value = state },
             modifier = Modifier.padding(padding),
             route = "learn_route",
         )

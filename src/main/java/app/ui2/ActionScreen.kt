@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.material3.MaterialTheme
+import appbar.AppBarActionState as ActionBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -17,8 +18,8 @@ import app.navigation2.LearnNavigationActions
 @Composable
 fun showActionScreen(
     appNavigator: AppNavigator,
-    onShowSnackbar: (message: String, label: String?, durationMs: Int?) -> kotlin.Unit,
-    appActionBarState: (providePremiumActionBar: Boolean, showNotification: Boolean) -> kotlin.Unit,
+    onShowSnackbar: suspend (message: String, label: String?) -> Boolean,
+    appActionBarState: (ActionBarState, String) -> kotlin.Unit,
     modifier: Modifier,
     route: String
 ) {
@@ -37,7 +38,7 @@ fun showActionScreen(
     }
     // Unkeyed, so it is created once and keeps the first navController, colours and callbacks.
     val learnNavigationActions = remember {
-        LearnNavigationActions(navController, context, coroutineScope, colors, onShowSnackbar, appActionBarState)
+        LearnNavigationActions(navController, context, coroutineScope, colors, navigateToDialogs, appActionBarState)
     }
     // Rebuilt when any keyed dependency changes.
     val appNavGraph = remember(appNavigator, navController, appActionBarState, navigateToDialogs, onShowSnackbar, onOpenUrl) {
