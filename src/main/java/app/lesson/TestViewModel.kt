@@ -184,7 +184,7 @@ class TestViewModel(
         var resultId: Long? = null
         // Answers are fetched for the questions of the test as it is now; with no test the list is
         // empty
-        val codes = getTestState()?.questions?.map { it.questionCode } ?: emptyList()
+        val codes = getTestState()?.testQuestions?.map { it.questionCode } ?: emptyList()
         val answers = answerRepository.getAnswers(codes)
         val state = getTestState() ?: return resultId
         val finished = state.evaluate(answers)
