@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 class DeleteLicenseJob(
     private val groupName: String,
     private val viewModel: SettingsViewModel
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Logs the group before deleting, so the attempt is recorded even if deleteLicense throws.
         AppLogger.log("Deleting license for group $groupName")
         viewModel.licenseRepository.deleteLicense(groupName)

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 class FetchByCodeJob(
     private val viewModel: SettingsViewModel,
     private val code: String
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Runs on the caller's coroutine; the scope argument is not used.
         viewModel.languageRepository.fetchByCode(code)
     }

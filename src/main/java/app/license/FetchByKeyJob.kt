@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 class FetchByKeyJob(
     private val viewModel: SettingsViewModel,
     private val key: String
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Runs on the caller's coroutine; the scope argument is not used.
         viewModel.additionRepository.fetchByKey(key)
     }

@@ -21,9 +21,9 @@ class GridItemsContent(
     private val onDelete: (String) -> Unit,
     private val onSelect: (SelectedConfig) -> Unit,
     private val columnSize: MutableState<IntSize>
-) : Function2<LazyGridItemScope, Int, Unit> {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Each cell reports its size, so the last measured cell wins.
         val modifier = Modifier.onSizeChanged(remember { ColumnSizeUpdater(columnSize) })
         val item = items[index]

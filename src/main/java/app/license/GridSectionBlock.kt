@@ -20,13 +20,13 @@ class GridSectionBlock(
     private val onRemove: (String) -> Unit,
     private val onSelectLocale: (Locale) -> Unit,
     private val onLockedItemClick: (SelectedConfig) -> Unit
-) : Function0<Unit> {
+) {
     /**
      * The whole block recomposes as one unit; argument order must match the SettingsContent
      * signature.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         SettingsContent(
             modifier,
             configs,

@@ -19,9 +19,9 @@ class SingleItemContent(
     private val onClick: (SelectedConfig) -> Unit,
     private val onLongClick: (SelectedConfig) -> Unit,
     private val columnSize: MutableState<IntSize>
-) : Function1<LazyGridItemScope, Unit> {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         // Callers pass a non-empty list; first throws on an empty one.
         val value = items.first()
         // Remembered once so the size callback object stays the same across recompositions.

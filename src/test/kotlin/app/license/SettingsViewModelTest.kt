@@ -3,6 +3,11 @@ package app.license
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.checkout.TypeQueryFactory
 import app.checkout.UserDataSource
@@ -33,18 +38,23 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
 import room.UserDataRepository
 import testutil.MemoryStore
+import app.settings2.copy
 
 /** Settings: the content sets and languages offered, choosing one stores it in the settings DataStore, the info links. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = android.app.Application::class)
 class SettingsViewModelTest {
+
+    @get:Rule
+    val rule = createComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
@@ -98,5 +108,24 @@ class SettingsViewModelTest {
 
         // The FAQ info link is the one the settings show.
         assertEquals(DialogLinkType.FAQ, withTimeout(10_000) { viewModel.faq.first() }!!.type)
+    }
+
+    @Test
+    fun theScreenShowsTheSetsAndLanguagesAndChoosesALanguage() {
+        store.state.value = store.state.value.copy { selectedConfig = "B" }
+        val viewModel = viewModel()
+        rule.setContent { SettingsRoute(Modifier, viewModel) }
+        rule.waitUntil(10_000) { viewModel.uiState.value is app.license.Config }
+
+        rule.onNodeWithText("Selected").assertExists()
+        rule.onNodeWithText("Car (sample)").assertExists()
+        rule.onNodeWithText("Languages").assertExists()
+        // English is offered as the content language and as an additional language.
+        rule.onAllNodesWithText("English")[0].performClick()
+        rule.waitUntil(10_000) { store.state.value.selectedLanguage == "en" }
+        // Chosen, it shows once, beside the selected set, and is no longer an additional language.
+        rule.waitUntil(10_000) { (viewModel.uiState.value as app.license.Config).languages.containsKey(ButtonGroup.SELECTED) }
+        rule.onNodeWithText("English").assertExists()
+        rule.onNodeWithText("Languages").assertDoesNotExist()
     }
 }

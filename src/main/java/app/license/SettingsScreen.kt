@@ -1,0 +1,234 @@
+package app.license
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedCard
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import app.card.StatusChip
+import app.model.ButtonGroup
+import app.model.SelectedConfig
+import app.model.SetConfigHl
+import app.navigation2.PopBackStackAction
+import app.strings.AppStrings
+import java.util.Locale
+import kotlinx.coroutines.launch
+
+/**
+ * The settings screen in the form the navigation graph calls it (app.navigation3.NavGraphBuilderLambda):
+ * with an explicit composer. [onConfigChanged] takes the screen's app bar state, [openDialog] opens a
+ * dialog of the dialog route, [popBackStack] leaves the screen and [onNavigateToInAppPayment] opens
+ * the dialog the screen's own entry opens. Without a view model the screen takes Hilt's.
+ */
+fun SettingsScreen(
+    modifier: Modifier?,
+    viewModel: SettingsViewModel?,
+    onConfigChanged: (Any?) -> Any?,
+    openDialog: (Any?, Any?, Any?) -> Any?,
+    popBackStack: PopBackStackAction,
+    onNavigateToInAppPayment: DialogNavigationAction,
+    composer: Composer,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        SettingsRoute(modifier ?: Modifier, viewModel ?: hiltViewModel())
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+}
+
+/** The settings screen's names under the class the compiled callers reach them by. */
+object SettingsComposablesKt {
+    @JvmField val settingsInfoRating: Int = AppStrings.core_data_settings_info_rating
+    @JvmField val settingsTitleApp: Int = AppStrings.core_data_settings_title_app
+    @JvmField val onboardingNotificationBtn: Int = AppStrings.core_data_onboarding_notification_btn
+    @JvmField val settingsTitleInfo: Int = AppStrings.core_data_settings_title_info
+    @JvmField val toolbarLogin: Int = AppStrings.core_data_toolbar_login
+    @JvmField val appInfoFaq: Int = AppStrings.core_data_app_info_faq
+}
+
+/**
+ * The settings screen: the content sets and languages of [viewModel]'s state. Choosing a set, a
+ * language or an additional language stores it through the view model; a long click on a set
+ * deletes the licence of its group.
+ */
+@Composable
+fun SettingsRoute(modifier: Modifier, viewModel: SettingsViewModel) {
+    val uiState by viewModel.uiState.collectAsState()
+    val scope = viewModel.viewModelScope
+    SettingsBody(
+        modifier,
+        uiState,
+        { item -> if (item.available) scope.launch(block = FetchByNameJob(viewModel, (item.obj as SetConfigHl).contentSet.code)) },
+        {},
+        { group -> scope.launch(block = DeleteLicenseJob(group, viewModel)) },
+        { locale -> scope.launch(block = FetchByCodeJob(viewModel, locale.language)) },
+        { item -> scope.launch(block = FetchByKeyJob(viewModel, (item.obj as Locale).language)) },
+    )
+}
+
+/** Loading, or the content sets and languages of a loaded state. */
+@Composable
+fun SettingsBody(
+    modifier: Modifier,
+    state: ConfigUiState,
+    onItemClick: (SelectedConfig) -> Unit,
+    onItemLongClick: (SelectedConfig) -> Unit,
+    onRemove: (String) -> Unit,
+    onSelectLocale: (Locale) -> Unit,
+    onLockedItemClick: (SelectedConfig) -> Unit,
+) {
+    when (state) {
+        ConfigLoading -> Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        is Config -> @Suppress("UNCHECKED_CAST") GridSectionBlock(
+            modifier,
+            state.configs as Map<ButtonGroup, List<SelectedConfig>>,
+            state.languages as Map<ButtonGroup, List<Locale>>,
+            state.additionLanguages as Map<ButtonGroup, List<SelectedConfig>>,
+            true,
+            onItemClick,
+            onItemLongClick,
+            onRemove,
+            onSelectLocale,
+            onLockedItemClick,
+        )()
+    }
+}
+
+/**
+ * The grid of the settings: each non-empty group of content sets under its header (the selected
+ * languages beside the selected set), then the languages to choose and the additional languages.
+ */
+@Composable
+fun SettingsContent(
+    modifier: Modifier,
+    configs: Map<ButtonGroup, List<SelectedConfig>>,
+    languages: Map<ButtonGroup, List<Locale>>,
+    additionLanguages: Map<ButtonGroup, List<SelectedConfig>>,
+    showTitle: Boolean,
+    onItemClick: (SelectedConfig) -> Unit,
+    onItemLongClick: (SelectedConfig) -> Unit,
+    onRemove: (String) -> Unit,
+    onSelectLocale: (Locale) -> Unit,
+    onLockedItemClick: (SelectedConfig) -> Unit,
+) {
+    val columnSize = remember { mutableStateOf(IntSize.Zero) }
+    LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = modifier.fillMaxSize()) {
+        if (showTitle) headerItem { GroupTitle(AppStrings.core_data_settings_title) }
+        configs.toSortedMap().forEach { (group, list) ->
+            if (list.isEmpty()) return@forEach
+            headerItem { GroupHeader(group) }
+            if (group == ButtonGroup.LOCKED) {
+                items(list.size) { index -> SingleItemContent(listOf(list[index]), group, onItemClick, onItemLongClick, columnSize)(this) }
+            } else {
+                items(list.size) { index ->
+                    GridItemsContent(list, group, onItemClick, true, onRemove, onItemLongClick, columnSize)(this, index)
+                }
+            }
+            if (group == ButtonGroup.SELECTED) {
+                languages[ButtonGroup.SELECTED].orEmpty().forEach { locale ->
+                    item { LocaleItem(locale, group, Modifier, onSelectLocale) }
+                }
+            }
+        }
+        val available = languages[ButtonGroup.AVAILABLE].orEmpty()
+        if (available.isNotEmpty()) {
+            headerItem { GroupTitle(AppStrings.core_data_settings_subtitle_languages) }
+            items(available.size) { index -> LocaleItem(available[index], ButtonGroup.AVAILABLE, Modifier, onSelectLocale) }
+        }
+        val additional = additionLanguages.values.flatten()
+        if (additional.isNotEmpty()) {
+            headerItem { GroupTitle(AppStrings.core_data_settings_subtitle_additionallanguages) }
+            items(additional.size) { index ->
+                val item = additional[index]
+                val status = if (item.selected) ButtonGroup.SELECTED else ButtonGroup.AVAILABLE
+                LocaleItem(item.obj as Locale, status, Modifier) { onLockedItemClick(item) }
+            }
+        }
+    }
+}
+
+/** An item spanning the whole row of the grid. */
+fun LazyGridScope.headerItem(content: @Composable () -> Unit) =
+    item(span = { GridItemSpan(maxLineSpan) }) { content() }
+
+/** The title of a group of content sets. */
+@Composable
+fun GroupHeader(group: ButtonGroup) = GroupTitle(
+    when (group) {
+        ButtonGroup.SELECTED -> AppStrings.core_data_set_category_selected
+        ButtonGroup.LOCKED -> AppStrings.core_data_set_category_not_purchases
+        else -> AppStrings.core_data_set_category_available
+    }
+)
+
+@Composable
+private fun GroupTitle(title: Int) = Text(
+    text = stringResource(title),
+    style = MaterialTheme.typography.titleMedium,
+    modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 8.dp),
+)
+
+/**
+ * A content set's cell: its name and its state. A click hands the set to [onDelete] (to
+ * [onItemClick] in a locked group's card, [isAvailable]), a long click hands its group to [onSelect].
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun LanguageItem(
+    item: SelectedConfig,
+    status: ButtonGroup,
+    modifier: Modifier,
+    onDelete: (SelectedConfig) -> Unit = {},
+    onSelect: (String) -> Unit = {},
+    onItemClick: (SelectedConfig) -> Unit = {},
+    isAvailable: Boolean = item.available,
+) {
+    val set = item.obj as SetConfigHl
+    SettingsCell(modifier.combinedClickable(onClick = { onDelete(item); onItemClick(item) }, onLongClick = { onSelect(set.contentSet.group) })) {
+        Text(set.getDefaultName(), style = MaterialTheme.typography.titleSmall)
+        StatusChip(status)
+    }
+}
+
+/** A language's cell: its name in that language; a click chooses it. */
+@Composable
+fun LocaleItem(locale: Locale, status: ButtonGroup, modifier: Modifier, onSelect: (Locale) -> Unit) {
+    SettingsCell(modifier.combinedClickableOnce { onSelect(locale) }) {
+        Text(locale.getDisplayLanguage(locale).replaceFirstChar { it.titlecase(locale) }, style = MaterialTheme.typography.titleSmall)
+        StatusChip(status)
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+private fun Modifier.combinedClickableOnce(onClick: () -> Unit) = combinedClickable(onClick = onClick)
+
+@Composable
+private fun SettingsCell(modifier: Modifier, content: @Composable () -> Unit) {
+    OutlinedCard(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
+        Column(modifier.fillMaxWidth().padding(12.dp)) { content() }
+    }
+}
