@@ -191,10 +191,18 @@ class ReceiverBatch(@JvmField val kind: Int) :
         val factory = LoaderModel.FACTORY
         val extras = DefaultExtras.EMPTY
         val provider = ModelProvider(store, factory, extras)
-        val kotlinClass = kotlin.jvm.internal.C_2.a(LoaderModel::class.java)
-        val qualifiedName = kotlinClass.b() ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        val kotlinClass = LoaderModel::class
+        val qualifiedName = kotlinClass.qualifiedName ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         this.secondary = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", kotlinClass) as LoaderModel
     }
+
+    /** The camera's extra output size quirk (the output size corrector's kind). */
+    val extraSizeQuirk: CameraQuirk?
+        get() = primary as CameraQuirk?
+
+    /** The camera whose problematic output sizes the corrector excludes. */
+    val excludedSizesContainer: CameraKey
+        get() = secondary as CameraKey
 
     fun setPrimaryBytes(bytes: ByteArray?) { primary = bytes }
 
@@ -674,8 +682,8 @@ class ReceiverBatch(@JvmField val kind: Int) :
             }
             4 -> {
                 when (throwable) {
-                    is OperationCancelledException -> com.google.android.gms.internal.play_billing.q1_2.t((secondary as androidx.concurrent.futures.m_2).cancel(false), null)
-                    else -> com.google.android.gms.internal.play_billing.q1_2.t((primary as androidx.concurrent.futures.j).a(null), null)
+                    is OperationCancelledException -> androidx.core.util.Preconditions.checkState((secondary as androidx.concurrent.futures.m_2).cancel(false), null)
+                    else -> androidx.core.util.Preconditions.checkState((primary as androidx.concurrent.futures.j).a(null), null)
                 }
             }
             7 -> {
@@ -690,7 +698,7 @@ class ReceiverBatch(@JvmField val kind: Int) :
     override fun onSuccess(result: Any?) {
         when (kind) {
             4 -> {
-                com.google.android.gms.internal.play_billing.q1_2.t((primary as androidx.concurrent.futures.j).a(null), null)
+                androidx.core.util.Preconditions.checkState((primary as androidx.concurrent.futures.j).a(null), null)
             }
             7 -> {
                 val ids = ArrayList(result as List<*>)
@@ -699,7 +707,7 @@ class ReceiverBatch(@JvmField val kind: Int) :
             }
             else -> {
                 val surface = (result as SurfaceResult).code
-                com.google.android.gms.internal.play_billing.q1_2.t(surface != 3,
+                androidx.core.util.Preconditions.checkState(surface != 3,
                     "Unexpected result from SurfaceRequest. Surface was provided twice.")
                 CameraLog.debug("TextureViewImpl", "SurfaceTexture about to manually be destroyed")
                 val texture = primary as SurfaceTexture
@@ -908,14 +916,14 @@ class ReceiverBatch(@JvmField val kind: Int) :
 
     fun throwTooManyAcquired() {
         MainThreadCheck.verify()
-        com.google.android.gms.internal.play_billing.q1_2.t(
+        androidx.core.util.Preconditions.checkState(
             getAvailableImageCount() > 0, "Too many acquire images. Close image to be able to process next.")
         throw NullPointerException()
     }
 
     fun getAvailableImageCount(): Int {
         MainThreadCheck.verify()
-        com.google.android.gms.internal.play_billing.q1_2.t(primary != null, "The ImageReader is not initialized.")
+        androidx.core.util.Preconditions.checkState(primary != null, "The ImageReader is not initialized.")
         val dataSource = primary as ImageReaderGate
         synchronized(dataSource.lock) {
             return (dataSource.reader as ImageQueue).capacity() - dataSource.outstanding

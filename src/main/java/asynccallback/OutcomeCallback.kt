@@ -1,0 +1,4 @@
+package asynccallback
+
+/** Told the outcome of an asynchronous call. */
+interface OutcomeCallback

@@ -1,0 +1,4 @@
+package http
+
+/** An HTTP response body. */
+typealias BodyContent = okhttp3.ResponseBody

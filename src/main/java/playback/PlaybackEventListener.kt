@@ -1,0 +1,4 @@
+package playback
+
+/** Told a player's playback events. */
+interface PlaybackEventListener

@@ -1,0 +1,4 @@
+package trackids
+
+/** Gives the ids of an extractor's tracks (media3's TrackIdGenerator). */
+interface TrackIdSource

@@ -1,0 +1,4 @@
+package viewmodel
+
+/** Lifecycle's view model provider. */
+typealias ModelProvider = androidx.lifecycle.ViewModelProvider
