@@ -7,7 +7,6 @@ import L0.Z_2
 import L0.f0_2
 import L0.k0_2
 import L0.q0_2
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.WithAlignmentLineElement
 import app.achievements2.AchievementGroup
 import app.achievements2.Statistic
@@ -30,7 +29,7 @@ import Y0.*
  * and any other value wraps that same content in a WidgetCard by building a kind-0 instance with
  * the same item, listener and state.
  */
-class CardContent(val item: Statistic, val listener: AchievementGroup, val state: f0_2<Any?>, val kind: Int) : Function3<Any, Any, Any, Unit> {
+class CardContent(val item: Statistic, val listener: AchievementGroup, val state: f0_2<Boolean>, val kind: Int) : Function3<Any, Any, Any, Unit> {
     override fun invoke(scope: Any, composerArg: Any, changedArg: Any) {
         when (kind) {
             0 -> {
@@ -43,11 +42,11 @@ class CardContent(val item: Statistic, val listener: AchievementGroup, val state
                     composer.L()
                 } else {
                     val centerHorizontally: Y0.e_2 = Y0.b_2.q0
-                    val modifier: Y0.l_2 = Y0.l_2.b
+                    val modifier: Y0.o_2 = Y0.l_2.b
                     val paddedModifier: Y0.o_2 = androidx.compose.foundation.layout.b_2.g(modifier, Dimens.cardPadding)
                     val columnPolicy: j0.x_2 = j0.w_2.a(j0.n_2.c, centerHorizontally, composer, 48)
                     val columnKeyHash = L0.r_2.J(composer)
-                    val columnLocals: q0_2 = composer.m()
+                    val columnLocals: androidx.compose.runtime.CompositionLocalMap = composer.m()
                     val columnModifier: Y0.o_2 = S_2.A(composer, paddedModifier)
                     val constructor: x1.i_2 = x1.j.b
                     composer.V()
@@ -72,7 +71,7 @@ class CardContent(val item: Statistic, val listener: AchievementGroup, val state
                     composer.R(1991305279)
                     val itemChanged = composer.h(item)
                     var itemCallback = composer.G()
-                    val empty: Z_2 = L0.l_2.a
+                    val empty: Any = L0.l_2.a
                     // The callback is rebuilt only when item differs from the remembered one or
                     // nothing is stored yet, so the chart keeps the same function instance across
                     // recompositions with an unchanged item.
@@ -93,10 +92,10 @@ class CardContent(val item: Statistic, val listener: AchievementGroup, val state
                     val listenerFunction = listenerCallback as Function1<Any?, Any?>
                     composer.p(false)
                     StatisticChart(myDate, chartModifier, 0.0f, item.deadline, itemFunction, listenerFunction, composer, 48, 4)
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.d_2.a
+                    val fillWidth: Y0.o_2 = androidx.compose.foundation.layout.d_2.a
                     val rowPolicy: r0_2 = p0_2.b(j0.g_2.c, Y0.b_2.Y, composer, 54)
                     val rowKeyHash = L0.r_2.J(composer)
-                    val rowLocals: q0_2 = composer.m()
+                    val rowLocals: androidx.compose.runtime.CompositionLocalMap = composer.m()
                     val rowModifier: Y0.o_2 = S_2.A(composer, fillWidth)
                     composer.V()
                     if (composer.O) {
@@ -199,10 +198,10 @@ class CardContent(val item: Statistic, val listener: AchievementGroup, val state
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.L()
                 } else {
-                    val modifier: Y0.l_2 = Y0.l_2.b
+                    val modifier: Y0.o_2 = Y0.l_2.b
                     val columnPolicy: j0.x_2 = j0.w_2.a(j0.n_2.c, Y0.b_2.k0, composer, 0)
                     val columnKeyHash = L0.r_2.J(composer)
-                    val columnLocals: q0_2 = composer.m()
+                    val columnLocals: androidx.compose.runtime.CompositionLocalMap = composer.m()
                     val columnModifier: Y0.o_2 = S_2.A(composer, modifier)
                     val constructor: x1.i_2 = x1.j.b
                     composer.V()

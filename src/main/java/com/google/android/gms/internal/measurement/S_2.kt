@@ -55,7 +55,7 @@ object S_2 {
     /** LazyGridScope.item */
     @JvmStatic
     fun o(scope: LazyGridScope, content: Any) =
-        scope.item(content = content as @Composable LazyGridItemScope.() -> Unit)
+        scope.item(content = T0.asComposable<@Composable LazyGridItemScope.() -> Unit>(content))
 
     /** Canvas */
     @Composable

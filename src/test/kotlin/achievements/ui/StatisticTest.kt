@@ -1,0 +1,99 @@
+package achievements.ui
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import app.checkout.UserDataSource
+import app.model.LocalQuestion
+import app.model.LocalTest
+import app.model.ScoreUser
+import app.settings2.Settings2
+import app.settings2.copy
+import app.theme.AppTheme
+import com.fenrorio.itheory.core.database.local.LocalDatabase
+import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
+import data.CacheHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import remote.ScoreNetworkDataSource
+import room.UserDataRepository
+import testutil.MemoryStore
+import testutil.localRepository
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.TextStyle
+import java.util.Locale
+
+/** The statistic screen shows the days to the exam and the learning week, from the stored answers and the exam date. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class StatisticTest {
+
+    @get:Rule
+    val rule = createComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+
+    @Before
+    fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun close() {
+        Dispatchers.resetMain()
+        local.close()
+    }
+
+    @Test
+    fun statisticShowsTheDaysToTheExamAndTheWeek() {
+        val today = LocalDate.now()
+        val exam = today.plusDays(10).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val userData = UserDataRepository(MemoryStore(Settings2.defaultInstance().copy { selectedConfig = "B"; testDate = exam }))
+        val repository = localRepository(context, local, userData)
+        val noRanks = object : ScoreNetworkDataSource {
+            override suspend fun fetchRanking(mode: String, questionTitle: String): ScoreUser? = null
+            override suspend fun sendTests(requests: List<LocalTest>, label: String): ScoreUser? = null
+        }
+        val viewModel = StatisticViewModel(
+            context,
+            UserDataSource(userData, 0),
+            CacheHolder(repository, UserDataSource(userData)),
+            ProgressTracker().apply { first = UserDataSource(userData); fourth = repository },
+            PreferencesHolder().apply { first = UserDataSource(userData, 1); second = noRanks },
+            ProgressTracker().apply { first = repository; fourth = UserDataSource(userData) },
+            UserDataSource(userData),
+            Dispatchers.IO,
+        )
+        val state = runBlocking {
+            repository.insertQuestions(LocalQuestion("1.01", "1", "B", 0, 0, 0L, false, null), LocalQuestion("1.02", "1", "B", 0, 0, 0L, false, null))
+            repository.insertAction("1.01", true, "B")
+            repository.insertAction("1.02", false, "B")
+            withTimeout(10_000) { viewModel.uiStateFlow.first { it is LoadedState } as LoadedState }
+        }
+        assertEquals(exam, state.statistic.finishTimestamp)
+        assertEquals(2, state.statistic.dailyState.getValue(today).total)
+        assertEquals(1, state.statistic.dailyState.getValue(today).correct)
+
+        rule.setContent { AppTheme { UiStateContent(Modifier, state) } }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("10 days until the exam").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(DayOfWeek.MONDAY.getDisplayName(TextStyle.SHORT, Locale.getDefault())).assertExists()
+    }
+}
