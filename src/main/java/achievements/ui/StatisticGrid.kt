@@ -20,6 +20,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.billing.PurchaseCheck
+import app.dialog.subtitle
+import app.dialog.title
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.unit.dp
 
 /** LazyGridScope.items(count) with the content type read by [contentType], under its shrunk name. */
 fun LazyGridScope.k0(count: Int, key: ((Int) -> Any)?, contentType: (Any?) -> Any?, span: Any?, itemContent: Any) =
@@ -53,5 +59,18 @@ fun StatisticDialog(showDialog: MutableState<Boolean>, onAction: (Boolean) -> Un
         },
     ) {
         DatePicker(state)
+    }
+}
+
+/** An achievement of the statistic grid's lists: its title and what it asks for, faded while locked. */
+@Composable
+fun AchievementItem(achievement: app.model.LocalAchievement) {
+    androidx.compose.foundation.layout.Column(
+        Modifier
+            .padding(horizontal = 16.dp, vertical = 8.dp)
+            .alpha(if (achievement.unlocked) 1f else 0.4f),
+    ) {
+        Text(stringResource(achievement.title), style = MaterialTheme.typography.titleSmall)
+        Text(stringResource(achievement.subtitle), style = MaterialTheme.typography.bodySmall)
     }
 }

@@ -197,10 +197,10 @@ object StatisticScreenKt {
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
-    /** One grid item per achievement, each in a column. */
+    /** One grid item per achievement: its title and what it asks for, faded while it is locked. */
     @JvmStatic
     fun addAchievementItems(scope: LazyGridScope, achievements: List<Any?>) =
-        scope.items(achievements) { item -> Column { item } }
+        scope.items(achievements) { item -> AchievementItem(item as app.model.LocalAchievement) }
 }
 
 /** Hands the recorded [layer] to [onCapture] as a bitmap once the content has settled. */

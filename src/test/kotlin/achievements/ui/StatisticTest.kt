@@ -6,7 +6,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import app.checkout.UserDataSource
+import app.model.ItemCategory
+import app.model.LocalAchievement
 import app.model.LocalQuestion
+import app.strings.AppStrings
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import app.model.LocalTest
 import app.model.ScoreUser
 import app.settings2.Settings2
@@ -41,7 +48,10 @@ import java.time.ZoneId
 import java.time.format.TextStyle
 import java.util.Locale
 
-/** The statistic screen shows the days to the exam and the learning week, from the stored answers and the exam date. */
+/**
+ * The statistic screen shows the days to the exam and the learning week, from the stored answers and the exam date,
+ * and lists the achievements won.
+ */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -86,6 +96,7 @@ class StatisticTest {
             repository.insertQuestions(LocalQuestion("1.01", "1", "B", 0, 0, 0L, false, null), LocalQuestion("1.02", "1", "B", 0, 0, 0L, false, null))
             repository.insertAction("1.01", true, "B")
             repository.insertAction("1.02", false, "B")
+            repository.insertModels(LocalAchievement("B", ItemCategory.CORRECT_ANSWERED_50, true, System.currentTimeMillis(), null))
             withTimeout(10_000) { viewModel.uiStateFlow.first { it is LoadedState } as LoadedState }
         }
         assertEquals(exam, state.statistic.finishTimestamp)
@@ -95,5 +106,10 @@ class StatisticTest {
         rule.setContent { AppTheme { UiStateContent(Modifier, state) } }
         rule.waitUntil(10_000) { rule.onAllNodesWithText("10 days until the exam").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(DayOfWeek.MONDAY.getDisplayName(TextStyle.SHORT, Locale.getDefault())).assertExists()
+        // The unlocked achievement is counted and listed among the learning achievements.
+        assertEquals(1, state.achievementGroup.total)
+        val title = context.getString(AppStrings.core_data_achievement_title_correct_answered_50)
+        rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(title))
+        rule.onNodeWithText(title).assertExists()
     }
 }
