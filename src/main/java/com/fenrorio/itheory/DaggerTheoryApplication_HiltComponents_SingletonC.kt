@@ -334,6 +334,8 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
 
     fun notifier(): FirebaseEventLogger = createFirebaseEventLogger()
 
+    fun alarmStore(): NotificationRepository = getNotificationRepository()
+
     fun zipSettings(): NotificationRepository = getNotificationRepository()
 
     fun analyticsHelper(): FirebaseEventLogger = createFirebaseEventLogger()
@@ -662,12 +664,31 @@ class TheoryApplication_HiltComponents private constructor() {
 // The view models' provider under the name ViewModelCImpl gives it.
 internal typealias ViewModelSwitchingProvider<T> = SwitchingProvider<T>
 
-// One builder class serves the view, view-with-fragment and service components.
+// The service component's builder; the view builders below hand on to its view roles.
 typealias ServiceComponentBuilderImpl = MultiComponentBuilderImpl
 
-typealias ViewComponentBuilderImpl = MultiComponentBuilderImpl
+/** Hilt's view component builder: MultiComponentBuilderImpl's view role. */
+internal class ViewComponentBuilderImpl(private val builder: MultiComponentBuilderImpl) :
+    dagger.hilt.android.internal.builders.ViewComponentBuilder {
+  constructor(
+    singletonCImpl: DaggerTheoryApplication_HiltComponents_SingletonC.SingletonCImpl,
+    activityRetainedCImpl: DaggerTheoryApplication_HiltComponents_SingletonC.ActivityRetainedCImpl,
+    activityCImpl: DaggerTheoryApplication_HiltComponents_SingletonC.ActivityCImpl,
+  ) :
+      this(MultiComponentBuilderImpl(singletonCImpl, activityRetainedCImpl, activityCImpl))
 
-typealias ViewWithFragmentComponentBuilderImpl = MultiComponentBuilderImpl
+  override fun view(view: android.view.View) = apply { builder.view(view) }
+
+  override fun build(): dagger.hilt.android.components.ViewComponent = builder.buildView()
+}
+
+/** Hilt's view-with-fragment component builder: MultiComponentBuilderImpl's view-with-fragment role. */
+internal class ViewWithFragmentComponentBuilderImpl(private val builder: MultiComponentBuilderImpl = MultiComponentBuilderImpl()) :
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
+  override fun view(view: android.view.View) = apply { builder.viewWithFragment(view) }
+
+  override fun build(): dagger.hilt.android.components.ViewWithFragmentComponent = builder.buildViewWithFragment()
+}
 
 // The activity component's provider of the window-bound frame tracking.
 internal typealias ActivityCProvider = ActivityWindowProvider

@@ -4,7 +4,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.internal.Preconditions;
 
-import fragments.ShimFragment;
+import androidx.fragment.app.Fragment;
 
 public final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
   public final DaggerTheoryApplication_HiltComponents_SingletonC.SingletonCImpl singletonComponent;
@@ -13,7 +13,7 @@ public final class FragmentComponentBuilderImpl implements FragmentComponentBuil
 
   public final DaggerTheoryApplication_HiltComponents_SingletonC.ActivityCImpl activityComponent;
 
-  public ShimFragment fragment;
+  public Fragment fragment;
 
   public FragmentComponentBuilderImpl(DaggerTheoryApplication_HiltComponents_SingletonC.SingletonCImpl singletonComponent,
       DaggerTheoryApplication_HiltComponents_SingletonC.ActivityRetainedCImpl activityRetainedComponent,
@@ -24,7 +24,7 @@ public final class FragmentComponentBuilderImpl implements FragmentComponentBuil
   }
 
   @Override
-  public final FragmentComponentBuilder fragment(ShimFragment fragment) {
+  public final FragmentComponentBuilder fragment(Fragment fragment) {
     // A null fragment is rejected here rather than later in build.
     this.fragment = Preconditions.checkNotNull(fragment);
     return this;
@@ -34,7 +34,7 @@ public final class FragmentComponentBuilderImpl implements FragmentComponentBuil
   public final FragmentComponent build() {
     // Throws IllegalStateException unless fragment() was called first. The new component receives
     // the singleton, retained and activity components, not the fragment.
-    Preconditions.checkBuilderRequirement(fragment, ShimFragment.class);
+    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
     return new DaggerTheoryApplication_HiltComponents_SingletonC.FragmentCImpl(singletonComponent, activityRetainedComponent, activityComponent);
   }
 }

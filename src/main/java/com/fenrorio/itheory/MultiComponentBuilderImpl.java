@@ -7,13 +7,10 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.builders.ViewComponentBuilder;
-import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.internal.Preconditions;
 
 /** Shared builder for view, view-with-fragment and service components; target holds the bound view or service. */
-public final class MultiComponentBuilderImpl implements ViewComponentBuilder,
-    ViewWithFragmentComponentBuilder, ServiceComponentBuilder {
+public final class MultiComponentBuilderImpl implements ServiceComponentBuilder {
 
 
   /**
@@ -30,14 +27,12 @@ public final class MultiComponentBuilderImpl implements ViewComponentBuilder,
   public MultiComponentBuilderImpl() {
   }
 
-  @Override
-  public ViewComponentBuilder view(View view) {
+  public MultiComponentBuilderImpl view(View view) {
     this.target = Preconditions.checkNotNull(view);
     return this;
   }
 
-  @Override
-  public ViewWithFragmentComponentBuilder viewWithFragment(View view) {
+  public MultiComponentBuilderImpl viewWithFragment(View view) {
     this.target = Preconditions.checkNotNull(view);
     return this;
   }
@@ -48,14 +43,12 @@ public final class MultiComponentBuilderImpl implements ViewComponentBuilder,
     return this;
   }
 
-  @Override
   public ViewComponent buildView() {
     // Throws ClassCastException if a Service was bound, or IllegalStateException if nothing was.
     Preconditions.checkBuilderRequirement((View) target, View.class);
     return new DaggerTheoryApplication_HiltComponents_SingletonC.ViewCImpl();
   }
 
-  @Override
   public ViewWithFragmentComponent buildViewWithFragment() {
     // Throws ClassCastException if a Service was bound, or IllegalStateException if nothing was.
     Preconditions.checkBuilderRequirement((View) target, View.class);

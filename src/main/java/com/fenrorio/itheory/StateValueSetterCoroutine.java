@@ -9,7 +9,7 @@ import results.ResultChecks;
 import androidx.compose.runtime.MutableState;
 
 /** Coroutine body that writes the received value into the given state. */
-public final class StateValueSetterCoroutine extends SuspendingLambda implements Function2 {
+public final class StateValueSetterCoroutine extends SuspendingLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
     public Object value;
 
