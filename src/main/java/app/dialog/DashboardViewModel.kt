@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class DashboardViewModel(
     val userRepository: UserDataRepository,
@@ -24,6 +25,16 @@ class DashboardViewModel(
     val loadingFlow = MutableStateFlow(false)
 
     val userAdminState = userRepository.userAdminState
+
+    /** The dialog's hidden tap: shows the admin field. */
+    fun onEasterEggClicked() {
+        loadingFlow.value = true
+    }
+
+    /** Stores the admin mode as [enabled], then hides the admin field again. */
+    fun onAdminEnabled(enabled: Boolean) {
+        viewModelScope.launch { ResetLoadingFlagJob(this@DashboardViewModel, enabled)() }
+    }
 
     val appInfo = appInfoRepository.appInfo
 

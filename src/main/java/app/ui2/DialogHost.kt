@@ -31,16 +31,16 @@ fun showDialog(
     // Dialogs that return a value get onResult; the rest get dismiss, which passes null. NONE
     // dismisses immediately, showing nothing.
     when (state.value.type) {
-        DialogsType.SETTINGS_INFO -> SettingsInfoDialog(dismiss, null)
+        DialogsType.SETTINGS_INFO -> SettingsInfoDialog(dismiss)
         DialogsType.NONE -> onDismiss(state.value.type, null)
         DialogsType.SETTINGS_THEME -> SettingsThemeDialog(dismiss, null)
-        DialogsType.ACHIEVEMENT -> AchievementDialog(dismiss, null)
+        DialogsType.ACHIEVEMENT -> AchievementDialog(dismiss)
         DialogsType.TEST_TIME_UP -> TestTimeUpDialog(dismiss)
         DialogsType.PRACTICE_HELP -> SimpleDialog(dismiss)
         DialogsType.DELETE_TEST -> InfoDialog(onResult)
-        DialogsType.RATING -> RatingDialog(onResult, null)
-        DialogsType.CONTEST -> ViewModelDialog(onResult, null)
-        DialogsType.APPUPDATE -> AchievementScreen(dismiss, null)
+        DialogsType.RATING -> RatingDialog(onResult)
+        DialogsType.CONTEST -> ViewModelDialog(onResult)
+        DialogsType.APPUPDATE -> AchievementScreen(dismiss)
         DialogsType.PROTECTION -> ProtectionDialog(dismiss)
         DialogsType.NO_CONNECTION -> NoConnectionDialog(dismiss)
     }

@@ -1,0 +1,80 @@
+package app.onboarding.ui
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.FirebaseEventLogger
+import app.checkout.UserDataRepositoryHolder
+import app.config.ConfigRepository
+import app.flow2.QuestionDao
+import app.model.OnboardingAction
+import com.fenrorio.itheory.core.database.content.ContentDatabase
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import room.UserDataRepository
+import testutil.MemoryStore
+
+/** The onboarding: its pages go forward to the finish page, and finishing stores that it is done. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class OnboardingFlowTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
+        .createFromAsset("content_import.db").build()
+
+    @Before
+    fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun close() {
+        Dispatchers.resetMain()
+        content.close()
+    }
+
+    @Test
+    fun thePagesGoForwardAndFinishingStoresThatTheOnboardingIsDone() = runBlocking {
+        val settings = UserDataRepository(MemoryStore())
+        // Built as SwitchingProvider's case 10 builds it.
+        val viewModel = OnboardingViewModel(
+            SavedStateHandle(),
+            UserDataRepositoryHolder(settings),
+            FirebaseEventLogger(FirebaseAnalytics.getInstance(context)),
+            ConfigRepository(context, QuestionDao(content.contentDao(), content)),
+        )
+        suspend fun at(position: Int) = withTimeout(10_000) {
+            viewModel.uiState.first { (it as? OnboardingUiStateLoaded)?.position == position } as OnboardingUiStateLoaded
+        }
+
+        val first = at(0)
+        assertEquals("set", first.content.first().code)
+        val last = first.content.lastIndex
+        viewModel.onNextClick()
+        assertEquals(OnboardingAction.NEXT, at(1).currentAction())
+        // A page past the end settles on the finish page.
+        viewModel.onPageChanged(last + 5)
+        assertEquals(OnboardingAction.FINISH, at(last).currentAction())
+
+        assertFalse(settings.userData.first().shouldHideOnboarding)
+        viewModel.completeOnboarding()
+        withTimeout(10_000) { settings.userData.first { it.shouldHideOnboarding } }
+        Unit
+    }
+}
