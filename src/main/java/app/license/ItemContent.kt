@@ -20,13 +20,13 @@ class ItemContent(
     private val onClick: (Nothing) -> Unit,
     private val columnSize: MutableState<IntSize>,
     private val kind: Int
-) : Function1<LazyGridItemScope, Unit> {
+) {
     /**
      * Casts follow kind; a mismatched item or callback type fails at runtime.
      */
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         if (kind != 1) {
             val value = item as List<SelectedConfig>
             // The section gets the current size snapshot and does not report its own size.

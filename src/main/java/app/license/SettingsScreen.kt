@@ -3,6 +3,9 @@ package app.license
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,6 +27,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -142,7 +146,14 @@ fun SettingsContent(
             if (list.isEmpty()) return@forEach
             headerItem { GroupHeader(group) }
             if (group == ButtonGroup.LOCKED) {
-                items(list.size) { index -> SingleItemContent(listOf(list[index]), group, onItemClick, onItemLongClick, columnSize)(this) }
+                // Locked sets of one content-set group share a card; a lone one takes a cell.
+                list.groupBy { (it.obj as SetConfigHl).contentSet.group }.values.forEach { groupList ->
+                    if (groupList.size == 1) {
+                        item { SingleItemContent(groupList, group, onItemClick, onItemLongClick, columnSize)(this) }
+                    } else {
+                        item(span = { GridItemSpan(maxLineSpan) }) { ItemContent(groupList, group, onItemLongClick, columnSize, 0)(this) }
+                    }
+                }
             } else {
                 items(list.size) { index ->
                     GridItemsContent(list, group, onItemClick, true, onRemove, onItemLongClick, columnSize)(this, index)
@@ -211,6 +222,18 @@ fun LanguageItem(
     SettingsCell(modifier.combinedClickable(onClick = { onDelete(item); onItemClick(item) }, onLongClick = { onSelect(set.contentSet.group) })) {
         Text(set.getDefaultName(), style = MaterialTheme.typography.titleSmall)
         StatusChip(status)
+    }
+}
+
+/** The card of a locked content-set group: its sets side by side, each [size] wide once measured. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun LanguageSection(items: List<SelectedConfig>, status: ButtonGroup, onClick: (SelectedConfig) -> Unit, size: IntSize) {
+    val width = if (size.width <= 0) 160.dp else with(LocalDensity.current) { size.width.toDp() }
+    OutlinedCard(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
+        FlowRow {
+            items.forEach { LanguageItem(it, status, Modifier.width(width), isAvailable = true, onItemClick = onClick) }
+        }
     }
 }
 
