@@ -28,7 +28,11 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import app.theme.AppTheme
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -41,6 +45,9 @@ import testutil.localRepository
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SearchTest {
+
+    @get:Rule
+    val rule = createComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
@@ -60,7 +67,7 @@ class SearchTest {
     }
 
     @Test
-    fun searchFindsQuestionsByTextAndStoresTheRecentSearch() = runBlocking {
+    fun searchFindsQuestionsByTextAndStoresTheRecentSearch() = runBlocking<Unit> {
         val userData = UserDataRepository(MemoryStore(Settings2.defaultInstance().copy { selectedConfig = "B" }))
         val sessions = SessionManager(content.contentDao(), local.questionStatsDao(), local.localTestDao(), localRepository(context, local, userData))
         val recent = RecentSearchRepository(search.getSearchDao())
@@ -83,5 +90,8 @@ class SearchTest {
             ClearRecentQueries(viewModel).invoke(this)
             assertEquals(emptyList<Any>(), (viewModel.recentQueries.first { it is SearchSuccessState && it.results.isEmpty() } as SearchSuccessState).results)
         }
+        // The search screen lists the found questions by their code and text.
+        rule.setContent { AppTheme { screens.SearchContent(onClose = {}, onNavigateToPractice = {}, viewModel = viewModel) } }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("2.03", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }
