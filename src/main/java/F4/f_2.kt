@@ -1,13 +1,20 @@
 package F4
 
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
+import app.flow.mapper.ConfigStore
 import java.util.concurrent.ThreadPoolExecutor
 
 /**
- * Kind 6: the emoji metadata load that ConfigStore's loader runs on its worker pool; the fonts are
- * emoji2's own (its initializer loads them), so the run only lets the pool's thread go.
+ * emoji2's background load (kind 6): initialises EmojiCompat with the default config of the
+ * owner's context, when the device has an emoji font provider, then lets the pool end.
  */
-class f_2(private val owner: Any?, private val kind: Int, private val callback: Any?, private val executor: Any?) : Runnable {
+class f_2(private val owner: Any?, private val kind: Int, private val mapper: Any?, private val pool: Any?) : Runnable {
     override fun run() {
-        (executor as? ThreadPoolExecutor)?.shutdown()
+        try {
+            DefaultEmojiCompatConfig.create((owner as ConfigStore).context)?.let { EmojiCompat.init(it) }
+        } finally {
+            (pool as ThreadPoolExecutor).shutdown()
+        }
     }
 }
