@@ -31,7 +31,7 @@ class CategoryDetailContent(
         // and defaults is passed as is.
         val updatedChanged = L0.r_2.g0(changed or 1)
         val updatedChanged1 = L0.r_2.g0(changed1)
-        LearnCategoryCard.CategoryCard(
+        CategoryCard(
             category,
             statistic,
             modifier,

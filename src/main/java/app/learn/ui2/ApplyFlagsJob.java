@@ -6,8 +6,7 @@ import common.CursorColumns;
 
 import kotlin.coroutines.Continuation;
 
-import state.MutableStateHolder;
-import state.StateDelegate;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function2;
 
@@ -25,10 +24,10 @@ import util.RuntimeHelpers;
  * Navigates with the flag only when the enabled state reads true as the job runs.
  */
 public final class ApplyFlagsJob extends SuspendLambda implements Function2 {
-    public final MutableStateHolder $enabled$delegate;
+    public final State $enabled$delegate;
     public final AppNavigator repository;
 
-    public ApplyFlagsJob(AppNavigator appNavigator, MutableStateHolder mutableStateHolder, Continuation continuation) {
+    public ApplyFlagsJob(AppNavigator appNavigator, State mutableStateHolder, Continuation continuation) {
         super(2, continuation);
         this.repository = appNavigator;
         this.$enabled$delegate = mutableStateHolder;
@@ -52,7 +51,7 @@ public final class ApplyFlagsJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         RuntimeHelpers.throwOnFailure(obj);
-        StateDelegate delegate = this.$enabled$delegate;
+        State delegate = this.$enabled$delegate;
         // The state is read once; a later change does not run the navigation again.
         if (((Boolean) delegate.getValue()).booleanValue()) {
             CursorColumns.navigateWithFlag(this.repository.navController, false, 3);

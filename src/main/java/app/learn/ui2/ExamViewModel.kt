@@ -125,4 +125,12 @@ class ExamViewModel(
             LoadingState,
         )
     }
+
+    // The learn screen's flags: the admin flag (its admin action shows while set), its inverse,
+    // and the admin mode the categories are read with.
+    val detailPaneState: Flow<Boolean> get() = purchasedProducts
+
+    val secondaryPaneState: Flow<Boolean> get() = saveLearn
+
+    val tertiaryPaneState: Flow<Boolean> get() = configSelectionStream
 }

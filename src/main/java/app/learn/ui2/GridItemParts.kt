@@ -17,3 +17,7 @@ internal val TestQuestion.info: TestQuestionInfo get() = TestQuestionInfo(null, 
 
 /** A content set's name, as the free set is told apart by it: its code. */
 internal val app.model.SetConfig.name: String get() = code
+
+/** The default creation extras of a view model store owner (c, as composer-level code calls it). */
+internal fun androidx.lifecycle.HasDefaultViewModelProviderFactory.c(): androidx.lifecycle.viewmodel.CreationExtras =
+    defaultViewModelCreationExtras

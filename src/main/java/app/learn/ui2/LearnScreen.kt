@@ -86,7 +86,7 @@ fun learnContent(contentItems: List<Any?>, header: ArrayList<Any?>, modifier: Y0
         // A slot still holding the empty marker means first composition, so the block is created
         // and stored even with no change flag set.
         if (tests || value === L0.l_2.a) {
-            val block = FixedGridContent(header, onFocus, contentItems, onItemClick, onAction)
+            val block = FixedGridContent(header, onFocus, contentItems as List<Pair<Int?, List<app.model.StateItem>>>, onItemClick, onAction)
             composer.b0(block)
             value = block
         }
@@ -324,12 +324,12 @@ fun renderUiState(modifier: Y0.o_2?, uiState: UiState, onItemClick: (Any?) -> Un
     } else {
         // The long-click callback is always replaced by its default value
         val defaultItemAction = DefaultCallback(11)
-        val spaBottomEnd = Y0.b_2.p0
+        val spaBottomEnd = Y0.b_2.q0
         val modifierDirty = dirty and 14
         val remember = w_2.a(j0.n_2.c, spaBottomEnd, composer, 48)
         val compositeKeyHash = L0.r_2.J(composer)
         val compositionLocalMap = composer.m()
-        val materialized = com.google.android.gms.internal.measurement.S_2.A(composer, modifier)
+        val materialized = com.google.android.gms.internal.measurement.S_2.A(composer, modifier ?: Y0.l_2.b)
         val constructor = x1.j.b
         composer.V()
         if (composer.O) {

@@ -1,0 +1,4 @@
+package androidx.lifecycle
+
+/** androidx.lifecycle.HasDefaultViewModelProviderFactory. */
+typealias j = HasDefaultViewModelProviderFactory
