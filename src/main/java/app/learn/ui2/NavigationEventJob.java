@@ -25,7 +25,7 @@ import icons.ArrowBackIcons;
 
 import events.EventFunction;
 
-import state.MutableStateHolder;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -44,12 +44,12 @@ import java.util.ArrayList;
  * them.
  */
 public final class NavigationEventJob extends SuspendLambda implements Function2 {
-    public final MutableStateHolder $enabled$delegate;
+    public final State $enabled$delegate;
     public final AppNavigator $navigation;
     public final Function1 $onEvent;
     public final ExamViewModel $viewModel;
 
-    public NavigationEventJob(ExamViewModel examViewModel, AppNavigator appNavigator, MutableStateHolder mutableStateHolder, Function1 function1, Continuation continuation) {
+    public NavigationEventJob(ExamViewModel examViewModel, AppNavigator appNavigator, State mutableStateHolder, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = examViewModel;
         this.$navigation = appNavigator;
