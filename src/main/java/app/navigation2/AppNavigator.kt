@@ -68,7 +68,7 @@ class AppNavigator(
 
         // Any route containing "http" opens outside the graph through the custom tab launcher.
         if (route.contains("http")) {
-            with(LinkActions) { context.openAsset(customTabLauncher, route, customTabRequestCode) }
+            LinkActions.open(context, customTabLauncher, route, customTabRequestCode)
             return
         }
 
