@@ -19,7 +19,7 @@ import web.CustomTabLauncher
  * Handles navigation requests given as route strings, plus shortcuts into learn and practice.
  */
 class AppNavigator(
-    private val navController: NavController,
+    val navController: NavController,
     private val context: Context,
     private val customTabLauncher: CustomTabLauncher,
     private val customTabRequestCode: Int,
