@@ -12,7 +12,7 @@ suspend fun FavoriteLogger(session: TestViewModel, questionId: String, favorite:
     withContext(Dispatchers.IO) {
         FindAndStoreJob(
             session.repositoryHolder2, questionId, favorite
-        )
+        ).run()
     }
     // Only marking as favorite is logged, so the "not" event name is never chosen here.
     if (favorite) {

@@ -1,9 +1,14 @@
 package app.lesson
 
+import app.model.AnswerState
+import app.model.CategoryStatistic
+import app.model.ContentMode
 import app.model.FusedTest
 import app.model.LocalTest
 import app.model.TestQuestion
 import app.model.TestScore
+import app.player.ui.NavigationAction
+import app.ui2.CursorReader
 
 /**
  * Finishes the test and scores it, each question weighed by its points (answerStats, in the
@@ -22,3 +27,31 @@ val LocalTest.score: TestScore get() = statistic
 
 /** Saves a test (its position, state and result) through the test use case's store. */
 suspend operator fun app.checkout.TestUseCase.invoke(test: LocalTest) = storeRecord(test)
+
+/**
+ * The main button for the test's current question: FINISH on the last one once it is answered (in
+ * TEST mode at once), NEXT in TEST mode or once answered, else CHECK.
+ */
+val FusedTest.buttonVisibility: NavigationAction
+    get() {
+        val answered = getCurrentQuestion()?.let { CursorReader.evaluateState(it, 0) } != AnswerState.IDLE
+        return when {
+            test.position == testQuestions.size - 1 && (answered || test.mode == ContentMode.TEST) ->
+                NavigationAction.FINISH
+            test.mode == ContentMode.TEST || answered -> NavigationAction.NEXT
+            else -> NavigationAction.CHECK
+        }
+    }
+
+/**
+ * The bottom bar's progress: in TEST mode the share of questions reached ((position + 1) of the
+ * questions), else the answered questions' shares as CategoryStatistic orders them; questions not
+ * yet answered count toward the total only.
+ */
+val FusedTest.progress: Array<Float>
+    get() = when (test.mode) {
+        ContentMode.TEST ->
+            arrayOf((test.position + 1).toFloat() / testQuestions.size.coerceAtLeast(1), 0f, 0f, 0f, 0f)
+        else -> CategoryStatistic(testQuestions.size, testQuestions.count { it.isCorrect == true },
+            testQuestions.count { it.isCorrect == false }, 0, 0, 0).getRatios()
+    }

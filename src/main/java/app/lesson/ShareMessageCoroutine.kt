@@ -2,6 +2,7 @@ package app.lesson
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import app.R
 import app.ui2.LinkActions
 import kotlinx.coroutines.flow.first
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.first
  * Builds the share text for the current test and passes it on with the latest dialog links.
  */
 suspend fun TestViewModel.shareMessage(context: Context, fallbackTitle: String, cooldown: Int) {
-    val target = uiState.value?.test
+    val target = testState.value?.test
     val body = target?.let { test ->
         context.getString(R.string.share_body, test.mode.name, test.category, test.config, "de_boat_standard".uppercase())
     } ?: ""
@@ -18,6 +19,6 @@ suspend fun TestViewModel.shareMessage(context: Context, fallbackTitle: String, 
     var share = context.getString(R.string.share_title, fallbackTitle)
     // The body follows the title after a newline, with a blank line appended at the end.
     share = "$share\n$body\n\n"
-    // Only the share field is replaced; the other link values are kept from the dialog.
-    LinkActions.handleLinkClickDefault(dialog.copy(share = share), context, viewModelScope, cooldown)
+    // Only the body is replaced; the other link values are kept from the dialog.
+    LinkActions.handleLinkClickDefault(dialog.copy(body = share), context, viewModelScope, cooldown)
 }

@@ -53,7 +53,7 @@ class TestViewModel(
     userDataRepository: UserDataRepository,
     progressTracker: ProgressTracker,
     repository: LocalRepositoryHolder,
-    repository2: ScopeProvider,
+    repository2: app.checkout.TypeQueryFactory,
     dataSource: PreferenceHolder,
     userDataSource: UserDataSource,
     val adRepository: AdRepository,
