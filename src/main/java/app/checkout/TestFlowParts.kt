@@ -116,7 +116,7 @@ suspend fun SessionManager.setConfig(code: String): SetConfig? {
     val statement = room2.SqlStatement.acquire(1, "SELECT * FROM `set` WHERE code IN (?)")
     statement.bindString(1, code)
     val rows = androidx.room.CoroutinesRoom.execute(
-        dataSource.database, true, android.os.CancellationSignal(), QueryCallable(dataSource, statement, 4),
+        dataSource.database, true, android.os.CancellationSignal(), QueryCallable(dataSource, statement, 2),
     ) as List<*>
     return (rows.firstOrNull() as app.model.SetConfigHl?)?.contentSet
 }

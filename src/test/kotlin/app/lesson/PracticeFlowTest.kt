@@ -1,0 +1,111 @@
+package app.lesson
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.FirebaseEventLogger
+import app.answers.AnswerRepository
+import app.checkout.LocalRepositoryHolder
+import app.checkout.PreferenceHolder
+import app.checkout.ScopeProvider
+import app.checkout.TypeQueryFactory
+import app.checkout.UserDataSource
+import app.flow.mapper.ConfigStore
+import app.flow2.AppInfoProvider
+import app.flow2.QuestionDao
+import app.flow2.SessionManager
+import app.model.ContentMode
+import app.model.LocalQuestion
+import app.runtime2.ProgressTracker
+import com.fenrorio.itheory.core.database.content.ContentDatabase
+import com.fenrorio.itheory.core.database.local.LocalDatabase
+import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.RemoteConfigRepository
+import handlers.AdRepository
+import handlers.AdType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import room.UserDataRepository
+import testutil.MemoryStore
+import testutil.localRepository
+
+/** Practice (SwitchingProvider case 11): a category's learning test is started and shown. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PracticeFlowTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
+        .createFromAsset("content_import.db").build()
+    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val store = MemoryStore()
+    private val userData = UserDataRepository(store)
+    private val repository = localRepository(context, local, userData)
+    private val sessions = SessionManager(content.contentDao(), local.questionStatsDao(), local.localTestDao(), repository)
+    private val questions = QuestionDao(content.contentDao(), content)
+
+    @After
+    fun close() {
+        content.close()
+        local.close()
+    }
+
+    private fun TestViewModel.await(matches: (UiState) -> Boolean): UiState {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            uiState.value.let { if (matches(it)) return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("state stays " + uiState.value)
+    }
+
+    @Test
+    fun aCategorysPracticeStartsFromItsFirstQuestion() {
+        runBlocking {
+            userData.setSelectedConfig("B")
+            // Category 2's new questions (sequence 0) of set B, and one of category 1
+            repository.insertQuestions(
+                *listOf("2.01", "2.02", "2.03", "1.01").map { LocalQuestion(it, it.substringBefore('.'), "B", 0, 0, 0L, false, null) }.toTypedArray()
+            )
+        }
+        val logger = FirebaseEventLogger(FirebaseAnalytics.getInstance(context))
+        val tracker = ProgressTracker().apply {
+            first = questions; second = this@PracticeFlowTest.sessions; third = UserDataSource(userData); fourth = logger
+        }
+        val appInfo = AppInfoProvider(questions, context, userData, RemoteConfigRepository(FirebaseRemoteConfig.getInstance()))
+        val ads = object : AdRepository { override fun report(context: Any, type: AdType, message: String?) {} }
+        val savedState = SavedStateHandle(mapOf("category_code" to "2", "sequence" to 0, "mode" to ContentMode.LEARN))
+        val viewModel = TestViewModel(
+            savedState,
+            userData, tracker, LocalRepositoryHolder(sessions, 4), TypeQueryFactory(appInfo), PreferenceHolder(store),
+            UserDataSource(userData, 2), ads, logger, ScopeProvider(sessions, 1),
+            LocalRepositoryHolder(repository, 0), LocalRepositoryHolder(repository, 1),
+            AnswerRepository(questions), AnswerRepository(repository), ScopeProvider(sessions, 6), ScopeProvider(sessions, 5),
+            LocalRepositoryHolder(sessions, 2), LocalRepositoryHolder(repository, 3),
+            ConfigStore(context, 3), ConfigStore(context, 2), ConfigStore(context, 4),
+        )
+        val screen = CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.uiState.collect {} }
+
+        // A new learning test of category 2 is created and shown from its first question.
+        val started = viewModel.await { it is Loaded } as Loaded
+        assertEquals(setOf("2.01", "2.02", "2.03"), started.questionCodes.toSet())
+        assertEquals(0, started.position)
+        assertEquals(ContentMode.LEARN, started.mode)
+        assertFalse(started.finished)
+        screen.cancel()
+    }
+}
