@@ -23,6 +23,8 @@ import data.UserDataRepository
 import app.di2.SearchDatabaseProvider
 import app.checkout.FlowProvider
 import app.checkout.LocalRepositoryHolder
+import app.checkout.PreferenceHolder
+import prefs.PrefsStore
 import app.checkout.LocationFetcher
 import app.checkout.PurchaseResolver
 import app.checkout.ScopeProvider
@@ -203,28 +205,27 @@ internal class SwitchingProvider<T>(
         val userDataRepository = singleton.userDataRepository()
         val progressTracker = viewModel.progressTracker()
         val component = viewModel.singletonCImpl
-        // TestViewModel's parameters are positional and many share a type, such as six
-        // ScopeProviders and three ConfigStores; swapping two variant numbers still compiles but
-        // wires the wrong helper.
+        // TestViewModel's parameters are positional and many share a type (holders, scopes and three
+        // ConfigStores); swapping two variant numbers still compiles but wires the wrong helper.
         TestViewModel(
           savedStateHandle,
           userDataRepository,
           progressTracker,
-          ScopeProvider(component.sessionManager(), 4),
+          LocalRepositoryHolder(component.sessionManager(), 4),
           TypeQueryFactory(SingletonCImpl.appInfoProvider(component)),
+          PreferenceHolder(component.prefsStoreProvider.get() as PrefsStore),
           UserDataSource(component.userDataRepository(), 2),
-          ConfigRepository(component.userDataSource(), component.contentRepository()),
           singleton.adRepositoryProvider.get() as AdRepository,
           singleton.firebaseEventLogger(),
-          LocalRepositoryHolder(component.localRepository(), 0),
           ScopeProvider(component.sessionManager(), 1),
-          ScopeProvider(component.sessionManager(), 2),
+          LocalRepositoryHolder(component.localRepository(), 0),
+          LocalRepositoryHolder(component.localRepository(), 1),
           ActivityNavigator(component.contentRepository()),
           ActivityNavigator(component.localRepository()),
-          LocalRepositoryHolder(component.localRepository(), 2),
-          LocalRepositoryHolder(component.localRepository(), 1),
           ScopeProvider(component.sessionManager(), 6),
           ScopeProvider(component.sessionManager(), 5),
+          LocalRepositoryHolder(component.sessionManager(), 2),
+          LocalRepositoryHolder(component.localRepository(), 3),
           ConfigStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), 3),
           ConfigStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), 2),
           ConfigStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), 4)
