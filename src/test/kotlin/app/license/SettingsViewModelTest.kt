@@ -117,7 +117,7 @@ class SettingsViewModelTest {
         rule.setContent { SettingsRoute(Modifier, viewModel) }
         rule.waitUntil(10_000) { viewModel.uiState.value is app.license.Config }
 
-        rule.onNodeWithText("Selected").assertExists()
+        rule.onNodeWithText("Selected", useUnmergedTree = true).assertExists()
         rule.onNodeWithText("Car (sample)").assertExists()
         rule.onNodeWithText("Languages").assertExists()
         // English is offered as the content language and as an additional language.
