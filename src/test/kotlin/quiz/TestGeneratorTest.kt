@@ -1,8 +1,9 @@
 package quiz
 
+import testutil.contentDatabase
+import testutil.localDatabase
 import android.content.Context
 import androidx.room.CoroutinesRoom
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.database.queries.SaveQuestionsCallable
 import app.model.SetConfig
@@ -10,9 +11,6 @@ import app.model.SetTestConfig
 import app.test.model.LearningMode
 import app.test.model.LocalQuestion
 import app.test.model.LocalTest
-import com.fenrorio.itheory.core.database.content.ContentDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,10 +27,8 @@ import java.util.concurrent.Callable
 class TestGeneratorTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
-        .createFromAsset("content_import.db")
-        .build()
-    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val content = contentDatabase(context)
+    private val local = localDatabase(context)
 
     @After
     fun close() {

@@ -1,5 +1,8 @@
 package result
 
+import testutil.contentDatabase
+import testutil.localDatabase
+import testutil.localRepository
 import android.content.Context
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -7,7 +10,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.flow2.LocalRepository
 import app.flow2.SessionManager
@@ -18,19 +20,10 @@ import app.test.model.LearningMode
 import app.test.model.LocalTest
 import app.test.model.TestState
 import app.test.model.TestStatistic
-import com.fenrorio.itheory.core.database.content.ContentDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
-import com.fenrorio.itheory.core.network.retrofit.RetrofitStatisticClient
-import com.fenrorio.itheory.core.network.retrofit.StatisticApiFactory
-import dagger.Lazy
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.Call
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -49,20 +42,15 @@ class TestResultScreenTest {
     val rule = createComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
-        .createFromAsset("content_import.db").build()
-    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val content = contentDatabase(context)
+    private val local = localDatabase(context)
     private val store = object : DataStore<Settings2> {
         val state = MutableStateFlow(Settings2.defaultInstance())
         override val data: Flow<Settings2> = state
         override suspend fun updateData(transform: suspend (t: Settings2) -> Settings2): Settings2 =
             transform(state.value).also { state.value = it }
     }
-    private val http = Lazy<Call.Factory> { OkHttpClient() }
-    private val repository = LocalRepository(
-        local, local.questionStatsDao(), local.questionStoreDao(), local.sessionDao(), local.configDao(), local.localDao(),
-        local.localTestDao(), StatisticApiFactory(Json, http), RetrofitStatisticClient(http, context), UserDataRepository(store),
-    )
+    private val repository = localRepository(context, local, UserDataRepository(store))
     private val sessions = SessionManager(content.contentDao(), local.questionStatsDao(), local.localTestDao(), repository)
 
     @After

@@ -1,5 +1,6 @@
 package achievements.ui
 
+import testutil.localDatabase
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -19,8 +20,6 @@ import app.model.ScoreUser
 import app.settings2.Settings2
 import app.settings2.copy
 import app.theme.AppTheme
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import data.CacheHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -61,7 +60,7 @@ class StatisticTest {
     val rule = createComposeRule()
 
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val local = localDatabase(context)
 
     @Before
     fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())

@@ -1,22 +1,18 @@
 package app.category
 
+import testutil.contentDatabase
+import testutil.localDatabase
+import testutil.localRepository
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.flow2.LocalRepository
 import app.flow2.SessionManager
 import app.model.LocalQuestion
 import app.settings2.Settings2
 import app.settings2.copy
-import com.fenrorio.itheory.core.database.content.ContentDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
-import com.fenrorio.itheory.core.network.retrofit.RetrofitStatisticClient
-import com.fenrorio.itheory.core.network.retrofit.StatisticApiFactory
 import com.google.android.gms.internal.measurement.C_2
-import dagger.Lazy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -27,9 +23,6 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
-import okhttp3.Call
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -46,9 +39,8 @@ import room.UserDataRepository
 class CategoryDetailTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
-        .createFromAsset("content_import.db").build()
-    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val content = contentDatabase(context)
+    private val local = localDatabase(context)
     private val store = object : DataStore<Settings2> {
         val state = MutableStateFlow(Settings2.defaultInstance().copy { selectedConfig = "B" })
         override val data: Flow<Settings2> = state
@@ -56,11 +48,7 @@ class CategoryDetailTest {
             transform(state.value).also { state.value = it }
     }
     private val userData = UserDataRepository(store)
-    private val http = Lazy<Call.Factory> { OkHttpClient() }
-    private val repository = LocalRepository(
-        local, local.questionStatsDao(), local.questionStoreDao(), local.sessionDao(), local.configDao(), local.localDao(),
-        local.localTestDao(), StatisticApiFactory(Json, http), RetrofitStatisticClient(http, context), userData,
-    )
+    private val repository = localRepository(context, local, userData)
     private val sessions = SessionManager(content.contentDao(), local.questionStatsDao(), local.localTestDao(), repository)
 
     @Before

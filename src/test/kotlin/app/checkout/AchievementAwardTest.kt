@@ -1,5 +1,6 @@
 package app.checkout
 
+import testutil.localDatabase
 import testutil.MemoryStore
 import testutil.localRepository
 import android.content.Context
@@ -7,8 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.model.ItemCategory
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +23,7 @@ import room.UserDataRepository
 class AchievementAwardTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val database = localDatabase(context)
     private val settings = UserDataRepository(MemoryStore())
     private val repository = localRepository(context, database, settings)
     private val events = ArrayList<AnalyticsEvent>()

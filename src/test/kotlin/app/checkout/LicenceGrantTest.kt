@@ -1,5 +1,6 @@
 package app.checkout
 
+import testutil.localDatabase
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.config.ConfigRepository
@@ -9,8 +10,6 @@ import app.licence.LicenceValidator
 import app.model.ErrorResult
 import app.model.ErrorType
 import app.model.PurchaseSource
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +25,7 @@ import org.robolectric.annotation.Config
 class LicenceGrantTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val database = localDatabase(context)
     private val licences = LicenseLocalSource(database.subscriptionDao())
     private val config = ConfigRepository(SourceHolder(LicenceValidator("app", "secret")), licences)
 

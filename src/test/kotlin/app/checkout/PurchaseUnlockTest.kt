@@ -1,5 +1,6 @@
 package app.checkout
 
+import testutil.localDatabase
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.billing.PurchaseUpdateListener
@@ -18,8 +19,6 @@ import app.theme.ThemeBrand
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -38,7 +37,7 @@ import org.robolectric.annotation.Config
 class PurchaseUnlockTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val database = localDatabase(context)
     private val licenses = LicenseLocalSource(database.subscriptionDao())
 
     @After

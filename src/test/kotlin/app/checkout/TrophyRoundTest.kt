@@ -1,5 +1,6 @@
 package app.checkout
 
+import testutil.localDatabase
 import testutil.workerParameters
 import testutil.MemoryStore
 import testutil.localRepository
@@ -15,8 +16,6 @@ import app.test.model.LearningMode
 import app.test.model.LocalTest
 import app.test.model.TestState
 import app.test.model.TestStatistic
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import com.fenrorio.itheory.sync.workers.TrophyWorker
 import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +37,7 @@ class TrophyRoundTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = LocalAppServer().start()
-    private val database = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val database = localDatabase(context)
     private val settings = UserDataRepository(MemoryStore())
     private val repository = localRepository(context, database, settings)
     private val manager = AchievementManager(repository, UserDataSource(settings), object : AnalyticsLogger {

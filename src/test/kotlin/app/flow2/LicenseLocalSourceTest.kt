@@ -1,13 +1,12 @@
 package app.flow2
 
+import testutil.localDatabase
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.model.License
 import app.test.model.LicenseType
 import app.test.model.LocalLicense
 import app.ui2.LocalLicenseMapper
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,7 +23,7 @@ import org.robolectric.annotation.Config
 class LicenseLocalSourceTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val database = localDatabase(context)
     private val source = LicenseLocalSource(database.subscriptionDao())
 
     @After

@@ -1,5 +1,6 @@
 package app.flow2
 
+import testutil.localDatabase
 import testutil.MemoryStore
 import testutil.localRepository
 import android.content.Context
@@ -12,8 +13,6 @@ import app.test.model.LearningMode
 import app.test.model.LocalTest
 import app.test.model.TestState
 import app.test.model.TestStatistic
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.concurrent.Callable
@@ -35,7 +34,7 @@ import room.UserDataRepository
 class LocalRepositoryTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val database = localDatabase(context)
     private val server = LocalAppServer().start()
     private val settings = MemoryStore()
     private val repository = localRepository(context, database, UserDataRepository(settings))

@@ -1,20 +1,13 @@
 package app.flow2
 
+import testutil.localRepository
+import testutil.contentDatabase
+import testutil.localDatabase
 import testutil.MemoryStore
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.model.LocalInfo
-import com.fenrorio.itheory.core.database.content.ContentDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
-import com.fenrorio.itheory.core.network.retrofit.RetrofitStatisticClient
-import com.fenrorio.itheory.core.network.retrofit.StatisticApiFactory
-import dagger.Lazy
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.Call
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,17 +22,10 @@ import room.UserDataRepository
 class QuestionSyncRepositoryTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
-        .createFromAsset("content_import.db")
-        .build()
-    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val content = contentDatabase(context)
+    private val local = localDatabase(context)
     private val questions = QuestionDao(content.contentDao(), content)
-    private val http = Lazy<Call.Factory> { OkHttpClient() }
-    private val localRepository = LocalRepository(
-        local, local.questionStatsDao(), local.questionStoreDao(), local.sessionDao(),
-        local.configDao(), local.localDao(), local.localTestDao(),
-        StatisticApiFactory(Json, http), RetrofitStatisticClient(http, context), UserDataRepository(MemoryStore()),
-    )
+    private val localRepository = localRepository(context, local, UserDataRepository(MemoryStore()))
     private val sync = QuestionSyncRepository(questions, localRepository)
 
     @After

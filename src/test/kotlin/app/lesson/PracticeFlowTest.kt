@@ -1,9 +1,10 @@
 package app.lesson
 
+import testutil.contentDatabase
+import testutil.localDatabase
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.FirebaseEventLogger
 import app.answers.AnswerRepository
@@ -19,9 +20,6 @@ import app.flow2.SessionManager
 import app.model.ContentMode
 import app.model.LocalQuestion
 import app.runtime2.ProgressTracker
-import com.fenrorio.itheory.core.database.content.ContentDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.RemoteConfigRepository
@@ -49,9 +47,8 @@ import testutil.localRepository
 class PracticeFlowTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
-        .createFromAsset("content_import.db").build()
-    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val content = contentDatabase(context)
+    private val local = localDatabase(context)
     private val store = MemoryStore()
     private val userData = UserDataRepository(store)
     private val repository = localRepository(context, local, userData)

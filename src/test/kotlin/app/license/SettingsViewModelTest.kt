@@ -1,8 +1,9 @@
 package app.license
 
+import testutil.contentDatabase
+import testutil.localDatabase
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -21,9 +22,6 @@ import app.model.ButtonGroup
 import app.model.DialogLinkType
 import app.model.SelectedConfig
 import app.model.SetConfigHl
-import com.fenrorio.itheory.core.database.content.ContentDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.RemoteConfigRepository
 import java.util.Locale
@@ -57,9 +55,8 @@ class SettingsViewModelTest {
     val rule = createComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
-        .createFromAsset("content_import.db").build()
-    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val content = contentDatabase(context)
+    private val local = localDatabase(context)
     private val store = MemoryStore()
     private val userData = UserDataRepository(store)
 

@@ -1,5 +1,7 @@
 package app.search2
 
+import testutil.contentDatabase
+import testutil.localDatabase
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
@@ -11,9 +13,6 @@ import app.runtime2.ProgressTracker
 import app.settings2.Settings2
 import app.settings2.copy
 import app.usecase.RecentSearchQueryDao
-import com.fenrorio.itheory.core.database.content.ContentDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import com.fenrorio.itheory.core.database.search.SearchDatabase
 import com.google.android.gms.internal.measurement.C_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -50,9 +49,8 @@ class SearchTest {
     val rule = createComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
-        .createFromAsset("content_import.db").build()
-    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val content = contentDatabase(context)
+    private val local = localDatabase(context)
     private val search = Room.inMemoryDatabaseBuilder(context, SearchDatabase::class.java).build()
 
     @Before

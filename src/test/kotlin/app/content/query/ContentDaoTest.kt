@@ -1,9 +1,8 @@
 package app.content.query
 
+import testutil.contentDatabase
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import com.fenrorio.itheory.core.database.content.ContentDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -21,9 +20,7 @@ class ContentDaoTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    private val database = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
-        .createFromAsset("content_import.db")
-        .build()
+    private val database = contentDatabase(context)
 
     private val dao = database.contentDao()
 

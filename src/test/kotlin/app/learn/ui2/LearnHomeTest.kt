@@ -1,8 +1,9 @@
 package app.learn.ui2
 
+import testutil.contentDatabase
+import testutil.localDatabase
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.FirebaseEventLogger
 import app.checkout.FlowProvider
@@ -18,9 +19,6 @@ import app.runtime2.RemoteDataMapper
 import app.settings2.Settings2
 import app.settings2.copy
 import app.ui4.StateBridge
-import com.fenrorio.itheory.core.database.content.ContentDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import com.google.android.gms.internal.measurement.C_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Dispatchers
@@ -49,9 +47,8 @@ import testutil.localRepository
 class LearnHomeTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
-        .createFromAsset("content_import.db").build()
-    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val content = contentDatabase(context)
+    private val local = localDatabase(context)
     private val userData = UserDataRepository(MemoryStore(Settings2.defaultInstance().copy { selectedConfig = "B" }))
     private val repository = localRepository(context, local, userData)
     private val sessions = SessionManager(content.contentDao(), local.questionStatsDao(), local.localTestDao(), repository)

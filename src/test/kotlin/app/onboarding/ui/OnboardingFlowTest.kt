@@ -1,15 +1,14 @@
 package app.onboarding.ui
 
+import testutil.contentDatabase
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.FirebaseEventLogger
 import app.checkout.UserDataRepositoryHolder
 import app.config.ConfigRepository
 import app.flow2.QuestionDao
 import app.model.OnboardingAction
-import com.fenrorio.itheory.core.database.content.ContentDatabase
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -37,8 +36,7 @@ import testutil.MemoryStore
 class OnboardingFlowTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
-        .createFromAsset("content_import.db").build()
+    private val content = contentDatabase(context)
 
     @Before
     fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())

@@ -1,8 +1,9 @@
 package app.quiz.selection
 
+import testutil.contentDatabase
+import testutil.localDatabase
 import android.content.Context
 import androidx.room.CoroutinesRoom
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.database.queries.SaveQuestionsCallable
 import app.model.QuestionDifficulty
@@ -11,9 +12,6 @@ import app.model.SetTestConfig
 import app.test.model.LearningMode
 import app.test.model.LocalQuestion
 import app.test.model.LocalTest
-import com.fenrorio.itheory.core.database.content.ContentDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,10 +28,8 @@ import java.util.concurrent.Callable
 class QuestionSelectorTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
-        .createFromAsset("content_import.db")
-        .build()
-    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val content = contentDatabase(context)
+    private val local = localDatabase(context)
     private val set = SetConfig("B", SetTestConfig(2, 10, 600, 75, 2), 0, null, false, "group")
     private val codes = listOf("1.01", "1.02", "2.01", "3.01")
 

@@ -1,8 +1,9 @@
 package app.test.progress
 
+import testutil.contentDatabase
+import testutil.localDatabase
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.billing.ui.ScreenConfig
 import app.checkout.ScopeProvider
@@ -15,9 +16,6 @@ import app.test.model.LearningMode
 import app.test.model.LocalTest
 import app.test.model.TestState
 import app.test.model.TestStatistic
-import com.fenrorio.itheory.core.database.content.ContentDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import java.util.concurrent.Callable
 import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
@@ -41,9 +39,8 @@ import testutil.localRepository
 class TestHistoryTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
-        .createFromAsset("content_import.db").build()
-    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val content = contentDatabase(context)
+    private val local = localDatabase(context)
     private val userData = UserDataRepository(MemoryStore())
     private val repository = localRepository(context, local, userData)
     private val sessions = SessionManager(content.contentDao(), local.questionStatsDao(), local.localTestDao(), repository)

@@ -1,16 +1,14 @@
 package com.fenrorio.itheory.sync.workers
 
+import testutil.contentDatabase
+import testutil.localDatabase
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import app.checkout.Repositories
 import app.flow2.QuestionDao
 import app.flow2.QuestionSyncRepository
 import app.flow2.SessionManager
-import com.fenrorio.itheory.core.database.content.ContentDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
 import convert.Converter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -33,10 +31,8 @@ import testutil.workerParameters
 class DatabaseSyncWorkerTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val content = Room.databaseBuilder(context, ContentDatabase::class.java, "content_import.db")
-        .createFromAsset("content_import.db")
-        .build()
-    private val local = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val content = contentDatabase(context)
+    private val local = localDatabase(context)
     private val repository = localRepository(context, local, UserDataRepository(MemoryStore()))
 
     @After

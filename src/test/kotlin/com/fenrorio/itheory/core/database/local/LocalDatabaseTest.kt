@@ -1,5 +1,6 @@
 package com.fenrorio.itheory.core.database.local
 
+import testutil.localDatabase
 import android.content.Context
 import androidx.room.CoroutinesRoom
 import androidx.test.core.app.ApplicationProvider
@@ -56,7 +57,7 @@ import java.util.concurrent.Callable
 class LocalDatabaseTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Wa.a_2.n(context, LocalDatabase::class.java, "local.db").b() as LocalDatabase_Impl
+    private val database = localDatabase(context)
 
     @After
     fun close() = database.close()
