@@ -1,9 +1,9 @@
 package app.lesson
 
+import testutil.await
 import testutil.contentDatabase
 import testutil.localDatabase
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.FirebaseEventLogger
@@ -35,7 +35,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import room.UserDataRepository
 import testutil.MemoryStore
@@ -61,14 +60,6 @@ class PracticeFlowTest {
         local.close()
     }
 
-    private fun TestViewModel.await(matches: (UiState) -> Boolean): UiState {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            uiState.value.let { if (matches(it)) return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("state stays " + uiState.value)
-    }
 
     @Test
     fun aCategorysPracticeStartsFromItsFirstQuestion() {
@@ -98,7 +89,7 @@ class PracticeFlowTest {
         val screen = CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.uiState.collect {} }
 
         // A new learning test of category 2 is created and shown from its first question.
-        val started = viewModel.await { it is Loaded } as Loaded
+        val started = viewModel.uiState.await { it is Loaded } as Loaded
         assertEquals(setOf("2.01", "2.02", "2.03"), started.questionCodes.toSet())
         assertEquals(0, started.position)
         assertEquals(ContentMode.LEARN, started.mode)

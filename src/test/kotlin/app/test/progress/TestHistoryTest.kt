@@ -1,5 +1,6 @@
 package app.test.progress
 
+import testutil.await
 import testutil.contentDatabase
 import testutil.localDatabase
 import android.content.Context
@@ -17,7 +18,6 @@ import app.test.model.LocalTest
 import app.test.model.TestState
 import app.test.model.TestStatistic
 import java.util.concurrent.Callable
-import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import room.UserDataRepository
 import testutil.MemoryStore
@@ -56,15 +55,6 @@ class TestHistoryTest {
         N4.f_2.m(local, Callable { local.localTestDao().insertAdapter.insertAndReturnId(test) })
     }
 
-    /** Runs the main looper (the view model's scope) until the state matches. */
-    private fun TestProgressViewModel.await(matches: (TestUiState) -> Boolean): TestUiState {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            uiState.value.let { if (matches(it)) return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("state stays " + uiState.value)
-    }
 
     @Test
     fun theHistoryListsFinishedAndPausedTestsAndDeleteAllEmptiesIt() {
@@ -79,7 +69,7 @@ class TestHistoryTest {
             ScreenConfig(null, null, null, null, null, repository),
         )
         val screen = CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.uiState.collect {} }
-        val loaded = viewModel.await { it is TestUiState.Loaded } as TestUiState.Loaded
+        val loaded = viewModel.uiState.await { it is TestUiState.Loaded } as TestUiState.Loaded
         // Only exam tests of the selected set: finished ones with their share of points, and paused ones.
         assertEquals(listOf(finished.toInt()), loaded.finishedTests.map { it.id })
         assertEquals(listOf(paused.toInt()), loaded.pausedTests.map { it.id })
@@ -88,7 +78,7 @@ class TestHistoryTest {
         assertEquals(0.9f, loaded.threshold)
 
         viewModel.onDeleteDialogResult(true)
-        val emptied = viewModel.await { it is TestUiState.Loaded && it.finishedTests.isEmpty() && it.pausedTests.isEmpty() }
+        val emptied = viewModel.uiState.await { it is TestUiState.Loaded && it.finishedTests.isEmpty() && it.pausedTests.isEmpty() }
         assertEquals(emptyList<Float>(), (emptied as TestUiState.Loaded).percent)
         screen.cancel()
     }
