@@ -19,6 +19,7 @@ import app.analytics.TrackScreenView
 import app.lesson.PracticeScreen
 import app.lesson.Loaded
 import app.lesson.TestViewModel
+import app.lesson.*
 import app.util.findActivity
 import kotlinx.coroutines.launch
 
@@ -39,11 +40,11 @@ fun QuizScreen(
     // Rebuilt whenever uiState changes, so the callback always hands the view model the state
     // shown at the time of the tap.
     val onAnswerSelected = remember(uiState) {
-        { index: Int -> viewModel.onAnswerSelected(uiState, index) }
+        { questionCode: String -> viewModel.onAnswerSelected(uiState, questionCode) }
     }
     // Rebuilt on uiState changes for the same reason as onAnswerSelected.
     val onQuestionSkipped = remember(uiState) {
-        { index: Int -> viewModel.onQuestionSkipped(uiState, index) }
+        { questionCode: String -> viewModel.onQuestionSkipped(uiState, questionCode) }
     }
     val isReferrerAppInstalled = viewModel::isReferrerAppInstalled
 

@@ -1,6 +1,5 @@
 package app.lesson
 
-import app.checkout.PackageInstalledCheck
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext

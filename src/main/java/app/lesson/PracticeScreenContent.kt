@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.common.MediaPanel
 import app.common.StateResetAction
-import app.config.AppSettings
 import app.language.LanguageToggle
 import app.lesson.bottom.BottomBarIcons
 import app.lesson.bottom.ButtonState
@@ -28,14 +27,14 @@ import app.lesson.bottom.PrevPageButton
 import app.lesson.bottom.TestCountdownEffect
 import app.model.AnswerState
 import app.model.ContentMode
-import app.model.QuestionHl
+import app.model.FusedQuestion
 import app.text.RichText
-import app.achievements.ScreenScaffold
+import app.player.ui.ScreenScaffold
 import app.ui.ScreenshotLayer
+import app.ui.components.LoadingIndicator
 import app.ui2.TwoLineLabel
 import app.util.localeLabel
 import app.viewmodel.QuestionViewModel
-import app.widgets.ValueWithLabel
 import java.util.Locale
 
 // kind selects the body: 0 is the screen content, 1 the bottom bar actions, 2 the answer explanation item
@@ -53,7 +52,7 @@ class PracticeScreenContent private constructor(
     constructor(callbacks: QuestionViewModel, uiState: UiState, attemptTimer: () -> Unit, remainingTimer: ButtonState, visible: () -> Unit) :
         this(1, callbacks, uiState, attemptTimer, remainingTimer, visible)
 
-    constructor(uiState: AnswerState, attemptTimer: String, remainingTimer: String?, callbacks: QuestionViewModel, visible: MutableState<QuestionHl>) :
+    constructor(uiState: AnswerState, attemptTimer: String, remainingTimer: String?, callbacks: QuestionViewModel, visible: MutableState<FusedQuestion>) :
         this(2, callbacks, uiState, attemptTimer, remainingTimer, visible)
 
     /**
@@ -84,7 +83,7 @@ class PracticeScreenContent private constructor(
                         val onScrollHandled = remember { StateResetAction(scrollToPrevPage, 5, scrollToNextPage, scrollToEndPage) }
                         ScreenScaffold(callbacks, state.questionCodes, state.position, state.mode, state.admin, state.copyright, language, prevPageTime, nextPageTime, endPage, onScrollHandled)
                     } else if (state is Loading) {
-                        TwoLineLabel(null)
+                        LoadingIndicator()
                     } else {
                         // UiState is expected to be Loaded, Loading or Failure; any other subtype
                         // throws here.
@@ -119,7 +118,7 @@ class PracticeScreenContent private constructor(
                             // Splits seconds into minutes and seconds, e.g. 125 gives "02:05";
                             // more than 99 minutes prints three digits.
                             val timeLeft = String.format("%02d:%02d", seconds / 60, seconds % 60)
-                            ValueWithLabel(timeLeft, label, Modifier, MaterialTheme.colorScheme.onPrimaryContainer, MaterialTheme.colorScheme.onPrimaryContainer)
+                            TwoLineLabel(timeLeft, label, Modifier, MaterialTheme.colorScheme.onPrimaryContainer, MaterialTheme.colorScheme.onPrimaryContainer)
                         }
                     } else {
                         IconButton(onClick = callbacks.onInfo, content = BottomBarIcons.info)
@@ -151,7 +150,7 @@ class PracticeScreenContent private constructor(
                 // The explanation shows only once an answer has been judged; any other answer
                 // state renders nothing.
                 if (answerState == AnswerState.MULTIPLE_CORRECT || answerState == AnswerState.CORRECT || answerState == AnswerState.INCORRECT || answerState == AnswerState.MULTIPLE_INCORRECT) {
-                    val question = (visible as MutableState<QuestionHl>).value.question
+                    val question = (visible as MutableState<FusedQuestion>).value.question
                     if (question != null) {
                         val text = question.getTextFor(attemptTimer as String)
                         if (text.length > 0) {

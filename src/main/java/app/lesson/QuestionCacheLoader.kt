@@ -3,7 +3,7 @@ package app.lesson
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.model.FusedLocalQuestion
-import app.model.FusedQuestion
+import app.model.FusedAnswer as FusedQuestion
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +24,7 @@ class QuestionCacheLoader(
     override fun invoke(questionCode: String): StateFlow<FusedQuestion> {
         val currentState = state.value
         val testId =
-            if (currentState is LoadedState) currentState.testId else -1L
+            if (currentState is Loaded) currentState.testId else -1L
 
         return viewModel.questionCache.getOrPut(questionCode) {
             viewModel.questionHolder.repository
@@ -54,7 +54,7 @@ class LocalQuestionCacheLoader(
     override fun invoke(questionCode: String): StateFlow<FusedLocalQuestion> {
         val currentState = state.value
         val testId =
-            if (currentState is LoadedState) currentState.testId else -1L
+            if (currentState is Loaded) currentState.testId else -1L
 
         return viewModel.localQuestionCache.getOrPut(questionCode) {
             viewModel.localQuestionHolder.repository

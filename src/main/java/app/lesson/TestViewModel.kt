@@ -73,7 +73,7 @@ class TestViewModel(
 ) : ViewModel() {
 
     val pageCache = HashMap<Pair<Int, Int>, String>()
-    val questionCache = HashMap<String, StateFlow<FusedQuestion>>()
+    val questionCache = HashMap<String, StateFlow<app.model.FusedAnswer>>()
     val localQuestionCache = HashMap<String, StateFlow<FusedLocalQuestion>>()
     val contactFlow = repository2.observe(ContentType.CONTACT).map { it.firstOrNull() }
     private val configMutex = Mutex()
@@ -147,6 +147,10 @@ class TestViewModel(
 
         answerMap = mutableMapOf()
     }
+
+    /** Whether the referrer app is installed, as its package check finds it. */
+    val isReferrerAppInstalled: StateFlow<Boolean> = flow<Any?> { ConfigCollector(this, this@TestViewModel) }
+        .map { it == true }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     /** The bottom bar's main button, under the name the quiz screen reads. */
     val settings: StateFlow<ButtonVisibility> get() = buttonVisibility

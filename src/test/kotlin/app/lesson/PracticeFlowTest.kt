@@ -18,6 +18,9 @@ import app.flow2.AppInfoProvider
 import app.flow2.QuestionDao
 import app.flow2.SessionManager
 import app.model.ContentMode
+import app.model.AnswerHl
+import app.model.AnswerPair
+import app.model.AnswerState
 import app.model.LocalQuestion
 import app.runtime2.ProgressTracker
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -61,8 +64,8 @@ class PracticeFlowTest {
     }
 
 
-    @Test
-    fun aCategorysPracticeStartsFromItsFirstQuestion() {
+    /** A learning test of category 2 (three new questions of set B), as the practice route opens it. */
+    private fun practice(): TestViewModel {
         runBlocking {
             userData.setSelectedConfig("B")
             // Category 2's new questions (sequence 0) of set B, and one of category 1
@@ -77,15 +80,20 @@ class PracticeFlowTest {
         val appInfo = AppInfoProvider(questions, context, userData, RemoteConfigRepository(FirebaseRemoteConfig.getInstance()))
         val ads = object : AdRepository { override fun report(context: Any, type: AdType, message: String?) {} }
         val savedState = SavedStateHandle(mapOf("category_code" to "2", "sequence" to 0, "mode" to ContentMode.LEARN))
-        val viewModel = TestViewModel(
+        return TestViewModel(
             savedState,
             userData, tracker, LocalRepositoryHolder(sessions, 4), TypeQueryFactory(appInfo), PreferenceHolder(store),
             UserDataSource(userData, 2), ads, logger, ScopeProvider(sessions, 1),
-            LocalRepositoryHolder(repository, 0), LocalRepositoryHolder(repository, 1),
+            LocalRepositoryHolder(sessions, 0), LocalRepositoryHolder(sessions, 1),
             AnswerRepository(questions), AnswerRepository(repository), ScopeProvider(sessions, 6), ScopeProvider(sessions, 5),
             LocalRepositoryHolder(sessions, 2), LocalRepositoryHolder(repository, 3),
             ConfigStore(context, 3), ConfigStore(context, 2), ConfigStore(context, 4),
         )
+    }
+
+    @Test
+    fun aCategorysPracticeStartsFromItsFirstQuestion() {
+        val viewModel = practice()
         val screen = CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.uiState.collect {} }
 
         // A new learning test of category 2 is created and shown from its first question.
@@ -94,6 +102,35 @@ class PracticeFlowTest {
         assertEquals(0, started.position)
         assertEquals(ContentMode.LEARN, started.mode)
         assertFalse(started.finished)
+        screen.cancel()
+    }
+
+    @Test
+    fun answeringAQuestionAndGoingNextShowsTheNextQuestion() {
+        val viewModel = practice()
+        val screen = CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.uiState.collect {} }
+        val started = viewModel.uiState.await { it is Loaded } as Loaded
+        viewModel.testState.await { it != null }
+        val first = started.questionCodes[0]
+
+        // The first page shows its question and answers; the first answer is picked and checked.
+        val question = viewModel.onQuestionSkipped(started, first)
+        val answers = viewModel.onAnswerSelected(started, first)
+        val page = CoroutineScope(Dispatchers.Main.immediate).launch {
+            launch { question.collect {} }
+            answers.collect {}
+        }
+        val answer = answers.await { it.answers.isNotEmpty() }.answers.first() as AnswerHl
+        viewModel.onCheckedChange(first, AnswerPair(answer.answer.code, true))
+        viewModel.correctQuestion(first)
+        val checked = question.await { it.questionState != null && it.questionState != AnswerState.IDLE }
+        assertEquals(first, checked.question?.question?.code)
+
+        // Next: the pager turns to the second page and reports it; the second question is shown.
+        viewModel.onPositionChanged(1)
+        val next = viewModel.uiState.await { (it as? Loaded)?.position == 1 } as Loaded
+        assertEquals(started.questionCodes[1], next.questionCodes[next.position])
+        page.cancel()
         screen.cancel()
     }
 }
