@@ -8,7 +8,6 @@ import app.license.SettingsScreen
 import app.navigation.RouteClickHandler
 import app.navigation2.PopBackStackAction
 import app.navigation2.PopBackStackReference
-import app.actions.ResultsAction
 import L0.l_2
 import L0.p_2
 import L0.*
@@ -43,38 +42,34 @@ class NavGraphBuilderLambda(
                 // Only p3, the composer, is used. The other arguments are ignored.
                 val composer = p3 as p_2
                 val secondary = secondaryAction as DialogNavigationAction
-                QuizScreen(
-                    null,
-                    null,
-                    source as ComposeLambda,
-                    primaryAction as DialogNavigationAction,
-                    secondary,
-                    tertiaryAction as (Any?, Any?, Any?) -> Any?,
-                    composer,
-                    0
-                )
+                compose(composer) {
+                    QuizScreen(
+                        navAction = { (source as ComposeLambda).invoke(null) },
+                        dialogAction = primaryAction as DialogNavigationAction,
+                        secondDialogAction = secondary,
+                        onShowSnackbar = tertiaryAction as suspend (String, String?) -> Boolean,
+                    )
+                }
                 return Unit
             }
             1 -> {
                 val composer = p3 as p_2
-                val secondary = secondaryAction as ResultsAction
+                val secondary = secondaryAction as (Long) -> Unit
                 val tertiary = tertiaryAction as DialogNavigationAction
-                QuizResultsScreen(
-                    null,
-                    null,
-                    source as PopBackStackReference,
-                    primaryAction as DialogNavigationAction,
-                    secondary,
-                    tertiary,
-                    composer,
-                    0
-                )
+                compose(composer) {
+                    QuizResultsScreen(
+                        onClose = source as PopBackStackReference,
+                        navigateToDialogs = { primaryAction() },
+                        onNavigateToReviewTest = secondary,
+                        onOpenPaywall = { tertiary() },
+                    )
+                }
                 return Unit
             }
             else -> {
                 val composer = p3 as p_2
                 composer.R(2110372218)
-                val clickSource = source as (Any?, Any?) -> Any?
+                val clickSource = source as (appbar.AppBarActionState, String) -> Unit
                 val changed = composer.f(clickSource)
                 var remembered = composer.G()
                 // The click handler is stored in the composer. It is rebuilt only when clickSource

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
 import app.actions.NavControllerAction
-import app.lesson.ContentOpener
+import app.lesson.LinkOpener as ContentOpener
 import app.main.AppNavigator
 import app.navigation2.AppNavGraph
 import app.navigation2.LearnNavigationActions
