@@ -2,7 +2,7 @@ package app.checkout
 
 import kotlinx.coroutines.flow.map
 
-internal class LicenseSyncRunner(
+class LicenseSyncRunner internal constructor(
     private val syncContext: LicenseSyncContext,
 ) {
     /**

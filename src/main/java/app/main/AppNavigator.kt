@@ -69,7 +69,7 @@ class AppNavigator(
     val dialogs: StateFlow<Any?> = WrappedFlow(RoomSqlQuery(2, null)).stateIn(
         coroutineScope,
         SharingStarted.WhileSubscribed(5000L),
-        emptySet()
+        emptySet<Any?>()
     )
 
     val timeZone: StateFlow<TimeZone> = timeZoneMonitor.currentTimeZone.stateIn(

@@ -256,6 +256,30 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
 
     override fun getServiceProvider(): ServiceProvider = ServiceProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), 0)
 
+    // The startup's early entry point (DynamicInitializer) and the receivers' entry points.
+    override fun getAnalytics(): app.analytics.AnalyticsLogger = createFirebaseEventLogger()
+
+    override fun getPreferences(): app.flow.mapper.SyncScheduler = app.flow.mapper.SyncScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
+
+    override fun getWorkManager(): app.scheduler.NotificationScheduler = app.scheduler.NotificationScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), getNotificationRepository())
+
+    override fun getBilling(): AdRepository = getAdRepository()
+
+    override fun getSubscriptions(): NotificationManager2 = getNotificationManager()
+
+    override fun getDatabase(): BillingRepository = billingRepositoryProvider.get() as BillingRepository
+
+    override fun getRemoteConfig(): app.shortcuts.ShortcutInstaller = app.shortcuts.ShortcutInstaller(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+        DispatcherModule.provideDispatcher(), createUserDataRepository(), createFirebaseEventLogger())
+
+    override fun getNavigator(): ServiceProvider = getServiceProvider()
+
+    override fun getSync(): app.checkout.LicenseSyncRunner = app.checkout.LicenseSyncRunner(app.checkout.LicenseSyncContext(getDatabase(), licenseLocalSource()))
+
+    override fun analytics(): app.alert.TrainingAlertScheduler = app.alert.TrainingAlertScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
+
+    override fun getNotificationDependenciesInitializer(): NotificationRepository = getNotificationRepository()
+
     /**
      * checkNotNullFromProvides throws if the database returns a null DAO, so callers never receive
      * null here.
@@ -479,28 +503,28 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
       val builder = MapBuilder<String, javax.inject.Provider<ViewModel>>(22)
       // Keys are class-name strings, not Class objects, so LazyClassKeyMap resolves them to
       // classes only on lookup and a class that is never requested is never loaded.
-      builder.put("U6.l", viewModelProvider0)
-      builder.put("U6.q", viewModelProvider1)
-      builder.put("O6.n", viewModelProvider2)
-      builder.put("Q6.o", viewModelProvider3)
-      builder.put("U6.K", viewModelProvider4)
-      builder.put("S6.b", viewModelProvider5)
-      builder.put("H7.j", viewModelProvider6)
-      builder.put("V6.r", viewModelProvider7)
-      builder.put("com.fenrorio.itheory.U", viewModelProvider8)
-      builder.put("U6.Q", viewModelProvider9)
-      builder.put("X6.A", viewModelProvider10)
-      builder.put("Z6.S", viewModelProvider11)
-      builder.put("U6.b0", viewModelProvider12)
-      builder.put("e7.q", viewModelProvider13)
-      builder.put("g7.B", viewModelProvider14)
-      builder.put("U6.m0", viewModelProvider15)
-      builder.put("U6.x0", viewModelProvider16)
-      builder.put("i7.N", viewModelProvider17)
-      builder.put("k7.x", viewModelProvider18)
-      builder.put("n7.n", viewModelProvider19)
-      builder.put("p7.u", viewModelProvider20)
-      builder.put("r7.r", viewModelProvider21)
+      builder.put("app.dialog.FeedViewModel", viewModelProvider0)
+      builder.put("app.dialog.ReaderViewModel", viewModelProvider1)
+      builder.put("billing.ui.BillingViewModel", viewModelProvider2)
+      builder.put("app.category.CategoryViewModel", viewModelProvider3)
+      builder.put("app.dialog.TopicViewModel", viewModelProvider4)
+      builder.put("welcome.WelcomeViewModel", viewModelProvider5)
+      builder.put("notification.NotificationHelper", viewModelProvider6)
+      builder.put("app.learn.ui2.ExamViewModel", viewModelProvider7)
+      builder.put("com.fenrorio.itheory.TheoryViewModel", viewModelProvider8)
+      builder.put("screens.AboutViewModel", viewModelProvider9)
+      builder.put("app.onboarding.ui.OnboardingViewModel", viewModelProvider10)
+      builder.put("app.lesson.TestViewModel", viewModelProvider11)
+      builder.put("app.dialog.LibraryViewModel", viewModelProvider12)
+      builder.put("result.ResultViewModel", viewModelProvider13)
+      builder.put("app.search2.SearchViewModel", viewModelProvider14)
+      builder.put("app.dialog.DashboardViewModel", viewModelProvider15)
+      builder.put("app.dialog.RatingViewModel", viewModelProvider16)
+      builder.put("app.license.SettingsViewModel", viewModelProvider17)
+      builder.put("achievements.ui.StatisticViewModel", viewModelProvider18)
+      builder.put("app.teacher.ui.TeacherViewModel", viewModelProvider19)
+      builder.put("app.test.progress.TestProgressViewModel", viewModelProvider20)
+      builder.put("app.voucher.NotesViewModel", viewModelProvider21)
       return LazyClassKeyMap.of(builder.build())
     }
   }
@@ -560,28 +584,28 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
       EntryChecks.checkNonNegative(22, "expectedSize")
       val builder = MapBuilder<String, Boolean>(22)
       val present = true
-      builder.put("U6.l", present)
-      builder.put("U6.q", present)
-      builder.put("O6.n", present)
-      builder.put("Q6.o", present)
-      builder.put("U6.K", present)
-      builder.put("S6.b", present)
-      builder.put("H7.j", present)
-      builder.put("V6.r", present)
-      builder.put("com.fenrorio.itheory.U", present)
-      builder.put("U6.Q", present)
-      builder.put("X6.A", present)
-      builder.put("Z6.S", present)
-      builder.put("U6.b0", present)
-      builder.put("e7.q", present)
-      builder.put("g7.B", present)
-      builder.put("U6.m0", present)
-      builder.put("U6.x0", present)
-      builder.put("i7.N", present)
-      builder.put("k7.x", present)
-      builder.put("n7.n", present)
-      builder.put("p7.u", present)
-      builder.put("r7.r", present)
+      builder.put("app.dialog.FeedViewModel", present)
+      builder.put("app.dialog.ReaderViewModel", present)
+      builder.put("billing.ui.BillingViewModel", present)
+      builder.put("app.category.CategoryViewModel", present)
+      builder.put("app.dialog.TopicViewModel", present)
+      builder.put("welcome.WelcomeViewModel", present)
+      builder.put("notification.NotificationHelper", present)
+      builder.put("app.learn.ui2.ExamViewModel", present)
+      builder.put("com.fenrorio.itheory.TheoryViewModel", present)
+      builder.put("screens.AboutViewModel", present)
+      builder.put("app.onboarding.ui.OnboardingViewModel", present)
+      builder.put("app.lesson.TestViewModel", present)
+      builder.put("app.dialog.LibraryViewModel", present)
+      builder.put("result.ResultViewModel", present)
+      builder.put("app.search2.SearchViewModel", present)
+      builder.put("app.dialog.DashboardViewModel", present)
+      builder.put("app.dialog.RatingViewModel", present)
+      builder.put("app.license.SettingsViewModel", present)
+      builder.put("achievements.ui.StatisticViewModel", present)
+      builder.put("app.teacher.ui.TeacherViewModel", present)
+      builder.put("app.test.progress.TestProgressViewModel", present)
+      builder.put("app.voucher.NotesViewModel", present)
       return LazyClassKeyMap.of(builder.build())
     }
 
@@ -602,7 +626,8 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
  */
 class TheoryApplication_HiltComponents private constructor() {
   abstract class SingletonC : TheoryApplicationSingletonEntryPoint, worker.WorkerDelegateEntryPoint,
-      app.sync.DelegatingWorkerEntryPoint,
+      app.sync.DelegatingWorkerEntryPoint, app.di.AppEntryPoint, app.di3.SingletonEntryPoint,
+      entrypoints.NotificationEntryPoint,
       dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,

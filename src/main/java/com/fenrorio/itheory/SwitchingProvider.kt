@@ -30,7 +30,6 @@ import app.checkout.PurchaseResolver
 import app.checkout.ScopeProvider
 import app.usecase.RecentSearchQueryDao
 import app.checkout.TypeQueryFactory
-import domain.UserDataMapper
 import app.checkout.UserDataSource
 import app.checkout.UserDataRepositoryHolder
 import app.learn.ui2.ExamViewModel
