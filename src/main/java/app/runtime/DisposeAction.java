@@ -2,7 +2,7 @@ package app.runtime;
 
 import android.view.View;
 
-import app.main.DestinationListener;
+import androidx.navigation.NavController.OnDestinationChangedListener;
 
 import fn.Handler;
 
@@ -15,14 +15,14 @@ import interaction.StartEvent;
 import java.util.Iterator;
 import java.util.List;
 
-import navigation.RouteController;
+import androidx.navigation.NavController;
 import navigation.RouteEntry;
 
 import navstate.BackStackState;
 import navstate.EntryObserver;
 
 import reactive.Disposable;
-import reactive.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import reactive.StateDelegate;
 
 import registry.CallbackRegistry;
@@ -46,7 +46,7 @@ public final class DisposeAction implements Disposable {
    public final void dispose() {
       switch (this.type) {
          case 0:
-            MutableStateHolder viewState = (MutableStateHolder)this.target;
+            MutableState viewState = (MutableState)this.target;
             // The view is only checked here, and the state is cleared to null whether or not a
             // view was present.
             if (((View)viewState.getValue()) != null) {
@@ -57,8 +57,8 @@ public final class DisposeAction implements Disposable {
             break;
          case 1:
          case 2:
-            DestinationListener listener = (DestinationListener)this.argument;
-            ((RouteController)this.target).destinationListeners.remove(listener);
+            OnDestinationChangedListener listener = (OnDestinationChangedListener)this.argument;
+            ((NavController)this.target).removeOnDestinationChangedListener(listener);
             break;
          case 3:
             ((RouteEntry)this.target).lifecycle.removeObserver((EntryObserver)this.argument);
@@ -74,7 +74,7 @@ public final class DisposeAction implements Disposable {
             }
             break;
          case 5:
-            MutableStateHolder eventState = (MutableStateHolder)this.target;
+            MutableState eventState = (MutableState)this.target;
             StartEvent start = (StartEvent)eventState.getValue();
             // An end event is only produced when a start is pending, and clearing the state
             // afterwards makes a second dispose a no-op.

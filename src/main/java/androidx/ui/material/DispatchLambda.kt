@@ -178,17 +178,7 @@ public class DispatchLambda(
    private fun deliverBarcodeResult(p1: Any?): Any? {
       val barcode = p1 as ScannedBarcode
       val analysisCase = captured as FrameAnalysisCase
-      // The analyzer is cleared under analysisLock. useCaseState and notifyState change only while
-      // an analyzer is subscribed, and it is then set to null, so a second call does not notify
-      // again.
-      synchronized(analysisCase.analysisLock) {
-         analysisCase.frameAnalyzer.setAnalyzer(null, null)
-         if (analysisCase.subscribedAnalyzer != null) {
-            analysisCase.useCaseState = 2
-            analysisCase.notifyState()
-         }
-         analysisCase.subscribedAnalyzer = null
-      }
+      analysisCase.clearAnalyzer()
 
       val activity = extra as QRScannerActivity
       (activity.binding.overlayView as QROverlayView).setHighlighted(true)
@@ -567,17 +557,7 @@ public class DispatchLambda(
          16 -> {
             val drop = captured as NavControllerImpl
             val value = extra as w_2
-            if (value != drop.lifecycleOwner) {
-               val oldVM = drop.lifecycleOwner
-               val observer = drop.lifecycleObserver
-               if (oldVM != null) {
-                  val oldLoc = oldVM.j()
-                  oldLoc?.removeObserver(observer)
-               }
-
-               drop.lifecycleOwner = value
-               value.j().addObserver(observer)
-            }
+            drop.setLifecycleOwner(value)
 
             return NavDisposable()
          }
@@ -593,18 +573,12 @@ public class DispatchLambda(
             val fontSizeSp = captured as j
             if (process != null) {
                if (process is CancellationException) {
-                  fontSizeSp.d = true
-                  val cause = fontSizeSp.b
-                  if (cause != null && cause.c.cancel(true)) {
-                     fontSizeSp.a = null
-                     fontSizeSp.b = null
-                     fontSizeSp.c = null
-                  }
+                  fontSizeSp.setCancelled()
                } else {
-                  fontSizeSp.b(process)
+                  fontSizeSp.setException(process)
                }
             } else {
-               fontSizeSp.a((extra as DeferredJob).completedValue())
+               fontSizeSp.set((extra as DeferredJob).completedValue())
             }
 
             return Unit
@@ -692,7 +666,7 @@ public class DispatchLambda(
             val canvas = drawCircle.drawContext().canvas()
             val size = drawCircle.drawContext().currentSize()
             val layer = drawCircle.drawContext().graphicsLayer as GraphicsLayerRef?
-            val block = extra as ObjectWrapper
+            val block = extra as (Any?) -> Any?
             val emitOrder = captured as CanvasScope
             val context = emitOrder.drawContext
             val previousDensity = context.density()

@@ -1,0 +1,4 @@
+package camera
+
+/** CameraX's frame analysis use case. */
+typealias FrameAnalysisCase = androidx.camera.core.ImageAnalysis

@@ -1,0 +1,4 @@
+package fn
+
+/** A callback kept in a registry until it is removed. */
+interface Handler

@@ -1,0 +1,4 @@
+package layout
+
+/** Compose foundation's padding values. */
+typealias PaddingSpec = androidx.compose.foundation.layout.PaddingValues

@@ -1,0 +1,18 @@
+package mappers
+
+import barcode.model.DateTimeEntry
+import barcode.result.CalendarDateTimeParcel
+
+object BarcodeMappers {
+    /** The date-time as a parcel; a missing one gives -1 for every field and not UTC. */
+    @JvmStatic
+    fun toDateTimeParcel(dateTime: DateTimeEntry?): CalendarDateTimeParcel = CalendarDateTimeParcel(
+        dateTime?.year ?: -1,
+        dateTime?.month ?: -1,
+        dateTime?.day ?: -1,
+        dateTime?.hours ?: -1,
+        dateTime?.minutes ?: -1,
+        dateTime?.seconds ?: -1,
+        dateTime?.isUtc ?: false
+    )
+}

@@ -1,0 +1,20 @@
+package runtime
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+// The Compose runtime's state types under the names some compiled code uses.
+typealias FloatState = androidx.compose.runtime.FloatState
+typealias StateValue = androidx.compose.runtime.State<*>
+typealias RunnerState = androidx.compose.runtime.Recomposer.State
+
+/** A recomposer's run state: what closed it, and its state, both changed under [stateLock]. */
+class CompositionRunner {
+    @JvmField
+    val stateLock = Any()
+
+    @JvmField
+    var closeCause: Throwable? = null
+
+    @JvmField
+    val stateFlow = MutableStateFlow(RunnerState.Inactive)
+}

@@ -1,0 +1,4 @@
+package shapes
+
+typealias PlaceableItem = androidx.compose.ui.layout.Placeable
+typealias PlacementScope = androidx.compose.ui.layout.Placeable.PlacementScope

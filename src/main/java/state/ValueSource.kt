@@ -1,0 +1,4 @@
+package state
+
+/** An animated value. */
+typealias ValueSource = androidx.compose.animation.core.Animatable<*, *>

@@ -1,0 +1,7 @@
+package strings
+
+object ComposeUiNodeOps {
+    /** A builder that starts with [start]. */
+    @JvmStatic
+    fun builderOf(start: String): StringBuilder = StringBuilder(start)
+}
