@@ -6,6 +6,8 @@ import app.model.UserData
 import app.preferences.setFloatValue
 import app.preferences.setIntValue
 import app.preferences.setBoolFlag
+import app.preferences.setBoolOption
+import app.preferences.setThemeConfig
 import app.preferences.setNonNullString
 import app.preferences.setRequiredString
 import app.preferences.setStringOrEmpty
@@ -93,6 +95,28 @@ class UserDataRepository(private val dataStore: DataStore<Settings2>) {
     /** Turns the admin mode on or off (the settings info dialog's admin unlock). */
     suspend fun logAppAdmin(enabled: Boolean) {
         dataStore.updateData { setBoolFlag(it, enabled) }
+    }
+
+    /** The theme brand chosen in the settings' theme dialog. */
+    suspend fun setThemeBrand(themeBrand: ThemeBrand) {
+        dataStore.updateData {
+            it.copy {
+                this.themeBrand = when (themeBrand) {
+                    ThemeBrand.DEFAULT -> app.settings2.ThemeBrand.THEME_BRAND_DEFAULT
+                    ThemeBrand.ANDROID -> app.settings2.ThemeBrand.THEME_BRAND_ANDROID
+                }
+            }
+        }
+    }
+
+    /** The dark mode chosen in the settings' theme dialog. */
+    suspend fun setDarkThemeConfig(darkThemeConfig: DarkThemeConfig) {
+        dataStore.updateData { setThemeConfig(it, darkThemeConfig) }
+    }
+
+    /** Whether the theme takes its colours from the wallpaper (the settings' theme dialog). */
+    suspend fun setDynamicColorPreference(useDynamicColor: Boolean) {
+        dataStore.updateData { setBoolOption(it, useDynamicColor) }
     }
 
     suspend fun setShouldHideOnboarding(shouldHideOnboarding: Boolean = true) {

@@ -89,7 +89,7 @@ fun SettingsInfoContent(
                 // receives isAdminUnlocked as true from here.
                 if (settingsInfoUiState.isAdminUnlocked) {
                     SettingsInfoDetails(
-                        settingsInfoUiState.appInfo,
+                        settingsInfoUiState.appInfo ?: return@Column,
                         settingsInfoUiState.isAdminUnlocked,
                         settingsInfoUiState.showAdminMode,
                         onAdminChanged

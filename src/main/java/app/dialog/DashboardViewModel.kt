@@ -6,11 +6,15 @@ import app.checkout.LinksSource
 import app.data.AppInfoRepository
 import app.model.DialogLinkType
 import app.runtime2.UserDataRepository
+import app.theme.DarkThemeConfig
+import app.theme.ThemeBrand
+import app.ui.SettingsInfoUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -58,4 +62,41 @@ class DashboardViewModel(
             started = SharingStarted.WhileSubscribed(5_000),
             initialValue = UserFeedsLoading,
         )
+
+    private val context = appInfoRepository.context
+
+    /**
+     * What the settings info dialog shows: the app's label, id and version, the app info once the
+     * admin field is shown, and whether the admin mode is on.
+     */
+    val uiState: StateFlow<SettingsInfoUiState> = state
+        .map { settingsInfoUiState(it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), settingsInfoUiState(UserFeedsLoading))
+
+    private fun settingsInfoUiState(state: UserFeedsState): SettingsInfoUiState {
+        val appName = context.applicationInfo.loadLabel(context.packageManager).toString()
+        return when (state) {
+            is AdminState -> SettingsInfoUiState(
+                appName, context.packageName, state.appInfo.versionName,
+                state.adminFieldShown, state.appInfo, state.userAdminState,
+            )
+            UserFeedsLoading -> SettingsInfoUiState(appName, context.packageName, "", false, null, false)
+        }
+    }
+
+    /** The theme settings dialog's choices, from the user data. */
+    val userData = userRepository.userData
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
+    fun setThemeBrand(brand: ThemeBrand) {
+        viewModelScope.launch { userRepository.setThemeBrand(brand) }
+    }
+
+    fun setDarkThemeConfig(config: DarkThemeConfig) {
+        viewModelScope.launch { userRepository.setDarkThemeConfig(config) }
+    }
+
+    fun setDynamicColorPreference(useDynamicColor: Boolean) {
+        viewModelScope.launch { userRepository.setDynamicColorPreference(useDynamicColor) }
+    }
 }

@@ -373,6 +373,11 @@ public abstract class AppStrings
 
     public static int core_data_settings_info_admin_access = 2131820803;
 
+    /** The settings info dialog's confirm button and admin mode label. */
+    public static int core_data_button_confirm = R.string.core_data_button_confirm;
+
+    public static int core_strings_admin = R.string.core_strings_admin;
+
     public static int core_data_settings_info_admin_enabled = 2131820804;
 
     public static int core_data_settings_info_admin = 2131820802;
