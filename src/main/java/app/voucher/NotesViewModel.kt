@@ -1,9 +1,11 @@
 package app.voucher
 
+import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.FirebaseEventLogger
+import app.checkout.LicenseFetchRunner
 import app.flow2.QuestionDao
 import app.purchase.ConfigRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,6 +58,33 @@ class NotesViewModel(
     /** Each time the sheet shows, it starts from an empty form. */
     fun onVisible() {
         viewModelScope.launch { EmitViewModelFlowsCoroutine(this@NotesViewModel) }
+    }
+
+    /**
+     * Redeems [code] at the licence server: the form turns busy, then the unlocked group shows and
+     * [onSuccess] runs, or the failure shows under the code field; either way the redemption is
+     * logged. The steps of app.voucher.SignInWithEmailHandler with the bodies of its success and
+     * failure callbacks (app.learn.ui.DispatchingLambda kinds 13 and 14), which wait on the other
+     * kinds of that merged class to build.
+     */
+    fun redeem(code: String, email: String, context: Context, onSuccess: () -> Unit) {
+        viewModelScope.launch { observeSessionCoroutine(this@NotesViewModel) }
+        viewModelScope.launch(
+            block = LicenseFetchRunner(
+                config,
+                code,
+                email,
+                { group ->
+                    viewModelScope.launch(block = SaveGroupAction(this, group, null))
+                    LicenceTracking.logActivation(tracker, code, group, true)
+                    onSuccess()
+                },
+                { error ->
+                    viewModelScope.launch(block = ReportErrorAction(this, error, context, null))
+                    LicenceTracking.logActivation(tracker, code, "", false)
+                },
+            ),
+        )
     }
 
     /** Typing clears a failure shown under the code field. */
