@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow2
 
 import D0.FlowCollectorAdapter
@@ -45,13 +47,13 @@ class OperatorFlow(val source: Any, val operatorId: Int, val operand: Any) : Flo
                 if(thr != null) (operand as suspend (FlowCollector<Any?>, Throwable) -> Unit)(collector, thr)
             }
             6 -> {
-                val stateCollector = StateFlowCollector(kotlin.jvm.internal.x_2(), collector, operand as bc.Z_2)
+                val stateCollector = StateFlowCollector(kotlin.jvm.internal.Ref.BooleanRef(), collector, operand as bc.Z_2)
                 (source as cc.n_2).collect(stateCollector)
             }
             7 -> {
                 val safeCollector = FlowCollectorAdapter(operand, 9, collector)
                 try {
-                    (source as bc.d0_2).collect(safeCollector)
+                    (source as bc.d0_2<*>).collect(safeCollector)
                 } catch (e: AbortFlowException) {
                     // Only an abort raised by this adapter ends the flow quietly; an abort owned
                     // by any other collector must keep propagating.

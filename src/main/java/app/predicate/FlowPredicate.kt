@@ -1,0 +1,4 @@
+package app.predicate
+
+/** The predicate takeWhile tests each value with. */
+typealias FlowPredicate = suspend (Any?) -> Boolean
