@@ -1,9 +1,13 @@
 package app.flow2
 
+import android.app.Activity
 import app.billing.ui.ScreenConfig
 import app.flow.mapper.FlowMappingCollector
 import app.model.BillingProduct
 import app.model.License
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -37,5 +41,16 @@ class BillingRepository(
                 detail = details
             )
         }
+    }
+
+    /**
+     * Opens the store's purchase flow for [product] (its first offer, for a subscription) over
+     * [activity]; the store reports the purchase to the billing client's purchase listener.
+     */
+    fun launchBillingFlow(activity: Activity, product: BillingProduct): BillingResult {
+        val params = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(product.detail)
+        product.detail.subscriptionOfferDetails?.firstOrNull()?.let { params.setOfferToken(it.offerToken) }
+        val flow = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(params.build())).build()
+        return (source.jankListener as BillingClient).launchBillingFlow(activity, flow)
     }
 }

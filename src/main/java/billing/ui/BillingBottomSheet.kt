@@ -187,7 +187,7 @@ fun BillingContent(
         ) {
             // The price is formatted into the button label, so the string resource must take one
             // argument.
-            Text(stringResource(purchaseButtonText, product.price))
+            Text(stringResource(purchaseButtonText, product.price.orEmpty()))
         }
 
 

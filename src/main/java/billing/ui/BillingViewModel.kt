@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class BillingViewModel(
     val savedStateHandle: SavedStateHandle,
-    purchaseResolver: PurchaseResolver,
+    val purchaseResolver: PurchaseResolver,
     val billingProvider: ConfigRepository,
     userDataRepository: UserDataRepository,
     configUpdater: TypeQueryFactory
