@@ -2,15 +2,12 @@ package app.player.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,7 +16,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.lesson.PracticeScreenContent
@@ -28,6 +24,7 @@ import app.model.AnswerPair
 import app.model.AnswerState
 import app.model.ContentMode
 import app.player.state.QuestionViewModel
+import app.questions.QuizScreen
 
 /**
  * The practice screen's question pages: one page per question code, starting at the test's
@@ -75,20 +72,13 @@ private fun QuestionPage(callbacks: QuestionViewModel, questionCode: String, lan
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         Text(question.getTextFor(language), style = MaterialTheme.typography.titleMedium)
-        val replies = answers.replies.filterIsInstance<AnswerPair>()
-        for (answer in answers.answers.filterIsInstance<AnswerHl>()) {
-            val code = answer.answer.code
-            val checked = replies.any { it.code == code && it.isSwitchOn }
-            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(
-                    checked = checked,
-                    enabled = state == AnswerState.IDLE,
-                    onCheckedChange = { callbacks.onAnswer(questionCode, AnswerPair(code, it)) },
-                )
-                val mark = if (state != AnswerState.IDLE && answer.answer.correct == 1) " ✓" else ""
-                Text(answer.getNameFor(language) + mark, style = MaterialTheme.typography.bodyMedium)
-            }
-        }
+        QuizScreen(
+            answers.answers.filterIsInstance<AnswerHl>(),
+            answers.replies.filterIsInstance<AnswerPair>(),
+            state,
+            enabled = state == AnswerState.IDLE,
+            onCheckedChange = { callbacks.onAnswer(questionCode, it) },
+        )
         PracticeScreenContent(state, language ?: "", null, callbacks, remember(fused) { mutableStateOf(fused) })(Unit)
     }
 }
