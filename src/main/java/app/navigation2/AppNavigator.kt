@@ -1,6 +1,7 @@
 package app.navigation2
 
 import appbar.AppBarActionState as ActionBarState
+import android.app.AlertDialog
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavController
@@ -86,6 +87,16 @@ class AppNavigator(
      */
     fun openPracticeRoute(category: String, integer: Int?) {
         navController.navigateToPractice(PracticeMode.LEARN, category, integer)
+    }
+
+    /** A tapped banner's link ([route], a route string) goes through [navigateToRoute]. */
+    fun onNavigation(route: Any?) {
+        navigateToRoute(route as String)
+    }
+
+    /** A plain dialog with [title] and, when given, [text], closed by its OK button. */
+    fun showDialog(title: String, text: String?) {
+        AlertDialog.Builder(context).setTitle(title).setMessage(text).setPositiveButton(android.R.string.ok, null).show()
     }
 
 

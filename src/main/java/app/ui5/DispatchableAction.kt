@@ -7,6 +7,8 @@ import app.learn.ui2.ExamViewModel
 import app.questions.QuestionViewModel
 import app.strings.AppStrings
 import app.week.ComposeLambda
+import c.b
+import d.a
 import com.fenrorio.itheory.notifications.alarm.NotificationReceiver
 import com.google.firebase.analytics.ParametersBuilder
 
@@ -46,7 +48,7 @@ class DispatchableAction(
                 val chooser = Intent.createChooser(builder.m(), builder.c as String)
                 chooser.addFlags(268435456)
                 context.startActivity(chooser)
-                val eventLogger = viewModel.eventLogger
+                val eventLogger = viewModel.analyticsHelper
                 val params: List<EventParam> = emptyList()
                 val parameters = ParametersBuilder()
                 for (param in params) {
@@ -58,7 +60,7 @@ class DispatchableAction(
                 }
                 // Logged only after startActivity returns. If it throws, no share event is
                 // recorded.
-                eventLogger.analytics.logEvent("app_share", parameters.bundle)
+                eventLogger.firebaseAnalytics.logEvent("app_share", parameters.bundle)
                 Unit
             }
             // Tags 3 and 6 return a size. The other tags return Unit or the called function's
@@ -70,7 +72,7 @@ class DispatchableAction(
             6 -> (p as ArrayList<*>).size
             7 -> { (p as ActionInvoker).invoke(); Unit }
             8 -> { (p as d.j<Any?>).a(null); Unit }
-            else -> (p as NotificationReceiver).entryPoint.resolve()
+            else -> (p as NotificationReceiver).notificationRepository
         }
     }
 }

@@ -23,7 +23,7 @@ import util.RuntimeHelpers;
 /**
  * Navigates with the flag only when the enabled state reads true as the job runs.
  */
-public final class ApplyFlagsJob extends SuspendLambda implements Function2 {
+public final class ApplyFlagsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State $enabled$delegate;
     public final AppNavigator repository;
 
@@ -54,7 +54,7 @@ public final class ApplyFlagsJob extends SuspendLambda implements Function2 {
         State delegate = this.$enabled$delegate;
         // The state is read once; a later change does not run the navigation again.
         if (((Boolean) delegate.getValue()).booleanValue()) {
-            CursorColumns.navigateWithFlag(this.repository.navController, false, 3);
+            CursorColumns.navigateWithFlag(this.repository.getNavController(), false, 3);
         }
         return Unit.INSTANCE;
     }

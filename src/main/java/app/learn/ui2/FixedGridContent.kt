@@ -35,7 +35,7 @@ class FixedGridContent(
             span = GridSpecs(5),
             contentType = HeaderType,
             content = composableLambdaInstance(-221108987, true, HeaderContent(tags, itemLabel))
-                as @Composable LazyGridItemScope.() -> Unit
+                .asContent()
         )
         // Ad slots sit after the header and before any content entries, so content item indices
         // start after them.
@@ -48,7 +48,7 @@ class FixedGridContent(
                     span = GridSpecs(5),
                     contentType = GridSpecs(9),
                     content = composableLambdaInstance(-1222238796, true, SectionCell(key, 2))
-                        as @Composable LazyGridItemScope.() -> Unit
+                        .asContent()
                 )
             }
             // Keys come from ItemKeys over this entry's items, so keys must stay unique across all
@@ -61,14 +61,14 @@ class FixedGridContent(
                     -482478965,
                     true,
                     GridItemContent(items, itemLabel, onTap, onAction)
-                ) as @Composable LazyGridItemScope.(Int) -> Unit
+                ).asContent()
             )
         }
         // The trailing cell is added even when contentItems is empty, so the grid always has at
         // least the header and this cell.
         it.item(
             content = composableLambdaInstance(1130938784, true, SectionCell(32, 1))
-                as @Composable LazyGridItemScope.() -> Unit
+                .asContent()
         )
     }
 }

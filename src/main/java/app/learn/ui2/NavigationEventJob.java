@@ -1,9 +1,9 @@
 package app.learn.ui2;
 
 import app.category.ScreenActionFunction;
-import app.lambdas.ArrayOps;
+import kotlin.collections.ArraysKt;
 import app.lambdas.CollectionOps;
-import app.lambdas.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.lambdas.EmptyValues;
 import app.navigation2.AppNavigator;
 import app.runtime.FactoryProvider;
@@ -21,12 +21,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import icons.ArrowBackIcons;
+import icons.LearnBarIcons;
 
 import events.EventFunction;
 
 import androidx.compose.runtime.State;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +44,7 @@ import java.util.ArrayList;
  * Builds the app bar actions from the current view model state and opens the learn route with
  * them.
  */
-public final class NavigationEventJob extends SuspendLambda implements Function2 {
+public final class NavigationEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State $enabled$delegate;
     public final AppNavigator $navigation;
     public final Function1 $onEvent;
@@ -75,35 +76,35 @@ public final class NavigationEventJob extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         RuntimeHelpers.throwOnFailure(obj);
         boolean booleanValue = ((Boolean) this.$enabled$delegate.getValue()).booleanValue();
-        // Order: login if contentMessage is true, else back arrow; admin only when enabled; rating
-        // only while isLoading is true; share; start. Missing slots are null.
-        Object listAsList = CollectionOps.toList((Iterable) ArrayOps.asList(new AppBarAction[]{((Boolean) ((StateFlow) this.$viewModel.contentMessage.flow).getValue()).booleanValue() ? new AppBarAction(Integer.valueOf(LearnScreenKt.toolbarLogin), null, new FactoryProvider(4), ActionType.NAVIGATION, 6) : new AppBarAction(Integer.valueOf(LearnScreenKt.settingsNavigationIconDescription), ArrowBackIcons.arrowBack, new FactoryProvider(4), ActionType.NAVIGATION, 2), booleanValue ? new AppBarAction(Integer.valueOf(LearnScreenKt.settingsInfoAdmin), ArrowBackIcons.adminIcon, new ScreenActionFunction(this.$viewModel, 5), null, 18) : null, ((Boolean) ((StateFlow) this.$viewModel.isLoading.flow).getValue()).booleanValue() ? new AppBarAction(Integer.valueOf(LearnScreenKt.settingsInfoRating), ArrowBackIcons.ratingIcon, new FactoryProvider(4), null, 18) : null, new AppBarAction(Integer.valueOf(LearnScreenKt.settingsInfoShare), ArrowBackIcons.shareIcon, new DispatchableAction(this.$viewModel, 2), null, 18), new AppBarAction(Integer.valueOf(LearnScreenKt.learnStartButton), null, new FactoryProvider(4), null, 22)}));
+        // Order: login while saveLearn is true, else back arrow; admin only when enabled; rating
+        // only while pendingNavigation is true; share; start. Missing slots are left out.
+        Object listAsList = ArraysKt.filterNotNull(new AppBarAction[]{this.$viewModel.getSaveLearn().getValue().booleanValue() ? new AppBarAction(Integer.valueOf(LearnScreenKt.getToolbarLogin()), null, null, (Function0) new FactoryProvider(4), ActionType.NAVIGATION) : new AppBarAction(Integer.valueOf(LearnScreenKt.getSettingsNavigationIconDescription()), null, LearnBarIcons.arrowBack, (Function0) new FactoryProvider(4), ActionType.NAVIGATION), booleanValue ? new AppBarAction(Integer.valueOf(LearnScreenKt.getSettingsInfoAdmin()), null, LearnBarIcons.adminIcon, new ScreenActionFunction(this.$viewModel, 5), ActionType.ACTION) : null, this.$viewModel.getPendingNavigation().getValue().booleanValue() ? new AppBarAction(Integer.valueOf(LearnScreenKt.getSettingsInfoRating()), null, LearnBarIcons.ratingIcon, (Function0) new FactoryProvider(4), ActionType.ACTION) : null, new AppBarAction(Integer.valueOf(LearnScreenKt.getSettingsInfoShare()), null, LearnBarIcons.shareIcon, (Function0) new DispatchableAction(this.$viewModel, 2), ActionType.ACTION), new AppBarAction(Integer.valueOf(LearnScreenKt.getLearnStartButton()), null, null, (Function0) new FactoryProvider(4), ActionType.ACTION)});
         // (1 & 2) is 0, so the list built above is always used, never the empty default.
         Object appBarActionState2 = (1 & 2) != 0 ? EmptyValues.emptyList : listAsList;
         // One timestamp is taken for the whole state before the actions are mapped.
         long jCurrentTimeMillis = System.currentTimeMillis();
         Iterable<AppBarAction> iterable = (Iterable<AppBarAction>) appBarActionState2;
         // Sized to the list length, or 10 when the iterable is not a Collection.
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Matching is by descriptionId: login, back, rating and start get navigation or event
         // handlers; admin and share keep their own.
         for (AppBarAction appBarAction : iterable) {
-            Integer numValueOf = Integer.valueOf(LearnScreenKt.toolbarLogin);
-            Integer descriptionId = appBarAction.descriptionId;
+            Integer numValueOf = Integer.valueOf(LearnScreenKt.getToolbarLogin());
+            Integer descriptionId = appBarAction.getDescriptionId();
             if (Intrinsics.areEqual(descriptionId, numValueOf)) {
-                appBarAction = AppBarAction.withOnClick(appBarAction, new ScreenActionFunction(this.$navigation, 2));
+                appBarAction = appBarAction.withOnClick(new ScreenActionFunction(this.$navigation, 2));
             } else {
-                Integer numValueOf2 = Integer.valueOf(LearnScreenKt.settingsNavigationIconDescription);
+                Integer numValueOf2 = Integer.valueOf(LearnScreenKt.getSettingsNavigationIconDescription());
                 if (Intrinsics.areEqual(descriptionId, numValueOf2)) {
-                    appBarAction = AppBarAction.withOnClick(appBarAction, new ScreenActionFunction(this.$navigation, 3));
+                    appBarAction = appBarAction.withOnClick(new ScreenActionFunction(this.$navigation, 3));
                 } else {
-                    Integer numValueOf3 = Integer.valueOf(LearnScreenKt.settingsInfoRating);
+                    Integer numValueOf3 = Integer.valueOf(LearnScreenKt.getSettingsInfoRating());
                     if (Intrinsics.areEqual(descriptionId, numValueOf3)) {
-                        appBarAction = AppBarAction.withOnClick(appBarAction, new ScreenActionFunction(this.$navigation, 4));
+                        appBarAction = appBarAction.withOnClick(new ScreenActionFunction(this.$navigation, 4));
                     } else {
-                        Integer numValueOf4 = Integer.valueOf(LearnScreenKt.learnStartButton);
+                        Integer numValueOf4 = Integer.valueOf(LearnScreenKt.getLearnStartButton());
                         if (Intrinsics.areEqual(descriptionId, numValueOf4)) {
-                            appBarAction = AppBarAction.withOnClick(appBarAction, new EventFunction(this.$onEvent, 2, this.$viewModel));
+                            appBarAction = appBarAction.withOnClick(new EventFunction(this.$onEvent, 2, this.$viewModel));
                         }
                     }
                 }

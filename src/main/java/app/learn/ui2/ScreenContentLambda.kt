@@ -62,20 +62,20 @@ class ScreenContentLambda private constructor(
             0 -> renderUiState(
                 capture,
                 content as UiState,
-                focus,
-                openBrowse,
-                extra as (Any?) -> Any?,
-                retry,
+                focus as (Any?) -> Unit,
+                openBrowse as (Any?) -> Unit,
+                extra as (Any?) -> Unit,
+                retry as () -> Unit,
                 composer,
                 updateChangedFlags(base or 1)
             )
             else -> learnContent(
                 content as List<*>,
-                extra as ArrayList<*>,
+                extra as ArrayList<Any?>,
                 capture,
-                focus,
-                openBrowse,
-                retry,
+                focus as (Any?) -> Unit,
+                openBrowse as (Any?) -> Unit,
+                retry as () -> Unit,
                 composer,
                 updateChangedFlags(base or 1)
             )
