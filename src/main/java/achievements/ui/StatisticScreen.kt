@@ -190,6 +190,19 @@ object StatisticScreenKt {
     val goalButtonRes get() = achievements.ui.goalButtonRes
     val goalChangeButtonRes get() = achievements.ui.goalChangeButtonRes
 
+    /** StatisticContent called with an explicit composer; [onAction] gets the goal dialog's answer. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun StatisticContent(
+        modifier: Modifier, statistic: Statistic, achievementGroup: AchievementGroup, list: List<*>?,
+        onAction: Function1<*, Unit>, composer: Composer, changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            achievements.ui.StatisticContent(modifier, statistic, achievementGroup, list as List<Any>?, onAction as (Boolean) -> Unit)
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
     /** UiStateContent called with an explicit composer. */
     @JvmStatic
     fun UiStateContent(modifier: Modifier, uiState: UiState, onAction: (Any?) -> Unit, composer: Composer, changed: Int, defaults: Int) {
