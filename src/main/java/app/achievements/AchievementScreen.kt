@@ -39,7 +39,7 @@ import app.dialog.launchRatingSubmit
 @Composable
 fun AchievementScreen(
     onDismiss: () -> Unit,
-    readerViewModel: ReaderViewModel = viewModel(),
+    readerViewModel: ReaderViewModel = hiltViewModel(),
 ) {
     val scope = rememberCoroutineScope()
     // Every activity result, including a cancelled one, is passed to the view model and then
