@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 typealias ColorValue = androidx.compose.ui.graphics.Color
 typealias LayerScope = androidx.compose.ui.graphics.GraphicsLayerScope
 typealias OutlineShape = androidx.compose.ui.graphics.Shape
+typealias ShapeSpec = androidx.compose.ui.graphics.Shape
 typealias PaintBrush = androidx.compose.ui.graphics.Brush
 typealias PlatformPath = androidx.compose.ui.graphics.Path
 typealias ShapeOutline = androidx.compose.ui.graphics.Outline

@@ -18,3 +18,6 @@ class CompositionRunner {
     @JvmField
     val stateFlow = MutableStateFlow(RunnerState.Inactive)
 }
+
+/** A float state that drag velocities are kept in. */
+typealias RequestRectAccumulator = androidx.compose.runtime.FloatState

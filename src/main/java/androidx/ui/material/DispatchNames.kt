@@ -112,3 +112,16 @@ class ActionLambda(private val action: Function0<*>, private val kind: Int) : ()
         return true
     }
 }
+
+/** The modal bottom sheet's state, as the sheet's expand action names it. */
+typealias SheetController = SheetState
+
+/** Where the modal bottom sheet rests. */
+typealias SheetPosition = androidx.compose.material3.SheetValue
+
+internal val SheetState.anchoredState: AnchoredDraggableState<androidx.compose.material3.SheetValue>
+    get() = anchoredDraggableState
+
+/** The velocity the sheet's last drag ended with, as a float state. */
+internal val AnchoredDraggableState<*>.velocityState: FloatState
+    get() = mutableFloatStateOf(lastVelocity)

@@ -1,0 +1,4 @@
+package decoration
+
+/** Compose's Modifier. */
+typealias Decoration = androidx.compose.ui.Modifier
