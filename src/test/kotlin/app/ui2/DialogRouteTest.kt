@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.achievements.SettingsThemeDialog
 import app.checkout.TypeQueryFactory
@@ -18,6 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.RemoteConfigRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -79,6 +81,7 @@ class DialogRouteTest {
         rule.waitUntil(5_000) { store.state.value.isUseDynamicColor }
         rule.onNodeWithText("OK").performClick()
         assertTrue(dismissed)
+        viewModel.viewModelScope.cancel()
         content.close()
     }
 }
