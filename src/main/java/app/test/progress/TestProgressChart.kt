@@ -16,6 +16,8 @@ import app.vico.column.ColumnChart
  */
 @Composable
 fun TestProgressChart(content: List<Float>, items: List<Color>, threshold: Float) {
+    // The chart needs a column: with no finished test there is none to draw.
+    if (content.isEmpty()) return
     ColumnChart(
         content = content,
         columnColors = ArrayList(items),

@@ -12,7 +12,7 @@ import app.shim.MultiHolder
 import app.checkout.UserDataRepositoryHolder
 
 @HiltAndroidApp
-class TheoryApplication : Hilt_TheoryApplication(), LoaderFactory {
+open class TheoryApplication : Hilt_TheoryApplication(), LoaderFactory {
 
     @Inject
     lateinit var lazyDependency: Lazy<Any>

@@ -4,6 +4,22 @@ import testutil.contentDatabase
 import testutil.localDatabase
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavController
+import app.navigation2.AppNavigator
+import org.junit.Rule
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.FirebaseEventLogger
 import app.checkout.FlowProvider
@@ -46,6 +62,9 @@ import testutil.localRepository
 @Config(application = android.app.Application::class)
 class LearnHomeTest {
 
+    @get:Rule
+    val compose = createComposeRule()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val content = contentDatabase(context)
     private val local = localDatabase(context)
@@ -63,31 +82,37 @@ class LearnHomeTest {
         local.close()
     }
 
-    private fun question(code: String, sequence: Int, favourite: Boolean = false) =
-        LocalQuestion(code, code.substringBefore('.'), "B", 0, sequence, 0L, favourite, null)
+    // Built as SwitchingProvider's case 7 builds it.
+    private fun examViewModel() = ExamViewModel(
+        C_2(userData, sessions),
+        RemoteDataMapper(QuestionDao(content.contentDao(), content), userData),
+        UserDataSource(userData, 5),
+        StateBridge(userData),
+        ConfigProvider(context, ConfigStore(context, 4)),
+        UserDataSource(userData, 0),
+        context,
+        FlowProvider(repository),
+        SavedStateHandle(),
+        FirebaseEventLogger(FirebaseAnalytics.getInstance(context)),
+    )
 
-    @Test
-    fun showsTheSelectedSetsCategoriesWithTheirCounts() = runBlocking {
-        // The set's twelve questions: one answered correctly twice, one wrongly (and kept as a favourite),
-        // one correctly once, the others not yet.
+    // The set's twelve questions: one answered correctly twice, one wrongly (and kept as a favourite),
+    // one correctly once, the others not yet.
+    private suspend fun insertQuestions() {
         val answered = mapOf("1.01" to 2, "1.02" to -1, "2.01" to 1)
         repository.insertQuestions(
             *(1..3).flatMap { category -> (1..4).map { "$category.0$it" } }
                 .map { question(it, answered[it] ?: 0, favourite = it == "1.02") }.toTypedArray(),
         )
-        // Built as SwitchingProvider's case 7 builds it.
-        val viewModel = ExamViewModel(
-            C_2(userData, sessions),
-            RemoteDataMapper(QuestionDao(content.contentDao(), content), userData),
-            UserDataSource(userData, 5),
-            StateBridge(userData),
-            ConfigProvider(context, ConfigStore(context, 4)),
-            UserDataSource(userData, 0),
-            context,
-            FlowProvider(repository),
-            SavedStateHandle(),
-            FirebaseEventLogger(FirebaseAnalytics.getInstance(context)),
-        )
+    }
+
+    private fun question(code: String, sequence: Int, favourite: Boolean = false) =
+        LocalQuestion(code, code.substringBefore('.'), "B", 0, sequence, 0L, favourite, null)
+
+    @Test
+    fun showsTheSelectedSetsCategoriesWithTheirCounts() = runBlocking {
+        insertQuestions()
+        val viewModel = examViewModel()
         val loaded = withTimeout(10_000) { viewModel.uiState.first { it is Loaded } } as Loaded
 
         @Suppress("UNCHECKED_CAST")
@@ -110,5 +135,27 @@ class LearnHomeTest {
             ),
             counts(1),
         )
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    fun theLearnScreenShowsTheCategoriesAndOpensTheClickedOne() {
+        runBlocking { insertQuestions() }
+        val viewModel = examViewModel()
+        val opened = mutableListOf<Any?>()
+        // The screen takes its view model from the composition's store (Hilt's factory where the
+        // owner has a default one): a plain store holding this one.
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        ViewModelProvider(owner, viewModelFactory { initializer { viewModel } })[ExamViewModel::class.java]
+        compose.setContent {
+            val navigator = AppNavigator(NavController(context), context, rememberCoroutineScope(), 0, { _, _, _ -> }, { _, _ -> })
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                learnRoute(null, false, null, { opened += it }, navigator, currentComposer, 0)
+            }
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Road signs").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Traffic rules").assertExists()
+        compose.onNodeWithText("Road signs").performClick()
+        assertEquals(listOf<Any?>("2"), opened)
     }
 }

@@ -3,14 +3,16 @@ package com.fenrorio.itheory
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -19,7 +21,9 @@ import localserver.LocalAppServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -34,11 +38,11 @@ import org.robolectric.annotation.GraphicsMode
  *
  * A link is handed to the activity as the data of its launch intent, as a link from outside
  * reaches it; the navigation host opens the route whose deep link matches it.
- * Not named *Test, so the plain `mvn test` does not run it; its test of the start screen
- * (learnTabShowsTheCategoriesOfTheSampleContent) joins the plain run once the app's graph builds.
+ * Not named *Test, so the plain `mvn test` does not run it; AppStartTest below is the start's test.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartedTheoryApplication::class)
 class AppStart {
 
     @get:Rule
@@ -65,28 +69,15 @@ class AppStart {
                 }
                 val name = (tab.ifEmpty { link.substringAfterLast('/').substringBefore('?') }).ifEmpty { "start" }
                 val file = File("target/app-start/$name.png").apply { parentFile?.mkdirs() }
-                val bitmap = compose.onRoot().captureToImage().asAndroidBitmap()
-                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                it.onActivity { activity ->
+                    val view = activity.window.decorView
+                    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                    view.draw(android.graphics.Canvas(bitmap))
+                    file.outputStream().use { out -> bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) }
+                }
                 println("Screen $name saved to ${file.absolutePath}")
                 println("Texts on screen:")
                 texts(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode()).forEach { println("  $it") }
-            }
-        } finally {
-            server.stop()
-        }
-    }
-
-    /** The app starts on the learn tab: the four tabs, and the categories of the sample content set. */
-    @Test
-    fun learnTabShowsTheCategoriesOfTheSampleContent() {
-        val server = LocalAppServer().start()
-        try {
-            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-            val intent = Intent(Intent.ACTION_MAIN).setClassName(context, "com.fenrorio.itheory.MainActivity")
-            ActivityScenario.launch<android.app.Activity>(intent).use {
-                compose.waitForIdle()
-                listOf("Learn", "Test", "Statistics", "Settings", "Traffic rules", "Road signs", "Vehicle technology")
-                    .forEach { compose.onNodeWithText(it).assertExists() }
             }
         } finally {
             server.stop()
@@ -97,5 +88,54 @@ class AppStart {
         val own = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
         return own + node.children.flatMap { texts(it) }
+    }
+}
+
+/**
+ * The start (job 1), as the plain test run runs it; in native graphics, as AppStart, so that the
+ * two share a sandbox of their own (the start initializes WorkManager and Firebase for the process).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartedTheoryApplication::class)
+class AppStartTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /**
+     * The app starts on the learn tab, which, with no content set chosen yet, hands on to the
+     * settings' content sets (the sample set, locked until bought); the four tabs show.
+     */
+    @Test
+    fun startWithoutAContentSetOpensTheSettingsSets() {
+        val server = LocalAppServer().start()
+        try {
+            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            val intent = Intent(Intent.ACTION_MAIN).setClassName(context, "com.fenrorio.itheory.MainActivity")
+            ActivityScenario.launch<android.app.Activity>(intent).use {
+                compose.waitForIdle()
+                listOf("Learn", "Test", "Statistics", "Settings", "Car (sample)", "Locked")
+                    .forEach { compose.onAllNodesWithText(it).onFirst().assertExists() }
+            }
+        } finally {
+            server.stop()
+        }
+    }
+}
+
+/**
+ * TheoryApplication as Android starts it: the manifest's content providers (Firebase's default
+ * app, androidx.startup's initializers, the file provider) are created before onCreate. Robolectric
+ * creates none of them.
+ */
+class StartedTheoryApplication : TheoryApplication() {
+    override fun onCreate() {
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        packageManager.getPackageInfo(packageName, flags).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        super.onCreate()
     }
 }
