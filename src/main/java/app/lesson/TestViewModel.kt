@@ -88,10 +88,12 @@ class TestViewModel(
     val answerMap: MutableMap<String, Int>
 
     init {
-        val testId = savedStateHandle.get<Long>("test_id")
+        // The route hands its arguments on as strings (AppNavGraph declares them so): each is read
+        // in its type, and the id is kept as a Long for the test flow below.
+        val testId = savedStateHandle.get<Any?>("test_id")?.toString()?.toLongOrNull()?.also { savedStateHandle["test_id"] = it }
         val categoryCode = savedStateHandle.get<String>("category_code")
-        val sequence = savedStateHandle.get<Int>("sequence")
-        val mode = savedStateHandle.get<ContentMode>("mode") ?: ContentMode.LEARN
+        val sequence = savedStateHandle.get<Any?>("sequence")?.toString()?.toIntOrNull()
+        val mode = savedStateHandle.get<Any?>("mode")?.toString()?.let { ContentMode.valueOf(it) } ?: ContentMode.LEARN
 
         // A missing or negative id means the test still has to be created
         if (testId == null || testId < 0L) {

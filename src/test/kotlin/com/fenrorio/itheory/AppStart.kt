@@ -10,7 +10,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.compose.ui.test.performClick
@@ -60,6 +60,9 @@ class AppStart {
             if (link.isNotEmpty()) {
                 intent.action = Intent.ACTION_VIEW
                 intent.data = Uri.parse(link)
+                // Without the launcher's new-task flag: with it, the navigation host restarts the
+                // activity for the link (a new task stack), which Robolectric records but doesn't start.
+                intent.flags = 0
             }
             ActivityScenario.launch<android.app.Activity>(intent).use {
                 compose.waitForIdle()
@@ -77,7 +80,9 @@ class AppStart {
                 }
                 println("Screen $name saved to ${file.absolutePath}")
                 println("Texts on screen:")
-                texts(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode()).forEach { println("  $it") }
+                // Each window (the activity's, a dialog's) is a root of its own.
+                compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
+                    .flatMap { root -> texts(root) }.forEach { println("  $it") }
             }
         } finally {
             server.stop()
