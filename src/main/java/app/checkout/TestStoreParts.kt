@@ -5,6 +5,7 @@ import app.database.queries.MarkSyncedCallable
 import app.database.queries.QuestionDao
 import app.database.queries.TransactionCallable
 import app.flow2.SessionManager
+import app.lesson.saveAnswer
 import app.model.TestQuestion
 
 /** The session manager that a ScopeProvider reads and saves its tests through. */
@@ -24,16 +25,5 @@ suspend fun QuestionDao.registerTestQuestion(question: app.test.model.TestQuesti
 
 /** Saves a test question of the app's model (its chosen answers, points and result) to its row. */
 class SnapshotSaveCoroutine(private val provider: ScopeProvider, private val question: TestQuestion) {
-    suspend fun run() {
-        provider.sessionManager.dispatcher.registerTestQuestion(
-            app.test.model.TestQuestion(
-                question.questionCode,
-                question.testId,
-                question.isCorrect,
-                question.points,
-                question.answers.map { app.test.model.AnswerPair(it.code, it.switchOn, it.number) },
-                question.questionId,
-            )
-        )
-    }
+    suspend fun run() = provider.sessionManager.saveAnswer(question)
 }
