@@ -15,18 +15,23 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -38,6 +43,7 @@ import app.model.SelectedConfig
 import app.model.SetConfigHl
 import app.navigation2.PopBackStackAction
 import app.strings.AppStrings
+import billing.ui.ConfigBottomSheet
 import java.util.Locale
 import kotlinx.coroutines.launch
 
@@ -77,21 +83,37 @@ object SettingsComposablesKt {
 /**
  * The settings screen: the content sets and languages of [viewModel]'s state. Choosing a set, a
  * language or an additional language stores it through the view model; a long click on a set
- * deletes the licence of its group.
+ * deletes the licence of its group. A click on a locked set opens its purchase sheet.
  */
 @Composable
 fun SettingsRoute(modifier: Modifier, viewModel: SettingsViewModel) {
     val uiState by viewModel.uiState.collectAsState()
     val scope = viewModel.viewModelScope
+    // The code of the locked set whose purchase sheet is open; none while it is closed.
+    var unlockBottomSheet by remember { mutableStateOf<String?>(null) }
     SettingsBody(
         modifier,
         uiState,
         { item -> if (item.available) scope.launch(block = FetchByNameJob(viewModel, (item.obj as SetConfigHl).contentSet.code)) },
-        {},
+        { item -> if (!item.available) unlockBottomSheet = (item.obj as SetConfigHl).contentSet.code },
         { group -> scope.launch(block = DeleteLicenseJob(group, viewModel)) },
         { locale -> scope.launch(block = FetchByCodeJob(viewModel, locale.language)) },
         { item -> scope.launch(block = FetchByKeyJob(viewModel, (item.obj as Locale).language)) },
     )
+    unlockBottomSheet?.let { code -> PurchaseSheet(code) { unlockBottomSheet = null } }
+}
+
+/**
+ * The purchase sheet of the set [code] (billing.ui's ConfigBottomSheet) in a modal bottom sheet.
+ * The sheet's window has a context of its own; the purchase flow opens over the screen's activity.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun PurchaseSheet(code: String, onClose: () -> Unit) {
+    val activity = LocalContext.current
+    ModalBottomSheet(onDismissRequest = onClose) {
+        CompositionLocalProvider(LocalContext provides activity) { ConfigBottomSheet(code, onClose) }
+    }
 }
 
 /** Loading, or the content sets and languages of a loaded state. */
