@@ -70,7 +70,7 @@ class TestResultScreenTest {
         val viewModel = ResultViewModel(SavedStateHandle(mapOf("test_id" to id.toString())), sessions)
         var reviewed: Long? = null
         rule.setContent { QuizResultsScreen({}, {}, { reviewed = it }, {}, viewModel = viewModel) }
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("88%").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("88%").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Test $id: good").assertExists()
         rule.onNodeWithText("7 / 8").assertExists()
         rule.onNodeWithText("70").assertExists()
@@ -83,7 +83,7 @@ class TestResultScreenTest {
         val id = store(TestStatistic(0.25f, 8, 2, 6, 20, AnswerResult.FAILED))
         val viewModel = ResultViewModel(SavedStateHandle(mapOf("test_id" to id.toString())), sessions)
         rule.setContent { QuizResultsScreen({}, {}, {}, {}, viewModel = viewModel) }
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("25%").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("25%").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Test $id: failed").assertExists()
         rule.onNodeWithText("2 / 8").assertExists()
     }

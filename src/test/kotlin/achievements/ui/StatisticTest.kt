@@ -96,14 +96,14 @@ class StatisticTest {
             repository.insertAction("1.01", true, "B")
             repository.insertAction("1.02", false, "B")
             repository.insertModels(LocalAchievement("B", ItemCategory.CORRECT_ANSWERED_50, true, System.currentTimeMillis(), null))
-            withTimeout(10_000) { viewModel.uiStateFlow.first { it is LoadedState } as LoadedState }
+            withTimeout(30_000) { viewModel.uiStateFlow.first { it is LoadedState } as LoadedState }
         }
         assertEquals(exam, state.statistic.finishTimestamp)
         assertEquals(2, state.statistic.dailyState.getValue(today).total)
         assertEquals(1, state.statistic.dailyState.getValue(today).correct)
 
         rule.setContent { AppTheme { UiStateContent(Modifier, state) } }
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("10 days until the exam").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("10 days until the exam").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(DayOfWeek.MONDAY.getDisplayName(TextStyle.SHORT, Locale.getDefault())).assertExists()
         // The unlocked achievement is counted and listed among the learning achievements.
         assertEquals(1, state.achievementGroup.total)

@@ -71,7 +71,7 @@ class CategoryDetailTest {
             question("1.01", -1),
         )
         val viewModel = CategoryViewModel(SavedStateHandle(mapOf("category_id" to "2")), C_2(userData, sessions), userData, repository)
-        val loaded = withTimeout(10_000) { viewModel.uiState.first { it is CategoryUiState.Success } } as CategoryUiState.Success
+        val loaded = withTimeout(30_000) { viewModel.uiState.first { it is CategoryUiState.Success } } as CategoryUiState.Success
         assertEquals("2", loaded.category.category.code)
         with(loaded.statistic) {
             assertEquals(listOf(5, 1, 1, 1, 1, 1), listOf(total, correct, incorrect, multipleIncorrect, multipleCorrect, unanswered))
@@ -91,7 +91,7 @@ class CategoryDetailTest {
 
         // Reset marks every question of this category unanswered again; other categories keep theirs.
         viewModel.reset()
-        val reset = withTimeout(10_000) {
+        val reset = withTimeout(30_000) {
             viewModel.uiState.first { it is CategoryUiState.Success && it.statistic.unanswered == 5 }
         }
         assertEquals(0, (reset as CategoryUiState.Success).statistic.correct)

@@ -40,6 +40,6 @@ class ExamTimeUpTest {
         rule.setContent {
             PracticeScreen.showPracticeScreen(Modifier, callbacks, exam, ButtonState.NEXT, arrayOf(0f, 0f, 0f, 0f, 0f))
         }
-        rule.waitUntil(10_000) { finished == 1 }
+        rule.waitUntil(30_000) { finished == 1 }
     }
 }

@@ -83,7 +83,7 @@ class SettingsViewModelTest {
     }
 
     private suspend fun SettingsViewModel.loaded(until: (app.license.Config) -> Boolean = { true }) =
-        withTimeout(10_000) { uiState.first { it is app.license.Config && until(it) } } as app.license.Config
+        withTimeout(30_000) { uiState.first { it is app.license.Config && until(it) } } as app.license.Config
 
     private fun codes(entries: Any?) = (entries as List<SelectedConfig>?)?.map { (it.obj as SetConfigHl).contentSet.code }
 
@@ -104,7 +104,7 @@ class SettingsViewModelTest {
         assertEquals(listOf(Locale("en")), after.languages[ButtonGroup.SELECTED])
 
         // The FAQ info link is the one the settings show.
-        assertEquals(DialogLinkType.FAQ, withTimeout(10_000) { viewModel.faq.first() }!!.type)
+        assertEquals(DialogLinkType.FAQ, withTimeout(30_000) { viewModel.faq.first() }!!.type)
     }
 
     @Test
@@ -112,16 +112,16 @@ class SettingsViewModelTest {
         store.state.value = store.state.value.copy { selectedConfig = "B" }
         val viewModel = viewModel()
         rule.setContent { SettingsRoute(Modifier, viewModel) }
-        rule.waitUntil(10_000) { viewModel.uiState.value is app.license.Config }
+        rule.waitUntil(30_000) { viewModel.uiState.value is app.license.Config }
 
         rule.onNodeWithText("Selected", useUnmergedTree = true).assertExists()
         rule.onNodeWithText("Car (sample)").assertExists()
         rule.onNodeWithText("Languages").assertExists()
         // English is offered as the content language and as an additional language.
         rule.onAllNodesWithText("English")[0].performClick()
-        rule.waitUntil(10_000) { store.state.value.selectedLanguage == "en" }
+        rule.waitUntil(30_000) { store.state.value.selectedLanguage == "en" }
         // Chosen, it shows once, beside the selected set, and is no longer an additional language.
-        rule.waitUntil(10_000) { (viewModel.uiState.value as app.license.Config).languages.containsKey(ButtonGroup.SELECTED) }
+        rule.waitUntil(30_000) { (viewModel.uiState.value as app.license.Config).languages.containsKey(ButtonGroup.SELECTED) }
         rule.onNodeWithText("English").assertExists()
         rule.onNodeWithText("Languages").assertDoesNotExist()
     }

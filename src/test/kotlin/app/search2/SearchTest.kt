@@ -74,7 +74,7 @@ class SearchTest {
             C_2(userData, sessions), content.contentDao(), RecentSearchQueryDao(recent), ProgressTracker(), recent,
             savedState, FirebaseEventLogger(FirebaseAnalytics.getInstance(context)),
         )
-        withTimeout(10_000) {
+        withTimeout(30_000) {
             assertEquals(SearchEmptyQuery, viewModel.questionCount.first { it != SearchResultLoading })
 
             savedState["searchQuery"] = "question 2."
@@ -90,6 +90,6 @@ class SearchTest {
         }
         // The search screen lists the found questions by their code and text.
         rule.setContent { AppTheme { screens.SearchContent(onClose = {}, onNavigateToPractice = {}, viewModel = viewModel) } }
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("2.03", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("2.03", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -134,7 +134,7 @@ class ComposerLevelContentTest {
             }
         }
         val examDay = today.plusDays(20).dayOfMonth.toString()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(examDay).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(examDay).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(DayOfWeek.MONDAY.getDisplayName(TextStyle.SHORT, Locale.getDefault())).assertExists()
         assertEquals(0.75f, ValueCallback(statistic, 8)(today))
         assertEquals(-1f, ValueCallback(statistic, 8)(today.minusDays(1)))

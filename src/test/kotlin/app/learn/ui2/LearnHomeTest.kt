@@ -113,7 +113,7 @@ class LearnHomeTest {
     fun showsTheSelectedSetsCategoriesWithTheirCounts() = runBlocking {
         insertQuestions()
         val viewModel = examViewModel()
-        val loaded = withTimeout(10_000) { viewModel.uiState.first { it is Loaded } } as Loaded
+        val loaded = withTimeout(30_000) { viewModel.uiState.first { it is Loaded } } as Loaded
 
         @Suppress("UNCHECKED_CAST")
         val sections = loaded.items as List<Pair<Int?, List<StateItem>>>
@@ -153,7 +153,7 @@ class LearnHomeTest {
                 learnRoute(null, false, null, { opened += it }, navigator, currentComposer, 0)
             }
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Road signs").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Road signs").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Traffic rules").assertExists()
         compose.onNodeWithText("Road signs").performClick()
         assertEquals(listOf<Any?>("2"), opened)

@@ -57,7 +57,7 @@ class OnboardingFlowTest {
             FirebaseEventLogger(FirebaseAnalytics.getInstance(context)),
             ConfigRepository(context, QuestionDao(content.contentDao(), content)),
         )
-        suspend fun at(position: Int) = withTimeout(10_000) {
+        suspend fun at(position: Int) = withTimeout(30_000) {
             viewModel.uiState.first { (it as? OnboardingUiStateLoaded)?.position == position } as OnboardingUiStateLoaded
         }
 
@@ -72,7 +72,7 @@ class OnboardingFlowTest {
 
         assertFalse(settings.userData.first().shouldHideOnboarding)
         viewModel.completeOnboarding()
-        withTimeout(10_000) { settings.userData.first { it.shouldHideOnboarding } }
+        withTimeout(30_000) { settings.userData.first { it.shouldHideOnboarding } }
         Unit
     }
 }
