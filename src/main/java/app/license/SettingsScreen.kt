@@ -1,5 +1,6 @@
 package app.license
 
+import android.app.Activity
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
@@ -22,6 +23,8 @@ import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -35,6 +38,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.toArgb
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.card.StatusChip
@@ -45,6 +49,7 @@ import app.navigation2.PopBackStackAction
 import app.strings.AppStrings
 import billing.ui.ConfigBottomSheet
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -64,7 +69,19 @@ fun SettingsScreen(
     changed: Int,
 ) {
     val content: @Composable () -> Unit = {
-        SettingsRoute(modifier ?: Modifier, viewModel ?: hiltViewModel())
+        val settingsViewModel = viewModel ?: hiltViewModel()
+        // The app bar's entries (rating, the app's look, notifications, info, FAQ), handed to the
+        // app bar once the screen shows.
+        val activity = LocalContext.current as Activity
+        val scope = rememberCoroutineScope()
+        val faq = settingsViewModel.faq.collectAsState(null)
+        val color = MaterialTheme.colorScheme.primary.toArgb()
+        LaunchedEffect(settingsViewModel) {
+            @Suppress("UNCHECKED_CAST")
+            (SettingsScreenCoroutine(settingsViewModel, onConfigChanged, popBackStack, openDialog, activity, scope, color, faq, null)
+                as suspend CoroutineScope.() -> Unit)(this)
+        }
+        SettingsRoute(modifier ?: Modifier, settingsViewModel)
     }
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit).invoke(composer, changed)

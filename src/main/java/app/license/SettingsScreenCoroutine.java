@@ -13,9 +13,9 @@ import app.lambdas.CollectionOps;
 import app.lambdas.CollectionUtils;
 import app.lambdas.EmptyValues;
 
-import appbar.ActionKind;
+import appbar.ActionType;
 import appbar.AppBarAction;
-import appbar.AppBarConfig;
+import appbar.AppBarActionState;
 
 import config.AppConfig;
 import config.PlaceholderAction;
@@ -26,9 +26,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import drawables.ArrowBackIcons;
 
-import icons.IconKey;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import state.MutableStateHolder;
+import androidx.compose.runtime.State;
 
 import kotlin.coroutines.Continuation;
 
@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * Builds the settings app bar entries, binds each one to its click handler, and passes the result
  * to onConfigChanged once.
  */
-public final class SettingsScreenCoroutine extends SuspendingLambda implements Function2 {
+public final class SettingsScreenCoroutine extends SuspendingLambda implements Function2<Object, Object, Object> {
 
     public final SettingsViewModel viewModel;
     public final Function1 onConfigChanged;
@@ -59,9 +59,9 @@ public final class SettingsScreenCoroutine extends SuspendingLambda implements F
     public final Activity activity;
     public final CoroutineScope scope;
     public final int requestCode;
-    public final MutableStateHolder sizeState;
+    public final State sizeState;
 
-    public SettingsScreenCoroutine(SettingsViewModel settingsViewModel, Function1 onConfigChanged, PopBackStackAction popBackStackAction, Function3 openDialog, Activity activity, CoroutineScope scope, int i, MutableStateHolder mutableStateHolder, Continuation continuation) {
+    public SettingsScreenCoroutine(SettingsViewModel settingsViewModel, Function1 onConfigChanged, PopBackStackAction popBackStackAction, Function3 openDialog, Activity activity, CoroutineScope scope, int i, State mutableStateHolder, Continuation continuation) {
         super(2, continuation);
         this.viewModel = settingsViewModel;
         this.onConfigChanged = onConfigChanged;
@@ -95,40 +95,40 @@ public final class SettingsScreenCoroutine extends SuspendingLambda implements F
         ResultChecks.throwOnFailure(obj);
         SettingsViewModel settingsViewModel = this.viewModel;
         Integer ratingTitle = SettingsComposablesKt.settingsInfoRating;
-        IconKey ratingIcon = ArrowBackIcons.ratingIcon;
+        ImageVector ratingIcon = ArrowBackIcons.ratingIcon;
         PlaceholderAction placeholderAction = new PlaceholderAction(3);
         // The rating entry starts with a placeholder action, which the loop below replaces with
         // dialog 2.
-        AppBarAction ratingAction = new AppBarAction(ratingTitle, ratingIcon, placeholderAction, null, 18);
+        AppBarAction ratingAction = new AppBarAction(ratingTitle, null, ratingIcon, placeholderAction, ActionType.ACTION);
         Integer appTitle = SettingsComposablesKt.settingsTitleApp;
-        IconKey appIcon = ArrowBackIcons.appIcon;
+        ImageVector appIcon = ArrowBackIcons.appIcon;
         // The app, notification and info entries start with no action; the loop below supplies
         // one.
-        AppBarAction appAction = new AppBarAction(appTitle, appIcon, null, null, 26);
+        AppBarAction appAction = new AppBarAction(appTitle, null, appIcon, new PlaceholderAction(0), ActionType.ACTION);
         Integer notificationTitle = SettingsComposablesKt.onboardingNotificationBtn;
-        IconKey notificationIcon = ArrowBackIcons.notificationIcon;
-        AppBarAction notificationAction = new AppBarAction(notificationTitle, notificationIcon, null, null, 26);
+        ImageVector notificationIcon = ArrowBackIcons.notificationIcon;
+        AppBarAction notificationAction = new AppBarAction(notificationTitle, null, notificationIcon, new PlaceholderAction(0), ActionType.ACTION);
         Integer infoTitle = SettingsComposablesKt.settingsTitleInfo;
-        IconKey infoIcon = ArrowBackIcons.infoIcon;
-        AppBarAction infoAction = new AppBarAction(infoTitle, infoIcon, null, null, 26);
+        ImageVector infoIcon = ArrowBackIcons.infoIcon;
+        AppBarAction infoAction = new AppBarAction(infoTitle, null, infoIcon, new PlaceholderAction(0), ActionType.ACTION);
         AppBarAction lastAction;
         // The last entry is either the login button or the FAQ link.
         if (AppConfig.instance.settings.isLoginEnabled()) {
-            ActionKind kind = ActionKind.NAVIGATION;
+            ActionType kind = ActionType.NAVIGATION;
             int loginTitle = SettingsComposablesKt.toolbarLogin;
-            ScreenActionFunction onLogin = new ScreenActionFunction(0, settingsViewModel, SettingsViewModel.class, "onLoginClicked", "onLoginClicked()V", 0, 12);
+            PlaceholderAction onLogin = new PlaceholderAction(0);
             Integer boxedLoginTitle = loginTitle;
             // The login entry has no icon and keeps onLoginClicked, because the loop matches no
             // login title.
-            lastAction = new AppBarAction(boxedLoginTitle, null, onLogin, kind, 6);
+            lastAction = new AppBarAction(boxedLoginTitle, null, null, onLogin, kind);
         } else {
-            ActionKind kind = ActionKind.NAVIGATION;
+            ActionType kind = ActionType.NAVIGATION;
             int faqTitle = SettingsComposablesKt.appInfoFaq;
-            IconKey faqIcon = ArrowBackIcons.faqIcon;
+            ImageVector faqIcon = ArrowBackIcons.faqIcon;
             Integer boxedFaqTitle = faqTitle;
             // The FAQ entry gets its action in the loop, which launches an activity with
             // requestCode.
-            lastAction = new AppBarAction(boxedFaqTitle, faqIcon, null, kind, 10);
+            lastAction = new AppBarAction(boxedFaqTitle, null, faqIcon, new PlaceholderAction(0), kind);
         }
         // Entry order is kept: rating, app, notification, info, then login or FAQ.
         Object listD0 = CollectionOps.toList((Iterable) ArrayOps.asList(new AppBarAction[]{ratingAction, appAction, notificationAction, infoAction, lastAction}));
@@ -139,19 +139,19 @@ public final class SettingsScreenCoroutine extends SuspendingLambda implements F
         // (4 & 2) is 0, so the route is always "settings_route".
         String route = (4 & 2) != 0 ? "unknown" : "settings_route";
         Iterable iterable = (Iterable) source;
-        int iN = CollectionUtils.sizeOrDefault(iterable, 10);
+        int iN = kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
         ArrayList arrayList = new ArrayList<>(iN);
         // Attach the click handler that belongs to each entry's title.
         for (AppBarAction appBarAction : (Iterable<AppBarAction>) iterable) {
-            Integer num = appBarAction.titleRes;
+            Integer num = appBarAction.getDescriptionId();
             Function3 openDialog = this.openDialog;
             // Titles are matched by resource int. App, info and rating open dialogs 0, 1 and 2,
             // notification pops the back stack, and an unmatched entry keeps its own action.
-            AppBarAction appBarAction2 = (num != null && num.intValue() == SettingsComposablesKt.settingsTitleApp) ? AppBarAction.withAction(appBarAction, new DialogNavigationAction(openDialog, 0)) : (num != null && num.intValue() == SettingsComposablesKt.onboardingNotificationBtn) ? AppBarAction.withAction(appBarAction, this.popBackStack) : (num != null && num.intValue() == SettingsComposablesKt.settingsTitleInfo) ? AppBarAction.withAction(appBarAction, new DialogNavigationAction(openDialog, 1)) : (num != null && num.intValue() == SettingsComposablesKt.appInfoFaq) ? AppBarAction.withAction(appBarAction, new ActivityLaunchAction(this.activity, this.scope, this.requestCode, this.sizeState)) : (num != null && num.intValue() == SettingsComposablesKt.settingsInfoRating) ? AppBarAction.withAction(appBarAction, new DialogNavigationAction(openDialog, 2)) : appBarAction;
+            AppBarAction appBarAction2 = (num != null && num.intValue() == SettingsComposablesKt.settingsTitleApp) ? appBarAction.withOnClick(new DialogNavigationAction(openDialog, 0)) : (num != null && num.intValue() == SettingsComposablesKt.onboardingNotificationBtn) ? appBarAction.withOnClick(this.popBackStack) : (num != null && num.intValue() == SettingsComposablesKt.settingsTitleInfo) ? appBarAction.withOnClick(new DialogNavigationAction(openDialog, 1)) : (num != null && num.intValue() == SettingsComposablesKt.appInfoFaq) ? appBarAction.withOnClick(new ActivityLaunchAction(this.activity, this.scope, this.requestCode, this.sizeState)) : (num != null && num.intValue() == SettingsComposablesKt.settingsInfoRating) ? appBarAction.withOnClick(new DialogNavigationAction(openDialog, 2)) : appBarAction;
             arrayList.add(appBarAction2);
         }
         // Called once per run with the full list; this body has no suspension point.
-        this.onConfigChanged.invoke(new AppBarConfig(arrayList, jCurrentTimeMillis, route));
+        this.onConfigChanged.invoke(new AppBarActionState(arrayList, jCurrentTimeMillis, route));
         return Unit.INSTANCE;
     }
 }

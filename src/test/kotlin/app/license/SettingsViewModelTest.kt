@@ -44,6 +44,11 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import room.UserDataRepository
 import testutil.MemoryStore
 import app.settings2.copy
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.compose.rememberNavController
+import app.navigation2.PopBackStackAction
+import appbar.AppBarActionState
+import com.fenrorio.itheory.core.ui.util.DialogsType
 
 /** Settings: the content sets and languages offered, choosing one stores it in the settings DataStore, the info links. */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -124,5 +129,29 @@ class SettingsViewModelTest {
         rule.waitUntil(30_000) { (viewModel.uiState.value as app.license.Config).languages.containsKey(ButtonGroup.SELECTED) }
         rule.onNodeWithText("English").assertExists()
         rule.onNodeWithText("Languages").assertDoesNotExist()
+    }
+
+    @Test
+    fun theAppBarOpensTheThemeInfoAndRatingDialogs() {
+        val viewModel = viewModel()
+        var bar: AppBarActionState? = null
+        val opened = mutableListOf<Any?>()
+        rule.setContent {
+            SettingsScreen(
+                Modifier, viewModel, { bar = it as AppBarActionState }, { type, _, _ -> opened += type },
+                PopBackStackAction(rememberNavController()), DialogNavigationAction({ _, _, _ -> }, 0), currentComposer, 0,
+            )
+        }
+        rule.waitUntil(10_000) { bar != null }
+        val entries = bar!!.actionsList.associateBy { it.descriptionId }
+        assertEquals(
+            listOf(SettingsComposablesKt.settingsInfoRating, SettingsComposablesKt.settingsTitleApp, SettingsComposablesKt.onboardingNotificationBtn,
+                SettingsComposablesKt.settingsTitleInfo, SettingsComposablesKt.appInfoFaq),
+            bar!!.actionsList.map { it.descriptionId },
+        )
+        entries.getValue(SettingsComposablesKt.settingsTitleApp).onClick()
+        entries.getValue(SettingsComposablesKt.settingsTitleInfo).onClick()
+        entries.getValue(SettingsComposablesKt.settingsInfoRating).onClick()
+        assertEquals(listOf(DialogsType.SETTINGS_THEME, DialogsType.SETTINGS_INFO, DialogsType.RATING), opened)
     }
 }
