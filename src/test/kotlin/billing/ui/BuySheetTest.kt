@@ -79,13 +79,19 @@ class BuySheetTest {
     private val sync = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var billing: ScreenConfig? = null
 
+    /** The screen's view models, as the navigation entry holds them. */
+    private val owner = object : ViewModelStoreOwner {
+        override val viewModelStore = ViewModelStore()
+    }
+
     @Before
     fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
     fun close() {
-        Dispatchers.resetMain()
+        owner.viewModelStore.clear()
         sync.cancel()
+        Dispatchers.resetMain()
         (billing?.jankListener as BillingClient?)?.endConnection()
         content.close()
         local.close()
@@ -118,11 +124,9 @@ class BuySheetTest {
             SavedStateHandle(), PurchaseResolver(questions, repository), ConfigRepository(repository, licenses),
             userData, TypeQueryFactory(appInfo),
         )
-        // The screen's view models, as the navigation entry holds them.
-        val owner = object : ViewModelStoreOwner {
-            override val viewModelStore = ViewModelStore()
-        }
-        ViewModelProvider(owner, viewModelFactory { initializer { sheet } })[BillingViewModel::class.java]
+        val models = ViewModelProvider(owner, viewModelFactory { initializer { sheet }; initializer { settings } })
+        models[BillingViewModel::class.java]
+        models[SettingsViewModel::class.java]
 
         rule.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { SettingsRoute(Modifier, settings) }
