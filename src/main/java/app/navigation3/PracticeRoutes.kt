@@ -26,7 +26,7 @@ object PracticeRoutes {
                 aboutRouteArg,
                 "practice_route?test_id="
             )
-            n(StringLambda(3, composeLambdaSwitch), suffix)
+            n(StringLambda(3, composeLambdaSwitch::invoke), suffix)
         }
     }
 }

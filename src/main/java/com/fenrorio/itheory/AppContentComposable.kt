@@ -11,7 +11,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import app.theme.DarkThemeConfig
 import timezone.LocalTimeZone
 import app.main.TheoryApp
@@ -68,6 +70,12 @@ fun MainActivity.AppContentComposable(activity: MainActivity, t2: State<TheoryMa
         AppTheme(isDarkTheme = darkTheme) {
             TheoryApp(appState = appState)
         }
+    }
+
+    // Once the navigation host is there, a test paused with time left opens again in practice.
+    LaunchedEffect(appState) {
+        appState.navController.currentBackStackEntryFlow.first()
+        LaunchSyncAction(activity.lifecycleScope, appState, activity).invoke()
     }
 
     // Each newly unlocked batch of achievements opens their dialogs.

@@ -51,7 +51,7 @@ internal class SessionTimeCoroutine(val viewModel: AppNavigator, val activity: M
         }
         val remainingTime = value as Long?
         if (remainingTime != null) {
-            PracticeRoutes.navigateToPractice(navigator.navController, remainingTime)
+            with(PracticeRoutes) { navigator.navController.navigateToPractice(remainingTime) }
         }
         return Unit
     }
