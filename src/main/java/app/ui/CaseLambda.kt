@@ -6,7 +6,6 @@ import E0.l4_2
 import E0.w5_2
 import L0.a1_2
 import L0.q0_2
-import androidx.compose.foundation.layout.FillElement
 import app.common.SelectionLambda
 import app.components.ActionButtons
 import app.components.EntryRows
@@ -96,7 +95,7 @@ class CaseLambda(
                 (p3 as Number).toInt()
                 val measurePolicy = j0.w_2.a(j0.n_2.c, Y0.b_2.k0, composer, 0)
                 val compositeKeyHash = L0.r_2.J(composer)
-                val localMap: q0_2 = composer.m()
+                val localMap = composer.m()
                 val materialized = com.google.android.gms.internal.measurement.S_2.A(composer, modifier)
                 val constructor = x1.j.b
                 // Starts the column node. Once opened it must be closed by the p(true) at the end
@@ -121,19 +120,19 @@ class CaseLambda(
                     stateValue = L0.r_2.T("", L0.Z_2.i)
                     composer.b0(stateValue)
                 }
-                val codeState = stateValue as L0.f0_2
+                val codeState = stateValue as L0.f0_2<Any?>
                 composer.p(false)
                 // The length of the stored code sets how many characters the field can take and
                 // when the input counts as complete.
                 val adminCode = (capturedA as SettingsInfo).adminCode
                 val length = adminCode.length
-                val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.a
+                val fillModifier: Y0.o_2 = androidx.compose.foundation.layout.d_2.a
                 val value = codeState.value as String
                 val keyboardOptions = s0.f0_2(0, null, 3, 0, 123)
                 val visualTransformation: M1.L_2 =
                     if ((codeState.value as String).length < length) M1.v_2() else M1.K_2.b
                 val outlinedDefaults = O3_2.a
-                val focusedBorderColor: Long
+                val focusedBorderColor: f1.t_2
                 // The focused border changes color only when the input length equals the code
                 // length; any other length keeps the default.
                 if ((codeState.value as String).length == length) {
@@ -159,7 +158,7 @@ class CaseLambda(
                     focusedBorderColor = colorScheme.a
                     composer.p(false)
                 }
-                val unfocusedBorderColor: Long
+                val unfocusedBorderColor: f1.t_2
                 // The unfocused border follows the same length test as the focused one, so both
                 // switch together.
                 if ((codeState.value as String).length == length) {
@@ -244,7 +243,7 @@ class CaseLambda(
                 val horizontalAlignment = Y0.b_2.k0
                 val measurePolicy = j0.w_2.a(verticalArrangement, horizontalAlignment, composer, 0)
                 val compositeKeyHash = L0.r_2.J(composer)
-                val localMap: q0_2 = composer.m()
+                val localMap = composer.m()
                 val materialized = com.google.android.gms.internal.measurement.S_2.A(composer, modifier)
                 val constructor = x1.j.b
                 composer.V()
@@ -268,7 +267,7 @@ class CaseLambda(
                 val groupModifier = E1.m_2.a(modifier, false, q0.a_2.b)
                 val innerMeasurePolicy = j0.w_2.a(verticalArrangement, horizontalAlignment, composer, 0)
                 val innerKeyHash = L0.r_2.J(composer)
-                val innerLocalMap: q0_2 = composer.m()
+                val innerLocalMap = composer.m()
                 val innerMaterialized = com.google.android.gms.internal.measurement.S_2.A(composer, groupModifier)
                 composer.V()
                 if (composer.O) composer.l(constructor) else composer.e0()
@@ -411,7 +410,7 @@ class CaseLambda(
                 // The summary text follows the current Boolean in capturedB and is read again on
                 // each recomposition.
                 val summary = q1_2.a0(
-                    if ((capturedB as L0.f0_2).value as Boolean) PreferenceStrings.toggleSummaryOn else PreferenceStrings.toggleSummaryOff,
+                    if ((capturedB as L0.f0_2<*>).value as Boolean) PreferenceStrings.toggleSummaryOn else PreferenceStrings.toggleSummaryOff,
                     composer,
                     0,
                 )

@@ -1,0 +1,13 @@
+package E1
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+
+/** The semantics modifier under its shrunk name. */
+object m_2 {
+    /** Modifier.semantics(mergeDescendants, properties) */
+    @JvmStatic
+    fun a(modifier: Modifier, mergeDescendants: Boolean, properties: SemanticsPropertyReceiver.() -> Unit): Modifier =
+        modifier.semantics(mergeDescendants, properties)
+}
