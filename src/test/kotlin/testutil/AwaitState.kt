@@ -11,5 +11,5 @@ fun <T> StateFlow<T>.await(matches: (T) -> Boolean): T {
         value.let { if (matches(it)) return it }
         Thread.sleep(20)
     }
-    throw AssertionError("state stays $value")
+    throw AssertionError("state stays unmatched: ${value?.javaClass?.name}")
 }
