@@ -1,5 +1,6 @@
 package app.checkout
 
+import app.database.queries.countCorrect
 import app.model.LocalAction
 import app.model.ItemCategory
 import app.settings.AppPreferences

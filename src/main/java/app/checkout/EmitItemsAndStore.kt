@@ -1,11 +1,10 @@
 package app.checkout
 
 import app.model.LocalAchievement
-import app.room.UserDataRepository
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-internal class EmitItemsAndStore(private val repository: UserDataRepository) {
+internal class EmitItemsAndStore(private val repository: LocalRepository) {
     suspend operator fun invoke(
         answers: List<LocalAchievement>
     ) {

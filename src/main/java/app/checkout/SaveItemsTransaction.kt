@@ -1,6 +1,7 @@
 package app.checkout
 
 import app.action.LocalActionMapper
+import app.database.queries.insert
 import app.mapping.LocalQuestionMapper
 import app.model.Answer
 import app.model.AnswerHl
@@ -21,7 +22,6 @@ import app.model.QuestionText
 import app.model.SetConfig
 import app.model.Teacher
 import app.room.EntityMapper
-import app.room.UserDataRepository
 import app.test.model.AchievementEntity
 import app.test.model.LocalTest
 import app.ui2.LocalAchievementMapper
@@ -32,7 +32,7 @@ import app.ui2.LocalLicenseMapper
  * written once per invoke.
  */
 internal class SaveItemsTransaction(
-    private val repository: UserDataRepository,
+    private val repository: LocalRepository,
     private val answers: List<LocalAchievement>
 ) {
     suspend operator fun invoke() {

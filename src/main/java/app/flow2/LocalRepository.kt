@@ -55,7 +55,7 @@ class LocalRepository(
     private val questionDao: QuestionStore,
     val actionDao: SessionDao,
     private val infoDao: ConfigDao,
-    private val achievementDao: LocalDao,
+    val achievementDao: LocalDao,
     private val testDao: QuestionDao,
     private val syncApi: SyncApi,
     private val testApi: ScoreNetworkDataSource,

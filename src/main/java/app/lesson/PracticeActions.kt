@@ -49,7 +49,7 @@ fun TestViewModel.correctQuestion(questionCode: String) {
     val question = getTestState()?.getTestQuestion(questionCode) ?: return
     viewModelScope.launch {
         testUseCase.saveSnapshot(question)
-        question.isCorrect?.let { answerHolder.repository.updateStatistic(question.questionCode, it) }
+        question.isCorrect?.let { ReplyLoader(this@correctQuestion, question, it) }
     }
 }
 

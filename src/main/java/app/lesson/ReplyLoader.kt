@@ -13,7 +13,7 @@ suspend fun ReplyLoader(session: TestViewModel, request: TestQuestion, force: Bo
             UpdateSettingsJob(
                 session.repositoryHolder,
                 request.questionCode, force, config
-            )
+            ).run()
         }
     }
 }

@@ -8,7 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsParam
 import app.analytics.FirebaseEventLogger
 import app.answers.AnswerRepository
+import app.checkout.LocalRepository
 import app.checkout.LocalRepositoryHolder
+import app.checkout.ObserveAchievements
 import app.checkout.PreferenceHolder
 import app.checkout.ScopeProvider
 import app.checkout.TestUseCase
@@ -148,6 +150,9 @@ class TestViewModel(
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyScores)
 
         answerMap = mutableMapOf()
+
+        // While practising, the answers given are checked for the achievements they earn.
+        viewModelScope.launch { ObserveAchievements(LocalRepository(userDataSource, answerHolder.localRepository as app.flow2.LocalRepository))() }
     }
 
     /** Whether the referrer app is installed, as its package check finds it. */

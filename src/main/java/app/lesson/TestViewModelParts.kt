@@ -51,6 +51,9 @@ fun LoadedState(
 /** The store page of the app with the package name [code], as the store's web link. */
 fun ConfigStore.linkFor(code: String): String = "https://play.google.com/store/apps/details?id=$code"
 
+/** The holder an answer of a question is counted through (its action and answer state). */
+val TestViewModel.repositoryHolder: LocalRepositoryHolder get() = answerHolder
+
 /** The holder the favourite flag of a question is stored through. */
 val TestViewModel.repositoryHolder2: LocalRepositoryHolder get() = localQuestionHolder
 

@@ -12,6 +12,7 @@ import app.test.model.LocalTest
 import app.test.model.TestState
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import room2.SqlStatement
 
 /**
@@ -34,6 +35,13 @@ private fun statement(sql: String, vararg values: Any): SqlStatement {
 
 /** "(?,?,...)" for the count values of an IN list. */
 private fun inList(sql: String, count: Int): String = StringBuilder(sql).append(" IN (").also { K5.i_2.h(it, count) }.append(")").toString()
+
+/**
+ * Runs a write as Room runs a DAO's write: in a transaction, whose end tells the observed queries
+ * (the flows above the written tables) to read again.
+ */
+private suspend fun <R> write(database: androidx.room.RoomDatabase, block: () -> R): R =
+    N4.f_2.m(database, Callable { database.runInTransaction(Callable(block)) })
 
 private fun query(sql: String, vararg values: Any): g4.w_2 {
     val query = g4.w_2.f(values.size, sql)
@@ -59,18 +67,18 @@ suspend fun QuestionStore.getQuestion(code: String): LocalQuestion? =
 
 /** Stores a new answer of the question: the stored question, changed by update, in one transaction. */
 suspend fun QuestionStore.updateAnswer(code: String, correct: Boolean, update: (LocalQuestion) -> LocalQuestion) {
-    N4.f_2.m(database, Callable {
+    write(database) {
         val stored = LocalQuestionQuery(this, query("SELECT * FROM localquestion WHERE code = ?", code), 3).call() as LocalQuestion?
         if (stored != null) SaveQuestionsCallable(this, arrayOf(update(stored)), 1).call()
-    })
+    }
 }
 
 suspend fun QuestionStore.deleteQuestions(codes: List<String>) {
-    N4.f_2.m(database, Callable {
+    write(database) {
         val delete = database.d(inList("DELETE FROM localquestion WHERE code", codes.size))
         codes.forEachIndexed { index, code -> delete.g(index + 1, code) }
         delete.e()
-    })
+    }
 }
 
 suspend fun QuestionStore.insertQuestions(questions: List<LocalQuestion>) {
@@ -79,14 +87,14 @@ suspend fun QuestionStore.insertQuestions(questions: List<LocalQuestion>) {
 
 /** Moves questions to another content-set config: pairs of question code and config. */
 suspend fun QuestionStore.updateConfigs(questions: List<Pair<String, String>>) {
-    N4.f_2.m(database, Callable {
+    write(database) {
         val update = database.d("UPDATE localquestion SET config = ? WHERE code = ?")
         questions.forEach { (code, config) ->
             update.g(1, config)
             update.g(2, code)
             update.e()
         }
-    })
+    }
 }
 
 // The answers given (SessionDao, the action table)
@@ -101,18 +109,18 @@ suspend fun SessionDao.getActions(config: String, take: Int): List<LocalAction> 
         QueryCallable2(this, statement("SELECT * FROM action WHERE config = ? ORDER BY date DESC LIMIT ?", config, take), 2)) as List<LocalAction>
 
 suspend fun SessionDao.markSynced(ids: List<Long>) {
-    N4.f_2.m(database, Callable {
+    write(database) {
         val update = database.d(inList("UPDATE `action` SET synced = 1 WHERE id", ids.size))
         ids.forEachIndexed { index, id -> update.u(index + 1, id) }
         update.e()
-    })
+    }
 }
 
 suspend fun SessionDao.insert(action: LocalAction): Long =
-    N4.f_2.m(database, Callable { insertAdapter.insertAndReturnId(action) })
+    write(database) { insertAdapter.insertAndReturnId(action) }
 
 suspend fun SessionDao.insertAll(actions: List<LocalAction>) {
-    N4.f_2.m(database, Callable { insertAdapter.insert(actions) })
+    write(database) { insertAdapter.insert(actions) }
 }
 
 // The content version (ConfigDao, the info table)
@@ -190,3 +198,21 @@ suspend fun QuestionDao.markSynced(ids: List<Long>) {
 
 suspend fun QuestionDao.getTestIds(): List<Long> =
     N4.f_2.n(database, false, CancellationSignal(), TestQueryCallable(this, statement("SELECT id FROM localtest ORDER BY id"), 4)) as List<Long>
+
+// The answer achievements' reads (SessionDao, over the action and localtest tables)
+
+/** The latest take answers given in the config, newest first, read again on each new answer. */
+fun SessionDao.recentActions(config: String, take: Int): Flow<List<app.model.LocalAction>> =
+    (N4.f_2.j(database, false, arrayOf("action"),
+        QueryCallable2(this, statement("SELECT * FROM action WHERE config = ? ORDER BY date DESC, id DESC LIMIT ?", config, take), 2)) as Flow<List<LocalAction>>)
+        .map { actions -> actions.map { app.mapper.LocalActionMapper.toModel(it) } }
+
+/** The latest take exam tests of the config, newest first, read again on each change of a test. */
+fun SessionDao.recentTests(config: String, take: Int): Flow<List<LocalTest>> =
+    N4.f_2.j(database, false, arrayOf("localtest"),
+        QueryCallable2(this, statement("SELECT * FROM localtest WHERE config = ? AND mode = ? ORDER BY id DESC LIMIT ?", config, LearningMode.TEST.name, take), 3)) as Flow<List<LocalTest>>
+
+/** How many answers given in the config were correct. */
+suspend fun SessionDao.countCorrect(config: String): Long =
+    N4.f_2.n(database, false, CancellationSignal(),
+        QueryCallable2(this, statement("SELECT COUNT(*) FROM action WHERE config = ? AND correct = 1", config), 4)) as Long

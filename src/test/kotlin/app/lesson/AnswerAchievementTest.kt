@@ -1,0 +1,136 @@
+package app.lesson
+
+import testutil.await
+import testutil.contentDatabase
+import testutil.localDatabase
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.FirebaseEventLogger
+import app.answers.AnswerRepository
+import app.checkout.LocalRepositoryHolder
+import app.checkout.PreferenceHolder
+import app.checkout.ScopeProvider
+import app.checkout.TypeQueryFactory
+import app.checkout.UserDataSource
+import app.flow.mapper.ConfigStore
+import app.flow2.AppInfoProvider
+import app.flow2.QuestionDao
+import app.flow2.SessionManager
+import app.model.AnswerPair
+import app.model.ContentMode
+import app.model.ItemCategory
+import app.model.LocalAchievement
+import app.model.LocalQuestion
+import app.runtime2.ProgressTracker
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.RemoteConfigRepository
+import handlers.AdRepository
+import handlers.AdType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import room.UserDataRepository
+import testutil.MemoryStore
+import testutil.localRepository
+
+/** Answers given in practice unlock the answer achievements (ObserveAchievements), once each. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AnswerAchievementTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val content = contentDatabase(context)
+    private val local = localDatabase(context)
+    private val store = MemoryStore()
+    private val userData = UserDataRepository(store)
+    private val repository = localRepository(context, local, userData)
+    private val sessions = SessionManager(content.contentDao(), local.questionStatsDao(), local.localTestDao(), repository)
+    private val questions = QuestionDao(content.contentDao(), content)
+    private val viewModels = ViewModelStore()
+
+    @After
+    fun close() {
+        viewModels.clear()
+        content.close()
+        local.close()
+    }
+
+    /** The practice of a category's new questions of set B, as the practice route opens it. */
+    private fun practice(category: String): TestViewModel {
+        val logger = FirebaseEventLogger(FirebaseAnalytics.getInstance(context))
+        val tracker = ProgressTracker().apply {
+            first = questions; second = this@AnswerAchievementTest.sessions; third = UserDataSource(userData); fourth = logger
+        }
+        val appInfo = AppInfoProvider(questions, context, userData, RemoteConfigRepository(FirebaseRemoteConfig.getInstance()))
+        val ads = object : AdRepository { override fun report(context: Any, type: AdType, message: String?) {} }
+        val savedState = SavedStateHandle(mapOf("category_code" to category, "sequence" to 0, "mode" to ContentMode.LEARN))
+        return TestViewModel(
+            savedState,
+            userData, tracker, LocalRepositoryHolder(sessions, 4), TypeQueryFactory(appInfo), PreferenceHolder(store),
+            UserDataSource(userData, 2), ads, logger, ScopeProvider(sessions, 1),
+            LocalRepositoryHolder(sessions, 0), LocalRepositoryHolder(sessions, 1),
+            AnswerRepository(questions), AnswerRepository(repository), ScopeProvider(sessions, 6), ScopeProvider(sessions, 5),
+            LocalRepositoryHolder(sessions, 2), LocalRepositoryHolder(repository, 3),
+            ConfigStore(context, 3), ConfigStore(context, 2), ConfigStore(context, 4),
+        ).also { viewModels.put(category, it) }
+    }
+
+    /** Picks the right answer (".a" in the sample set) of each of the practice's questions and checks it. */
+    private fun answerAll(viewModel: TestViewModel, take: Int) {
+        val screen = CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.uiState.collect {} }
+        val started = viewModel.uiState.await { it is Loaded } as Loaded
+        for (code in started.questionCodes.take(take)) {
+            // The reply is stored before the question is checked: the test is read again with it.
+            val shown = viewModel.testState.await { it != null }
+            viewModel.onCheckedChange(code, AnswerPair("$code.a", true))
+            viewModel.testState.await { test -> test !== shown && test!!.testQuestions.first { it.questionCode == code }.answers.isNotEmpty() }
+            viewModel.correctQuestion(code)
+            viewModel.testState.await { test -> test!!.testQuestions.first { it.questionCode == code }.isCorrect == true }
+        }
+        screen.cancel()
+    }
+
+    private fun unlocked(): List<ItemCategory> = runBlocking { repository.getAchievements("B") }.filter { it.unlocked }.map { it.achievement }
+
+    @Test
+    fun fiveRightAnswersInARowUnlockTheFiveInARowAchievementOnce() {
+        runBlocking {
+            userData.setSelectedConfig("B")
+            repository.insertQuestions(
+                *listOf("1.01", "1.02", "1.03", "1.04", "2.01").map { LocalQuestion(it, it.substringBefore('.'), "B", 0, 0, 0L, false, null) }.toTypedArray()
+            )
+        }
+        val announced = MutableStateFlow<List<LocalAchievement>>(emptyList())
+        val dialogs = CoroutineScope(Dispatchers.Main.immediate).launch { userData.newAchievements.collect { announced.value += it } }
+
+        // Four right answers in category 1: no streak of five yet.
+        answerAll(practice("1"), 4)
+        assertEquals(emptyList<ItemCategory>(), unlocked())
+
+        // A fifth in category 2 makes five in a row: stored unlocked for set B and announced for its dialog.
+        viewModels.clear()
+        answerAll(practice("2"), 1)
+        val shown = announced.await { it.isNotEmpty() }
+        assertEquals(listOf(ItemCategory.CORRECT_ANSWERED_IN_ROW_5), shown.map { it.achievement })
+        assertEquals(listOf(ItemCategory.CORRECT_ANSWERED_IN_ROW_5), unlocked())
+        assertEquals("B", shown.single().config)
+
+        // Opening the practice again checks the same answers again: nothing new is stored or announced.
+        practice("2").uiState.let { state -> CoroutineScope(Dispatchers.Main.immediate).launch { state.collect {} } }
+        repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(1, announced.value.size)
+        assertEquals(1, runBlocking { repository.getAchievements("B") }.size)
+        dialogs.cancel()
+    }
+}
