@@ -13,4 +13,9 @@ public final class b_2 {
     public static void j0(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    /** TextRangeKt.TextRange(start, end): a text range packed in a long. */
+    public static long h(int start, int end) {
+        return androidx.compose.ui.text.TextRangeKt.TextRange(start, end);
+    }
 }

@@ -29,8 +29,8 @@ import app.model.CategoryStatistic
 import app.model.ErrorResult
 import app.model.FusedCategory
 import app.model.LocalTest
-import app.model.StudyMode
-import app.navigation.DeepLinks
+import app.content.query.AppUtils
+import deeplink.DeepLinkTarget
 import app.navigation2.AppNavigator
 import app.quiz.results.LoadPageAction
 import app.quiz.results.ResultViewModel
@@ -94,7 +94,7 @@ class DispatchingLambda : (Any?) -> Any? {
       val statistic = captured2 as CategoryStatistic
       // When the count is zero or negative, captured3 runs with no argument and the text is
       // dropped.
-      if (statistic.count > 0) {
+      if (statistic.total > 0) {
         (captured1 as (Any?) -> Any?).invoke(text)
       } else {
         (captured3 as () -> Any?).invoke()
@@ -106,7 +106,7 @@ class DispatchingLambda : (Any?) -> Any? {
       val test = captured2 as LocalTest
       val onResult = captured1 as (Any?) -> Any?
       val onResume = captured3 as (Any?) -> Any?
-      if (test.isCompleted()) {
+      if (test.isFinished()) {
         onResult(text)
       } else {
         onResume(text)
@@ -117,14 +117,14 @@ class DispatchingLambda : (Any?) -> Any? {
       val navGraphBuilder = p1 as NavGraphBuilder
       val handler = captured2 as AppNavigator
       val windowSize = captured1 as H0.b_2
-      val setAppBarActionState = handler::setAppBarActionState
+      val setAppBarActionState = handler::openLearnRoute
       val isCompact = WindowSizes.isCompact(windowSize)
       val backTarget = captured3 as c.z_2
       val onBack = RouteLambdas(backTarget, 1)
-      val startTest = handler::startTest
+      val startTest = handler::openPracticeRoute
       val route = CategoryDetailNavigation.route
       val deepLinks = listOf(
-        navDeepLink { uriPattern = DeepLinks.uriFor(StudyMode.CATEGORY, Pair("category_id", "{category_id}")) }
+        navDeepLink { uriPattern = AppUtils.buildDeepLink(DeepLinkTarget.CATEGORY, Pair("category_id", "{category_id}")) }
       )
       // The route is registered twice. The bare "category_detail_route" also matches when no
       // category_id is given, and it shows the empty content.

@@ -1,0 +1,20 @@
+package app.category.route
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.category.CategoryScreen
+
+/** The category detail route's fixed content: with no category chosen, the empty content. */
+object CategoryRouteSingletons {
+    @JvmField
+    val emptyContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { CategoryScreen.showNoSelection() }
+}
+
+/** The category detail route's actions on the activity's back dispatcher: kind 1 goes back. */
+class RouteLambdas(private val backTarget: c.z_2, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        if (kind == 1) backTarget.onBackPressed()
+        return Unit
+    }
+}
