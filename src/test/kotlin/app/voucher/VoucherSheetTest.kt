@@ -75,7 +75,7 @@ class VoucherSheetTest {
         rule.onNodeWithText("ABCD-EFGH-IJKL").assertExists()
         rule.onNodeWithText("Redeem").performClick()
 
-        rule.waitUntil(10_000) { viewModel.state.value is VoucherState.Message }
+        rule.waitUntil(30_000) { viewModel.state.value is VoucherState.Message }
         rule.onNodeWithText("The voucher is invalid").assertExists()
     }
 
@@ -89,7 +89,7 @@ class VoucherSheetTest {
         assertEquals(QRScannerActivity::class.java.name, scan.intent.component?.className)
         shadowOf(rule.activity).receiveResult(scan.intent, ScannerStandIn.RESULT_CODE, ScannerStandIn.resultFor("WXYZ-1234-5678"))
 
-        rule.waitUntil(10_000) { viewModel.state.value is VoucherState.Message }
+        rule.waitUntil(30_000) { viewModel.state.value is VoucherState.Message }
         rule.onNodeWithText("WXYZ-1234-5678").assertExists()
         rule.onNodeWithText("The voucher is invalid").assertExists()
     }

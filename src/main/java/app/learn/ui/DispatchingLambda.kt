@@ -225,7 +225,7 @@ class DispatchingLambda : (Any?) -> Any? {
       val scope = captured2 as ec.c_2
       val controller = captured3 as D1.l_2
       val viewModel = captured1 as SearchViewModel
-      Yb.A_2.u(scope, null, null, LoadTopicCounts(viewModel, topic, controller, null), 3)
+      Yb.A_2.u(scope, null, null, LoadTopicCounts(viewModel, topic, controller), 3)
       Unit
     }
     10 -> {
