@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -52,7 +53,7 @@ class PracticeScreenContent private constructor(
     constructor(callbacks: QuestionViewModel, uiState: UiState, attemptTimer: () -> Unit, remainingTimer: ButtonState, visible: () -> Unit) :
         this(1, callbacks, uiState, attemptTimer, remainingTimer, visible)
 
-    constructor(uiState: AnswerState, attemptTimer: String, remainingTimer: String?, callbacks: QuestionViewModel, visible: MutableState<FusedQuestion>) :
+    constructor(uiState: AnswerState, attemptTimer: String, remainingTimer: String?, callbacks: QuestionViewModel, visible: State<FusedQuestion>) :
         this(2, callbacks, uiState, attemptTimer, remainingTimer, visible)
 
     /**
@@ -150,7 +151,7 @@ class PracticeScreenContent private constructor(
                 // The explanation shows only once an answer has been judged; any other answer
                 // state renders nothing.
                 if (answerState == AnswerState.MULTIPLE_CORRECT || answerState == AnswerState.CORRECT || answerState == AnswerState.INCORRECT || answerState == AnswerState.MULTIPLE_INCORRECT) {
-                    val question = (visible as MutableState<FusedQuestion>).value.question
+                    val question = (visible as State<FusedQuestion>).value.question
                     if (question != null) {
                         val text = question.getTextFor(attemptTimer as String)
                         if (text.length > 0) {

@@ -33,7 +33,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.controls.AnswerToggle
 import app.learn.cards.Dimens
-import app.model.Answer
 import app.model.AnswerPair
 import app.model.AnswerState
 import app.strings.AppStrings

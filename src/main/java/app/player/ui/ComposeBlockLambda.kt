@@ -5,7 +5,7 @@ import E0.P4_2
 import androidx.datastore.preferences.protobuf.c0_2
 import com.google.android.gms.internal.measurement.S_2
 import j0.i0_2
-import app.model.AppLogger
+import app.model.AnswerState as AppLogger
 import app.model.Question
 import app.player.actions.ViewModelActions
 import app.player.page.EmptyState
@@ -84,7 +84,7 @@ class ComposeBlockLambda(
                     // Nothing is emitted while the answer list is empty.
                     if (!collectAsState.value.answers.isEmpty()) {
                         val list = collectAsState.value.answers
-                        val selected = collectAsState.value.selected
+                        val selected = collectAsState.value.replies
                         composer.R(-1677850987)
                         val changed = composer.h(vm) or composer.f(kc)
                         var selectAction = composer.G()

@@ -3,7 +3,10 @@ package app.player.ui
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import app.lesson.PracticeScreenContent
+import ui.lazy.LazyItemRenderer
 import androidx.compose.ui.Modifier
 import app.learn.cards.Dimens
 import app.model.ContentMode
@@ -11,7 +14,7 @@ import app.model.FusedQuestion
 
 /** Builder del `LazyColumn`: pregunta actual + contenido en juego. */
 class LazyColumnBuilder(
-    val state: MutableState<FusedQuestion>,
+    val state: State<FusedQuestion>,
     val callbacks: QuestionViewModel,
     val questionCode: String,
     val mode: ContentMode,
@@ -23,7 +26,7 @@ class LazyColumnBuilder(
     override fun invoke(scope: LazyListScope) {
         // The leading spacer item is always emitted, even when there is no question state.
         scope.item {
-            LazyItemRenderer(16, 0)
+            LazyItemRenderer(16, 0)(this, currentComposer, 0)
         }
         // `state.value` is read once, so all four items below get the same `answer`.
         val current = state.value
@@ -32,13 +35,13 @@ class LazyColumnBuilder(
         // question, block, practice content, then bottom padding.
         if (answer != null) {
             scope.item {
-                QuestionItemRenderer(callbacks, questionCode, mode, pagerState, title, answer, subtitle, state, index)
+                QuestionItemRenderer(callbacks, questionCode, mode, pagerState, title, answer, subtitle, state, index)(this, currentComposer, 0)
             }
             scope.item {
-                ComposeBlockLambda(callbacks, questionCode, answer, title)
+                ComposeBlockLambda(callbacks, questionCode, answer, title)(this, currentComposer, 0)
             }
             scope.item {
-                PracticeScreenContent(answer, title, subtitle, callbacks, state)
+                PracticeScreenContent(answer, title, subtitle, callbacks, state)(this)
             }
             scope.item {
                 GameOverOverlay(Modifier.height(Dimens.cardPadding))

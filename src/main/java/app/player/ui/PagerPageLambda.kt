@@ -45,7 +45,7 @@ class PagerPageLambda(
                 (pageBits > 32 && composer.d(int) || (int2 and 0x30) == 32) or composer.f(assetName)
             var objm2 = composer.G()
             if (changed || objm2 == empty) {
-                objm2 = PagerPageContent(stateCollectAsState, state, bnAnswer, mode, pageInfo, deepLink, assetName, int)
+                objm2 = LazyColumnBuilder(stateCollectAsState, state, bnAnswer, mode, pageInfo, deepLink, assetName, int)
                 composer.b0(objm2)
             }
             @Suppress("UNCHECKED_CAST")

@@ -5,10 +5,9 @@ import L0.f0_2
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import com.google.android.gms.internal.play_billing.q1_2
-import app.session.o0_2
 import app.R
 import app.media.MediaUrls
-import app.model.AppLogger
+import app.model.AnswerState as AppLogger
 import app.model.CategoryHl
 import app.model.ContentMode
 import app.model.FusedQuestion
@@ -26,7 +25,7 @@ class QuestionItemRenderer(
     val assetPath: String,
     val options: AppLogger,
     val label: String,
-    val answerFlow: f0_2<FusedQuestion>,
+    val answerFlow: Z0_2<FusedQuestion>,
     val pageIndex: Int,
 ) : Function3<k0.c_2, L0.p_2, Int, Unit> {
     override fun invoke(item: k0.c_2, composer: L0.p_2, int: Int) {
@@ -44,7 +43,7 @@ class QuestionItemRenderer(
             composer.R(-1677927442)
             val fusedChanged = composer.f(fused)
             var categoryValue = composer.G()
-            val empty: Z_2 = L0.l_2.a
+            val empty = L0.l_2.a
             // The category is cached per fused value and is read again only when the fused value
             // changes or the slot is still empty on first composition.
             if (fusedChanged || categoryValue == empty) {
@@ -53,7 +52,9 @@ class QuestionItemRenderer(
             }
             val categoryHl = categoryValue as CategoryHl?
             // Closes the category group and opens the one for the fallback flag.
-            var fallbackValue = o0_2.s(-1677924706, composer, false)
+            composer.p(false)
+            composer.R(-1677924706)
+            var fallbackValue = composer.G()
             // The fallback flag is created once and kept across recompositions, so it does not
             // depend on the question or the category.
             if (fallbackValue == empty) {
@@ -70,17 +71,17 @@ class QuestionItemRenderer(
             // a change to any of them recomputes it.
             val titleChanged = composer.g(value) or modeChanged or composer.f(categoryHl) or composer.f(question)
             var titleValue = composer.G()
-            val questionContent = question.content
-            var questionText: Any? = questionContent.text
+            val questionContent = question.question
+            var questionText: Any? = questionContent.code
             if (titleChanged || titleValue == empty) {
                 titleValue =
                     when (mode) {
-                        ContentMode.CATEGORY -> {
+                        ContentMode.LEARN -> {
                             // In CATEGORY mode the category title is shown only while the fallback
                             // flag is false, and the question text is used when the category is
                             // missing or has no title.
                             if (!fallbackState.value && categoryHl != null) {
-                                categoryHl.title() ?: questionText
+                                categoryHl.localizedName()
                             } else questionText
                         }
                         // In TEST mode the title is always the fixed string resource and ignores
@@ -105,7 +106,7 @@ class QuestionItemRenderer(
                 imageValue =
                     when (mode) {
                         // A missing category gives a null image URL in CATEGORY mode.
-                        ContentMode.CATEGORY -> categoryHl?.let { MediaUrls.categoryImageUrl(it) }
+                        ContentMode.LEARN -> categoryHl?.let { MediaUrls.categoryImageUrl(it) }
                         ContentMode.TEST -> "file:///android_asset/images/level/level_test.webp"
                     }
                 composer.b0(imageValue)
@@ -140,7 +141,7 @@ class QuestionItemRenderer(
             val questionImageChanged = composer.f(question) or composer.f(assetPath)
             var questionImageValue = composer.G()
             if (questionImageChanged || questionImageValue == empty) {
-                questionImageValue = question.imageUrl(this.assetPath)
+                questionImageValue = question.getTextFor(this.assetPath)
                 composer.b0(questionImageValue)
             }
             val questionImageUrl = questionImageValue as String?

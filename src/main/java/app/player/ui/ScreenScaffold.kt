@@ -1,30 +1,15 @@
 package app.player.ui
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import app.lesson.PracticeScreenContent
-import app.model.AnswerHl
-import app.model.AnswerPair
-import app.model.AnswerState
 import app.model.ContentMode
 import app.player.state.QuestionViewModel
-import app.questions.QuizScreen
 
 /**
  * The practice screen's question pages: one page per question code, starting at the test's
@@ -55,30 +40,9 @@ fun ScreenScaffold(
         modifier = Modifier.fillMaxSize(),
         // In a test the pages are turned by the buttons only
         userScrollEnabled = mode != ContentMode.TEST,
-    ) { page ->
-        QuestionPage(callbacks, questionCodes[page], language)
-    }
-}
-
-/** One question: its text, its answers to pick, and once checked the explanation. */
-@Composable
-private fun QuestionPage(callbacks: QuestionViewModel, questionCode: String, language: String?) {
-    val fused by remember(questionCode) { callbacks.questionFlow(questionCode) }.collectAsState()
-    val answers by remember(questionCode) { callbacks.answerListFlow(questionCode) }.collectAsState()
-    val question = fused.question ?: return
-    val state = fused.questionState ?: AnswerState.IDLE
-    Column(
-        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        Text(question.getTextFor(language), style = MaterialTheme.typography.titleMedium)
-        QuizScreen(
-            answers.answers.filterIsInstance<AnswerHl>(),
-            answers.replies.filterIsInstance<AnswerPair>(),
-            state,
-            enabled = state == AnswerState.IDLE,
-            onCheckedChange = { callbacks.onAnswer(questionCode, it) },
-        )
-        PracticeScreenContent(state, language ?: "", null, callbacks, remember(fused) { mutableStateOf(fused) })(Unit)
-    }
+        // Each page: the question's card, its answers and its explanation (PagerPageLambda)
+        pageContent = remember(callbacks, mode, pagerState, language, copyright, questionCodes) {
+            PagerPageLambda(callbacks, mode, pagerState, language ?: "", copyright ?: "", ArrayList(questionCodes))
+        } as @Composable PagerScope.(Int) -> Unit,
+    )
 }
