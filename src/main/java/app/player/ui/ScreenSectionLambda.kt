@@ -1,5 +1,6 @@
 package app.player.ui
 
+import achievements.ui.trophiesRes
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -35,9 +36,9 @@ class ScreenSectionLambda(
                     when (data as ButtonGroup) {
                         ButtonGroup.SELECTED -> AppStrings.core_data_set_category_selected
                         ButtonGroup.AVAILABLE -> AppStrings.core_data_set_category_available
-                        // PURCHASED and OTHER both show the same "not purchases" string.
-                        ButtonGroup.PURCHASED -> AppStrings.core_data_set_category_not_purchases
-                        ButtonGroup.OTHER -> AppStrings.core_data_set_category_not_purchases
+                        // The locked sets and the purchase card's states show the same "not purchases" string.
+                        ButtonGroup.LOCKED -> AppStrings.core_data_set_category_not_purchases
+                        ButtonGroup.ACTIVE, ButtonGroup.UNLOCKED -> AppStrings.core_data_set_category_not_purchases
                     },
                 ),
             )
