@@ -26,7 +26,7 @@ import app.analytics.AnalyticsLogger as AnalyticsHelper
 import app.checkout.LicenseSyncRunner as SyncManager
 import app.flow.mapper.SyncScheduler as SettingsRepository
 import app.notification.NotificationManager2 as NotificationManager
-import app.notification.syncNotifications
+import app.di.startupCoroutine
 import app.scheduler.NotificationScheduler as StudyReminderInitializer
 import handlers.AdRepository as AdManager
 import purchases.PurchaseCheck
@@ -49,6 +49,7 @@ class DynamicInitializer : Initializer<Unit> {
     // Thread-safe lazy services, created on first access.
     private val databaseSyncLazy: Lazy<SyncManager> = lazy { entryPoint.getSync() }
     private val notificationSyncLazy: Lazy<NotificationManager> = lazy { entryPoint.getSubscriptions() }
+    val notificationManager: Lazy<NotificationManager> get() = notificationSyncLazy
     private val reminderLazy: Lazy<StudyReminderInitializer> = lazy { entryPoint.getWorkManager() }
     private val analyticsLazy: Lazy<AnalyticsHelper> = lazy { entryPoint.getAnalytics() }
     private val settingsLazy: Lazy<SettingsRepository> = lazy { entryPoint.getPreferences() }
@@ -99,7 +100,7 @@ class DynamicInitializer : Initializer<Unit> {
             val notificationManager = value
             // Notification sync only runs when there is something configured to sync.
             if (SettingsProxy.config.notificationTopics().isNotEmpty()) {
-                scope.launch { notificationManager.syncNotifications() }
+                scope.launch { startupCoroutine(this@DynamicInitializer) }
             }
         }
 
