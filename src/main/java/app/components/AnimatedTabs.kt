@@ -60,7 +60,7 @@ class AnimatedTabs(
                 // Wraps the action loop in a replace group so the number of buttons can change
                 // between compositions.
                 composer.startReplaceGroup(-1176540745)
-                val actions = state.actions
+                val actions = state.actionsList
                 val size = actions.size
                 // Iterates by index over the actions in list order. An empty list gives an empty
                 // column.
