@@ -68,7 +68,7 @@ class AchievementManager(
             }.sortedBy { it.date }
 
         // Analytics is logged only after the insert returns, so a failing insert logs nothing.
-        localRepository.insertModels(*newAchievements.toTypedArray())
+        EmitItemsAndStore(LocalRepository(syncService, localRepository as app.flow2.LocalRepository))(newAchievements)
         newAchievements.forEach { newAchievement ->
             analytics.logNewAchievement(newAchievement.achievement.name, newAchievement.config)
         }

@@ -48,7 +48,8 @@ class AchievementAwardTest {
             events.filter { it.type == "unlock_achievement" }.map { event -> event.extras.first { it.key == "achievement_id" }.value },
         )
 
-        // Nothing earned: nothing stored, nothing logged.
+        // Earned again, or nothing earned: nothing more stored, nothing more logged.
+        manager.awardNewAchievements("B", arrayListOf(ItemCategory.TEST_WITHIN_10_MINUTES))
         manager.awardNewAchievements("B", arrayListOf())
         assertEquals(2, repository.getAchievements("B").size)
         assertEquals(2, events.size)

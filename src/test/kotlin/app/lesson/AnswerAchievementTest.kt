@@ -62,6 +62,8 @@ class AnswerAchievementTest {
     @After
     fun close() {
         viewModels.clear()
+        // The cleared practices' last reads finish before their databases close.
+        repeat(10) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
         content.close()
         local.close()
     }
