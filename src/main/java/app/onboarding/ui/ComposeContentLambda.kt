@@ -21,7 +21,7 @@ import app.ui.ArrowBackIcons
 import app.ui2.SheetHeader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import org.jetbrains.compose.resources.stringResource
+import androidx.compose.ui.res.stringResource
 import util.ActionButton
 import util.IconButton
 import androidx.compose.material3.IconButton as MaterialIconButton
@@ -56,10 +56,10 @@ class ComposeContentLambda(
                                 state.position,
                                 state.content,
                                 secondCapture as (Int) -> Unit,
-                                dateSelectedDialog = false,
+                                isVisible = false,
                             )
 
-                        OnboardingUiState.NotReady -> TitleBar(thirdCapture as Modifier)
+                        OnboardingUiState.Loading -> TitleBar(thirdCapture as Modifier)
                     }
                 }
             }

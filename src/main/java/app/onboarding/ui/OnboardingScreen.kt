@@ -43,11 +43,10 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.BottomAppBar
-import androidx.compose.material3.Button
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
-import app.model.OnboardingAction
 
 val configLoadingLabelRes = AppStrings.core_data_settings_feature_config_loading
 
@@ -72,64 +71,6 @@ fun TitleBar(modifier: Modifier) {
             LoadingIndicator(modifier = modifier)
             Text(text = stringResource(configLoadingLabelRes), style = MaterialTheme.typography.bodyMedium)
         }
-    }
-}
-
-@Composable
-fun PageContent(pageData: OnboardingPageData) {
-    LazyColumn(
-        modifier = Modifier.fillMaxHeight(),
-        contentPadding = PaddingValues(Dimens.screenPadding),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        item {
-            Text(text = pageData.title)
-        }
-    }
-}
-
-@Composable
-fun OnboardingPager(
-    initialPage: Int,
-    content: List<OnboardingPageData>,
-    onPageChanged: (Int) -> Unit,
-    isVisible: Boolean,
-) {
-    // The page count is read through a lambda, so the pager follows changes in the size of
-    // content.
-    val pagerState = rememberPagerState(initialPage) { content.size }
-    // Keyed on the state object, so one collector lives for the pager's lifetime and reports each
-    // settled current page, including the initial one.
-    LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.currentPage }.collect { page ->
-            onPageChanged(page)
-        }
-    }
-    // OnboardingContent always passes false here, so this reset to page 0 never runs from that
-    // caller.
-    LaunchedEffect(isVisible) {
-        if (isVisible) {
-            pagerState.scrollToPage(0)
-        }
-    }
-    // Follows the position held by the view model
-    LaunchedEffect(initialPage) {
-        // Skips the animation when the pager already sits on the page, so a position echoed back
-        // from onPageChanged does not start a second scroll.
-        if (pagerState.currentPage != initialPage) {
-            pagerState.animateScrollToPage(initialPage)
-        }
-    }
-    HorizontalPager(
-        state = pagerState,
-        modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing).fillMaxSize(),
-        beyondViewportPageCount = 1,
-        verticalAlignment = Alignment.Top,
-        userScrollEnabled = true,
-        pageNestedScrollConnection = PagerDefaults.pageNestedScrollConnection(pagerState, Orientation.Vertical),
-        snapPosition = SnapPosition.Start,
-    ) { pageIdx ->
-        PageContent(pageData = content[pageIdx])
     }
 }
 
@@ -223,22 +164,14 @@ fun OnboardingContent(
         contentColor = MaterialTheme.colorScheme.onPrimaryContainer,
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { innerPadding ->
-        if (uiState is OnboardingUiStateLoaded) {
-            OnboardingPager(
-                initialPage = uiState.position,
-                content = uiState.content,
-                onPageChanged = onPageChanged,
-                isVisible = false,
-            )
-        } else {
-            TitleBar(modifier = modifier.padding(innerPadding))
-        }
+        ComposeContentLambda(uiState, 0, onPageChanged, modifier).invoke(innerPadding)
     }
 }
 
 /**
  * The onboarding screen's bottom bar: close, the page's second action when it asks for a
- * permission, and the main button (next, or finish on a page whose action is FINISH).
+ * permission, and the main button (AnimatedNextButton: next, or finish on a page whose action is
+ * FINISH).
  */
 @Composable
 fun OnboardingBottomBar(
@@ -260,16 +193,8 @@ fun OnboardingBottomBar(
                     Text(stringResource(AppStrings.core_data_onboarding_notification_btn))
                 }
             }
-            val action = uiState.currentAction()
-            Button(onClick = { if (action == OnboardingAction.NEXT) onNextClick() else onFinishClick() }) {
-                Text(
-                    stringResource(
-                        when (action) {
-                            OnboardingAction.NEXT -> AppStrings.core_data_practice_btn_main_next
-                            OnboardingAction.FINISH -> AppStrings.core_data_onboarding_btn_main_finish
-                        }
-                    )
-                )
+            AnimatedVisibility(visible = true) {
+                AnimatedNextButton(uiState, isLoading = false, onNextClick = onNextClick, onFinishClick = onFinishClick)
             }
         }
     }

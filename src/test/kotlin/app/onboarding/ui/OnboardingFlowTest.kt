@@ -22,7 +22,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.theme.AppTheme
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -34,6 +43,9 @@ import testutil.MemoryStore
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OnboardingFlowTest {
+
+    @get:Rule
+    val rule = createComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val content = contentDatabase(context)
@@ -47,16 +59,18 @@ class OnboardingFlowTest {
         content.close()
     }
 
+    // Built as SwitchingProvider's case 10 builds it.
+    private fun viewModel(settings: UserDataRepository) = OnboardingViewModel(
+        SavedStateHandle(),
+        UserDataRepositoryHolder(settings),
+        FirebaseEventLogger(FirebaseAnalytics.getInstance(context)),
+        ConfigRepository(context, QuestionDao(content.contentDao(), content)),
+    )
+
     @Test
     fun thePagesGoForwardAndFinishingStoresThatTheOnboardingIsDone() = runBlocking {
         val settings = UserDataRepository(MemoryStore())
-        // Built as SwitchingProvider's case 10 builds it.
-        val viewModel = OnboardingViewModel(
-            SavedStateHandle(),
-            UserDataRepositoryHolder(settings),
-            FirebaseEventLogger(FirebaseAnalytics.getInstance(context)),
-            ConfigRepository(context, QuestionDao(content.contentDao(), content)),
-        )
+        val viewModel = viewModel(settings)
         suspend fun at(position: Int) = withTimeout(10_000) {
             viewModel.uiState.first { (it as? OnboardingUiStateLoaded)?.position == position } as OnboardingUiStateLoaded
         }
@@ -74,5 +88,25 @@ class OnboardingFlowTest {
         viewModel.completeOnboarding()
         withTimeout(10_000) { settings.userData.first { it.shouldHideOnboarding } }
         Unit
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theScreenShowsThePageAndItsNextButtonTurnsIt() {
+        // The page images load through Coil, which finishes a request on the real main thread.
+        Dispatchers.resetMain()
+        val viewModel = viewModel(UserDataRepository(MemoryStore()))
+        rule.setContent { AppTheme { OnboardingScreen(viewModel = viewModel, navigation = {}) } }
+        fun shows(text: () -> String?) = rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            text()?.let { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } == true
+        }
+        fun page(index: Int) = (viewModel.uiState.value as? OnboardingUiStateLoaded)?.content?.getOrNull(index)
+        // The page shows its title and description, and the main button turns to the next page.
+        shows { page(0)?.description }
+        rule.onNodeWithText(page(0)!!.title).assertExists()
+        rule.onNodeWithText("Next").performClick()
+        shows { page(1)?.description }
+        assertEquals(1, (viewModel.uiState.value as OnboardingUiStateLoaded).position)
     }
 }
