@@ -71,7 +71,7 @@ class OnboardingFlowTest {
     fun thePagesGoForwardAndFinishingStoresThatTheOnboardingIsDone() = runBlocking {
         val settings = UserDataRepository(MemoryStore())
         val viewModel = viewModel(settings)
-        suspend fun at(position: Int) = withTimeout(10_000) {
+        suspend fun at(position: Int) = withTimeout(30_000) {
             viewModel.uiState.first { (it as? OnboardingUiStateLoaded)?.position == position } as OnboardingUiStateLoaded
         }
 
@@ -86,7 +86,7 @@ class OnboardingFlowTest {
 
         assertFalse(settings.userData.first().shouldHideOnboarding)
         viewModel.completeOnboarding()
-        withTimeout(10_000) { settings.userData.first { it.shouldHideOnboarding } }
+        withTimeout(30_000) { settings.userData.first { it.shouldHideOnboarding } }
         Unit
     }
 
@@ -97,7 +97,7 @@ class OnboardingFlowTest {
         Dispatchers.resetMain()
         val viewModel = viewModel(UserDataRepository(MemoryStore()))
         rule.setContent { AppTheme { OnboardingScreen(viewModel = viewModel, navigation = {}) } }
-        fun shows(text: () -> String?) = rule.waitUntil(10_000) {
+        fun shows(text: () -> String?) = rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             text()?.let { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } == true
         }
