@@ -43,8 +43,8 @@ class QuestionPagerTest {
     private fun question(code: String) = FusedQuestion(
         QuestionHl(
             Question(code, "2", "B", null, "T2", 2, null, null),
-            arrayListOf(QuestionName(code, language, "Name $code")),
-            arrayListOf(QuestionText(code, language, "What does sign $code mean?")),
+            arrayListOf(QuestionName(code, language, "What does sign $code mean?")),
+            arrayListOf(QuestionText(code, language, "Explanation of $code")),
         ),
         CategoryHl(Category("2", 2, null), listOf(CategoryName("2", language, "Traffic signs"))),
         AnswerState.IDLE,

@@ -141,7 +141,7 @@ class QuestionItemRenderer(
             val questionImageChanged = composer.f(question) or composer.f(assetPath)
             var questionImageValue = composer.G()
             if (questionImageChanged || questionImageValue == empty) {
-                questionImageValue = question.getTextFor(this.assetPath)
+                questionImageValue = question.getNameFor(this.assetPath)
                 composer.b0(questionImageValue)
             }
             val questionImageUrl = questionImageValue as String?
