@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
+import app.topbar.AppBar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
@@ -196,7 +197,8 @@ fun rememberAppState(
 
 /**
  * The app: the navigation host of the action screen (AppNavGraph, starting on the learn tab), with
- * the navigation bar of the four tabs while one of them is shown.
+ * the app bar of the shown tab's actions and the navigation bar of the four tabs while one of them
+ * is shown.
  */
 @Composable
 fun TheoryApp(appState: AppNavigator) {
@@ -207,6 +209,7 @@ fun TheoryApp(appState: AppNavigator) {
     val actionBar = remember { mutableStateOf(AppBarActionState()) }
     Scaffold(
         snackbarHost = { SnackbarHost(snackbarHostState) },
+        topBar = { if (currentTab != null) AppBar(actionBar.value) },
         bottomBar = {
             if (currentTab != null) {
                 NavigationBar {

@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import localserver.LocalAppServer
 import org.junit.Rule
+import testutil.PlayStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -110,18 +111,36 @@ class AppStartTest {
 
     /**
      * The app starts on the learn tab, which, with no content set chosen yet, hands on to the
-     * settings' content sets (the sample set, locked until bought); the four tabs show.
+     * settings' content sets (the sample set, locked until bought); the four tabs show. Once the
+     * set is bought (from the store the test plays) and chosen, the app starts on the learn tab with
+     * its categories.
      */
     @Test
-    fun startWithoutAContentSetOpensTheSettingsSets() {
+    fun startWithoutAContentSetOpensTheSettingsSetsAndTheBoughtSetsCategoriesShowOnTheLearnTab() {
         val server = LocalAppServer().start()
         try {
             val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            val store = (context as StartedTheoryApplication).store
+            store.offer("set_b", "Car theory", "4,99 €")
             val intent = Intent(Intent.ACTION_MAIN).setClassName(context, "com.fenrorio.itheory.MainActivity")
-            ActivityScenario.launch<android.app.Activity>(intent).use {
+            ActivityScenario.launch<android.app.Activity>(intent).use { scenario ->
                 compose.waitForIdle()
                 listOf("Learn", "Test", "Statistics", "Settings", "Car (sample)", "Locked")
                     .forEach { compose.onAllNodesWithText(it).onFirst().assertExists() }
+
+                compose.onNodeWithText("Car (sample)").performClick()
+                compose.waitUntil(30_000) { compose.onAllNodesWithText("Buy for 4,99 €").fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText("Buy for 4,99 €").performClick()
+                compose.waitForIdle()
+                scenario.onActivity { store.completePurchase(it, "set_b", "token-b") }
+                compose.waitUntil(30_000) { compose.onAllNodesWithText("Locked").fetchSemanticsNodes().isEmpty() }
+                compose.onNodeWithText("Car (sample)").performClick()
+                compose.waitUntil(30_000) { compose.onAllNodesWithText("Selected").fetchSemanticsNodes().isNotEmpty() }
+            }
+            // Started again, the app opens the learn tab with the chosen set's categories.
+            ActivityScenario.launch<android.app.Activity>(intent).use {
+                compose.waitUntil(30_000) { compose.onAllNodesWithText("Learn coach").fetchSemanticsNodes().isNotEmpty() }
+                listOf("Car (sample)", "Special categories", "Favourites").forEach { compose.onAllNodesWithText(it).onFirst().assertExists() }
             }
         } finally {
             server.stop()
@@ -132,10 +151,14 @@ class AppStartTest {
 /**
  * TheoryApplication as Android starts it: the manifest's content providers (Firebase's default
  * app, androidx.startup's initializers, the file provider) are created before onCreate. Robolectric
- * creates none of them.
+ * creates none of them. The device has the Play store, which sells nothing unless a test offers it.
  */
 class StartedTheoryApplication : TheoryApplication() {
+    /** The Play store that the app's billing client binds at the start; it sells what a test offers. */
+    lateinit var store: PlayStore
+
     override fun onCreate() {
+        store = PlayStore.install(this)
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         packageManager.getPackageInfo(packageName, flags).providers.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")
