@@ -3,11 +3,6 @@ package practice
 import androidx.navigation.NavController
 import app.test.model.LearningMode
 
-/** Opens the test [testId] in practice, to answer or review its questions. */
-fun NavController.navigateToPractice(testId: Long) {
-    navigate("practice_route?test_id=$testId")
-}
-
 /** Opens practice in [mode] on the questions of [categoryCode], from [sequence] when given. */
 fun NavController.navigateToPractice(mode: LearningMode, categoryCode: String, sequence: Int?) {
     navigate(

@@ -22,6 +22,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.voucher.voucherBottomSheet
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
@@ -118,6 +119,18 @@ fun SettingsRoute(modifier: Modifier, viewModel: SettingsViewModel) {
         { item -> scope.launch(block = FetchByKeyJob(viewModel, (item.obj as Locale).language)) },
     )
     unlockBottomSheet?.let { code -> PurchaseSheet(code) { unlockBottomSheet = null } }
+    // A voucher handed in by a link (settings?voucher=...) opens the voucher sheet.
+    if (uiState.isLicensed()) VoucherSheet { viewModel.isLoading.value = false }
+}
+
+/** The voucher sheet in a modal bottom sheet, over the screen's activity, with the route's view model (Hilt's). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun VoucherSheet(onClose: () -> Unit) {
+    val activity = LocalContext.current
+    ModalBottomSheet(onDismissRequest = onClose) {
+        CompositionLocalProvider(LocalContext provides activity) { voucherBottomSheet(onClose, onClose, true, viewModel = hiltViewModel()) }
+    }
 }
 
 /**

@@ -10,7 +10,7 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import deeplink.DeepLinkTarget
-import practice.navigateToPractice
+import app.navigation3.PracticeRoutes
 import result.navigateToResult
 import app.content.query.AppUtils
 import app.main.AppNavigator as MainAppNavigator
@@ -108,7 +108,7 @@ internal class AppNavGraph(
         }
 
 
-        val openPracticeFromTest: (Long) -> Unit = navController::navigateToPractice
+        val openPracticeFromTest: (Long) -> Unit = { with(PracticeRoutes) { navController.navigateToPractice(it) } }
         val openResultFromTest: (Long) -> Unit = navController::navigateToResult
         // Dialog callbacks pass only the type; the two extra navigateToDialogs parameters stay
         // null.
@@ -233,7 +233,7 @@ internal class AppNavGraph(
 
         val closeResult = PopBackStackReference(navController)
         val openDialogFromResult: (String) -> Unit = { type -> navigateToDialogs(type, null, null) }
-        val openPracticeFromResult: (Long) -> Unit = navController::navigateToPractice
+        val openPracticeFromResult: (Long) -> Unit = { with(PracticeRoutes) { navController.navigateToPractice(it) } }
         val openPaywallFromResult: (String) -> Unit = { type -> navigateToDialogs(type, null, null) }
 
         // No deep links: the result screen is reached only by in-app navigation.
@@ -274,7 +274,7 @@ internal class AppNavGraph(
 
 
         val closeSearch = PopBackStackReference(navController)
-        val openPracticeFromSearch: (Long) -> Unit = navController::navigateToPractice
+        val openPracticeFromSearch: (Long) -> Unit = { with(PracticeRoutes) { navController.navigateToPractice(it) } }
 
         navGraphBuilder.composable(route = "search_route", deepLinks = searchDeepLinks) {
             SearchScreen(onClose = closeSearch, onNavigateToPractice = openPracticeFromSearch)
