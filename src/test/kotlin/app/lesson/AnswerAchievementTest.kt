@@ -4,18 +4,8 @@ import testutil.await
 import testutil.contentDatabase
 import testutil.localDatabase
 import android.content.Context
-import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
-import app.analytics.FirebaseEventLogger
-import app.answers.AnswerRepository
-import app.checkout.LocalRepositoryHolder
-import app.checkout.PreferenceHolder
-import app.checkout.ScopeProvider
-import app.checkout.TypeQueryFactory
-import app.checkout.UserDataSource
-import app.flow.mapper.ConfigStore
-import app.flow2.AppInfoProvider
 import app.flow2.QuestionDao
 import app.flow2.SessionManager
 import app.model.AnswerPair
@@ -23,12 +13,6 @@ import app.model.ContentMode
 import app.model.ItemCategory
 import app.model.LocalAchievement
 import app.model.LocalQuestion
-import app.runtime2.ProgressTracker
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import config.RemoteConfigRepository
-import handlers.AdRepository
-import handlers.AdType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,6 +27,7 @@ import org.robolectric.annotation.Config
 import room.UserDataRepository
 import testutil.MemoryStore
 import testutil.localRepository
+import testutil.practiceViewModel
 
 /** Answers given in practice unlock the answer achievements (ObserveAchievements), once each. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,22 +55,9 @@ class AnswerAchievementTest {
 
     /** The practice of a category's new questions of set B, as the practice route opens it. */
     private fun practice(category: String): TestViewModel {
-        val logger = FirebaseEventLogger(FirebaseAnalytics.getInstance(context))
-        val tracker = ProgressTracker().apply {
-            first = questions; second = this@AnswerAchievementTest.sessions; third = UserDataSource(userData); fourth = logger
-        }
-        val appInfo = AppInfoProvider(questions, context, userData, RemoteConfigRepository(FirebaseRemoteConfig.getInstance()))
-        val ads = object : AdRepository { override fun report(context: Any, type: AdType, message: String?) {} }
-        val savedState = SavedStateHandle(mapOf("category_code" to category, "sequence" to 0, "mode" to ContentMode.LEARN))
-        return TestViewModel(
-            savedState,
-            userData, tracker, LocalRepositoryHolder(sessions, 4), TypeQueryFactory(appInfo), PreferenceHolder(store),
-            UserDataSource(userData, 2), ads, logger, ScopeProvider(sessions, 1),
-            LocalRepositoryHolder(sessions, 0), LocalRepositoryHolder(sessions, 1),
-            AnswerRepository(questions), AnswerRepository(repository), ScopeProvider(sessions, 6), ScopeProvider(sessions, 5),
-            LocalRepositoryHolder(sessions, 2), LocalRepositoryHolder(repository, 3),
-            ConfigStore(context, 3), ConfigStore(context, 2), ConfigStore(context, 4),
-        ).also { viewModels.put(category, it) }
+        val arguments = mapOf("category_code" to category, "sequence" to 0, "mode" to ContentMode.LEARN)
+        return practiceViewModel(context, store, userData, repository, sessions, questions, arguments)
+            .also { viewModels.put(category, it) }
     }
 
     /** Picks the right answer (".a" in the sample set) of each of the practice's questions and checks it. */

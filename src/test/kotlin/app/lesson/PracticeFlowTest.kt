@@ -4,17 +4,7 @@ import testutil.await
 import testutil.contentDatabase
 import testutil.localDatabase
 import android.content.Context
-import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import app.analytics.FirebaseEventLogger
-import app.answers.AnswerRepository
-import app.checkout.LocalRepositoryHolder
-import app.checkout.PreferenceHolder
-import app.checkout.ScopeProvider
-import app.checkout.TypeQueryFactory
-import app.checkout.UserDataSource
-import app.flow.mapper.ConfigStore
-import app.flow2.AppInfoProvider
 import app.flow2.QuestionDao
 import app.flow2.SessionManager
 import app.model.ContentMode
@@ -22,12 +12,6 @@ import app.model.AnswerHl
 import app.model.AnswerPair
 import app.model.AnswerState
 import app.model.LocalQuestion
-import app.runtime2.ProgressTracker
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import config.RemoteConfigRepository
-import handlers.AdRepository
-import handlers.AdType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,6 +26,7 @@ import org.robolectric.annotation.Config
 import room.UserDataRepository
 import testutil.MemoryStore
 import testutil.localRepository
+import testutil.practiceViewModel
 
 /** Practice (SwitchingProvider case 11): a category's learning test is started and shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,22 +58,8 @@ class PracticeFlowTest {
                 *listOf("2.01", "2.02", "2.03", "1.01").map { LocalQuestion(it, it.substringBefore('.'), "B", 0, 0, 0L, false, null) }.toTypedArray()
             )
         }
-        val logger = FirebaseEventLogger(FirebaseAnalytics.getInstance(context))
-        val tracker = ProgressTracker().apply {
-            first = questions; second = this@PracticeFlowTest.sessions; third = UserDataSource(userData); fourth = logger
-        }
-        val appInfo = AppInfoProvider(questions, context, userData, RemoteConfigRepository(FirebaseRemoteConfig.getInstance()))
-        val ads = object : AdRepository { override fun report(context: Any, type: AdType, message: String?) {} }
-        val savedState = SavedStateHandle(mapOf("category_code" to "2", "sequence" to 0, "mode" to ContentMode.LEARN))
-        return TestViewModel(
-            savedState,
-            userData, tracker, LocalRepositoryHolder(sessions, 4), TypeQueryFactory(appInfo), PreferenceHolder(store),
-            UserDataSource(userData, 2), ads, logger, ScopeProvider(sessions, 1),
-            LocalRepositoryHolder(sessions, 0), LocalRepositoryHolder(sessions, 1),
-            AnswerRepository(questions), AnswerRepository(repository), ScopeProvider(sessions, 6), ScopeProvider(sessions, 5),
-            LocalRepositoryHolder(sessions, 2), LocalRepositoryHolder(repository, 3),
-            ConfigStore(context, 3), ConfigStore(context, 2), ConfigStore(context, 4),
-        )
+        val arguments = mapOf("category_code" to "2", "sequence" to 0, "mode" to ContentMode.LEARN)
+        return practiceViewModel(context, store, userData, repository, sessions, questions, arguments)
     }
 
     @Test
