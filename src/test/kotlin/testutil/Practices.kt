@@ -29,9 +29,8 @@ fun practiceViewModel(
     sessions: SessionManager, questions: QuestionDao, arguments: Map<String, Any?>,
 ): TestViewModel {
     val logger = FirebaseEventLogger(FirebaseAnalytics.getInstance(context))
-    val tracker = ProgressTracker().apply {
-        first = questions; second = sessions; third = UserDataSource(userData); fourth = logger
-    }
+    val tracker = ProgressTracker()
+    tracker.first = questions; tracker.second = sessions; tracker.third = UserDataSource(userData); tracker.fourth = logger
     val appInfo = AppInfoProvider(questions, context, userData, RemoteConfigRepository(FirebaseRemoteConfig.getInstance()))
     val ads = object : AdRepository { override fun report(context: Any, type: AdType, message: String?) {} }
     return TestViewModel(

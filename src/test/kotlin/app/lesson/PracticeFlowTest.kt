@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.ViewModelStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,8 +43,13 @@ class PracticeFlowTest {
     private val sessions = SessionManager(content.contentDao(), local.questionStatsDao(), local.localTestDao(), repository)
     private val questions = QuestionDao(content.contentDao(), content)
 
+    private val viewModels = ViewModelStore()
+
     @After
     fun close() {
+        viewModels.clear()
+        // The cleared practice's last reads finish before its databases close.
+        repeat(10) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
         content.close()
         local.close()
     }
@@ -60,6 +66,7 @@ class PracticeFlowTest {
         }
         val arguments = mapOf("category_code" to "2", "sequence" to 0, "mode" to ContentMode.LEARN)
         return practiceViewModel(context, store, userData, repository, sessions, questions, arguments)
+            .also { viewModels.put("practice", it) }
     }
 
     @Test
