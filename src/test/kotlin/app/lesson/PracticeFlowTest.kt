@@ -99,7 +99,10 @@ class PracticeFlowTest {
             answers.collect {}
         }
         val answer = answers.await { it.answers.isNotEmpty() }.answers.first() as AnswerHl
+        val shown = viewModel.testState.value
         viewModel.onCheckedChange(first, AnswerPair(answer.answer.code, true))
+        // The reply is stored before the question is checked (a user checks it after picking): the test is read again with it.
+        viewModel.testState.await { test -> test !== shown && test!!.testQuestions.first { it.questionCode == first }.answers.isNotEmpty() }
         viewModel.correctQuestion(first)
         val checked = question.await { it.questionState != null && it.questionState != AnswerState.IDLE }
         assertEquals(first, checked.question?.question?.code)
