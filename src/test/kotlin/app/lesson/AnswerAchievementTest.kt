@@ -1,13 +1,7 @@
 package app.lesson
 
 import testutil.await
-import testutil.contentDatabase
-import testutil.localDatabase
-import android.content.Context
-import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
-import app.flow2.QuestionDao
-import app.flow2.SessionManager
 import app.model.AnswerPair
 import app.model.ContentMode
 import app.model.ItemCategory
@@ -24,40 +18,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import room.UserDataRepository
-import testutil.MemoryStore
-import testutil.localRepository
-import testutil.practiceViewModel
+import testutil.Practices
 
 /** Answers given in practice unlock the answer achievements (ObserveAchievements), once each. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AnswerAchievementTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val content = contentDatabase(context)
-    private val local = localDatabase(context)
-    private val store = MemoryStore()
-    private val userData = UserDataRepository(store)
-    private val repository = localRepository(context, local, userData)
-    private val sessions = SessionManager(content.contentDao(), local.questionStatsDao(), local.localTestDao(), repository)
-    private val questions = QuestionDao(content.contentDao(), content)
-    private val viewModels = ViewModelStore()
+    private val practices = Practices(ApplicationProvider.getApplicationContext())
+    private val userData = practices.userData
+    private val repository = practices.repository
 
     @After
-    fun close() {
-        viewModels.clear()
-        // The cleared practices' last reads finish before their databases close.
-        repeat(10) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        content.close()
-        local.close()
-    }
+    fun close() = practices.close()
 
     /** The practice of a category's new questions of set B, as the practice route opens it. */
     private fun practice(category: String): TestViewModel {
         val arguments = mapOf("category_code" to category, "sequence" to 0, "mode" to ContentMode.LEARN)
-        return practiceViewModel(context, store, userData, repository, sessions, questions, arguments)
-            .also { viewModels.put(category, it) }
+        return practices.practice(category, arguments)
     }
 
     /** Picks the right answer (".a" in the sample set) of each of the practice's questions and checks it. */
@@ -93,7 +71,7 @@ class AnswerAchievementTest {
         assertEquals(emptyList<ItemCategory>(), unlocked())
 
         // A fifth in category 2 makes five in a row: stored unlocked for set B and announced for its dialog.
-        viewModels.clear()
+        practices.viewModels.clear()
         answerAll(practice("2"), 1)
         val shown = announced.await { it.isNotEmpty() }
         assertEquals(listOf(ItemCategory.CORRECT_ANSWERED_IN_ROW_5), shown.map { it.achievement })

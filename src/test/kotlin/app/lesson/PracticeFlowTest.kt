@@ -1,12 +1,7 @@
 package app.lesson
 
 import testutil.await
-import testutil.contentDatabase
-import testutil.localDatabase
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.flow2.QuestionDao
-import app.flow2.SessionManager
 import app.model.ContentMode
 import app.model.AnswerHl
 import app.model.AnswerPair
@@ -16,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import androidx.lifecycle.ViewModelStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,36 +18,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import room.UserDataRepository
-import testutil.MemoryStore
-import testutil.localRepository
-import testutil.practiceViewModel
+import testutil.Practices
 
 /** Practice (SwitchingProvider case 11): a category's learning test is started and shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PracticeFlowTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val content = contentDatabase(context)
-    private val local = localDatabase(context)
-    private val store = MemoryStore()
-    private val userData = UserDataRepository(store)
-    private val repository = localRepository(context, local, userData)
-    private val sessions = SessionManager(content.contentDao(), local.questionStatsDao(), local.localTestDao(), repository)
-    private val questions = QuestionDao(content.contentDao(), content)
-
-    private val viewModels = ViewModelStore()
+    private val practices = Practices(ApplicationProvider.getApplicationContext())
+    private val userData = practices.userData
+    private val repository = practices.repository
 
     @After
-    fun close() {
-        viewModels.clear()
-        // The cleared practice's last reads finish before its databases close.
-        repeat(10) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        content.close()
-        local.close()
-    }
-
+    fun close() = practices.close()
 
     /** A learning test of category 2 (three new questions of set B), as the practice route opens it. */
     private fun practice(): TestViewModel {
@@ -65,8 +42,7 @@ class PracticeFlowTest {
             )
         }
         val arguments = mapOf("category_code" to "2", "sequence" to 0, "mode" to ContentMode.LEARN)
-        return practiceViewModel(context, store, userData, repository, sessions, questions, arguments)
-            .also { viewModels.put("practice", it) }
+        return practices.practice("practice", arguments)
     }
 
     @Test
