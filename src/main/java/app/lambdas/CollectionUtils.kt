@@ -7,6 +7,10 @@ object CollectionUtils {
     @JvmStatic
     fun scaleFactor(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: Precision): Double =
         coil.decode.DecodeUtils.computeSizeMultiplier(srcWidth, srcHeight, dstWidth, dstHeight, scale)
+
+    /** Kotlin's compareValues, for Java callers. */
+    @JvmStatic
+    fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
 }
 
 object EmptyMaps {

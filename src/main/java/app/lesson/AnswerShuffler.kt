@@ -1,5 +1,6 @@
 package app.lesson
 
+import app.model.AnswerHl
 import app.model.FusedAnswer
 import java.util.Collections
 
@@ -14,7 +15,7 @@ suspend fun AnswerShuffler(
         val shuffled = result.answers.toMutableList()
         Collections.shuffle(shuffled)
         shuffled.map {
-            it.answer.id
+            (it as AnswerHl).answer.code
         }.toTypedArray()
     } as Array<String>
     // Sorts the current answers by the cached id order; replies pass through unchanged.

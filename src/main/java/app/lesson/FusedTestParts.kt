@@ -1,7 +1,6 @@
 package app.lesson
 
 import app.model.AnswerState
-import app.model.CategoryStatistic
 import app.model.ContentMode
 import app.model.FusedTest
 import app.model.LocalTest
@@ -41,17 +40,4 @@ val FusedTest.buttonVisibility: NavigationAction
             test.mode == ContentMode.TEST || answered -> NavigationAction.NEXT
             else -> NavigationAction.CHECK
         }
-    }
-
-/**
- * The bottom bar's progress: in TEST mode the share of questions reached ((position + 1) of the
- * questions), else the answered questions' shares as CategoryStatistic orders them; questions not
- * yet answered count toward the total only.
- */
-val FusedTest.progress: Array<Float>
-    get() = when (test.mode) {
-        ContentMode.TEST ->
-            arrayOf((test.position + 1).toFloat() / testQuestions.size.coerceAtLeast(1), 0f, 0f, 0f, 0f)
-        else -> CategoryStatistic(testQuestions.size, testQuestions.count { it.isCorrect == true },
-            testQuestions.count { it.isCorrect == false }, 0, 0, 0).getRatios()
     }

@@ -8,7 +8,7 @@ import app.model.AnswerHl;
 import java.util.Comparator;
 
 /**
- * Orders answers by the position of their text in the given array. Answers with equal texts
+ * Orders answers by the position of their code in the given array. Answers with equal codes
  * compare as equal.
  */
 public final class IndexOrderComparator implements Comparator {
@@ -20,6 +20,6 @@ public final class IndexOrderComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return CollectionUtils.compareValues(ArrayIndexes.indexOf(this.order, ((AnswerHl) obj).answer.text), ArrayIndexes.indexOf(this.order, ((AnswerHl) obj2).answer.text));
+        return CollectionUtils.compareValues(ArrayIndexes.indexOf(this.order, ((AnswerHl) obj).getAnswer().getCode()), ArrayIndexes.indexOf(this.order, ((AnswerHl) obj2).getAnswer().getCode()));
     }
 }

@@ -41,14 +41,14 @@ fun TestViewModel.getFavoriteQuestionState(questionCode: String): StateFlow<Bool
 /** An answer picked or dropped: the reply is stored with the test's question. */
 fun TestViewModel.onCheckedChange(questionCode: String, reply: AnswerPair) {
     val question = getTestState()?.answerQuestion(questionCode, reply) ?: return
-    viewModelScope.launch { testUseCase.saveSnapshot(question) }
+    viewModelScope.launch { SaveConfigCoroutine(this@onCheckedChange, question)() }
 }
 
 /** Checks a question: it is graded by its chosen replies, saved, and its answer counted. */
 fun TestViewModel.correctQuestion(questionCode: String) {
     val question = getTestState()?.getTestQuestion(questionCode) ?: return
     viewModelScope.launch {
-        testUseCase.saveSnapshot(question)
+        SaveConfigCoroutine(this@correctQuestion, question)()
         question.isCorrect?.let { ReplyLoader(this@correctQuestion, question, it) }
     }
 }

@@ -28,7 +28,7 @@ internal class ProgressStatsCoroutine(
             // 0.5. The divisor is at least 1, so an empty testQuestions list cannot divide by
             // zero. The four trailing zeros keep the same five-slot shape as the ratio array.
             ContentMode.TEST -> arrayOf(((localTest.position + 1).toFloat() / testQuestions.count().coerceAtLeast(1)), 0f, 0f, 0f, 0f)
-            else -> questions.run { CategoryStatistic(count(), count { it.isCorrect == true }, count { it.isCorrect == false }).getRatios() }
+            else -> testQuestions.run { CategoryStatistic(count(), count { it.isCorrect == true }, count { it.isCorrect == false }).getRatios() }
         }
     } ?: repository.defaultStats
 }

@@ -31,8 +31,7 @@ class QuestionCacheLoader(
                 .observeQuestion(testId, questionCode)
                 .distinctUntilChanged()
                 .mapLatest { question ->
-                    viewModel.answerMap[questionCode] = question.answers.size
-                    question
+                    AnswerShuffler(question, viewModel, questionCode)
                 }
                 .stateIn(
                     scope = viewModel.viewModelScope,

@@ -87,7 +87,7 @@ class TestViewModel(
     val buttonVisibility: StateFlow<ButtonVisibility>
     val emptyScores: Array<Float>
     val progressState: StateFlow<Array<Float>>
-    val answerMap: MutableMap<String, Int>
+    val answerMap: MutableMap<String, Any>
 
     init {
         // The route hands its arguments on as strings (AppNavGraph declares them so): each is read
@@ -103,16 +103,12 @@ class TestViewModel(
             // back so the test flow below picks it up
             if (categoryCode != null && sequence != null) {
                 val newTest = progressTracker.createTest(mode, categoryCode, sequence)
-                viewModelScope.launch {
-                    savedStateHandle["test_id"] = newTest.first()
-                }
+                viewModelScope.launch(block = TestIdLoader(newTest, savedStateHandle, this@TestViewModel))
             } else if (testId == null || testId != -1L) {
                 errorState.value = TestError.NO_CATEGORY
             } else {
                 val newTest = progressTracker.createTest(mode)
-                viewModelScope.launch {
-                    savedStateHandle["test_id"] = newTest.first()
-                }
+                viewModelScope.launch(block = TestIdLoader(newTest, savedStateHandle, this@TestViewModel))
             }
         }
 
@@ -145,7 +141,7 @@ class TestViewModel(
 
         // Five zero scores stand in for progress while no test is loaded
         emptyScores = arrayOf(0.0f, 0.0f, 0.0f, 0.0f, 0.0f)
-        progressState = testFlow.mapLatest { test -> test?.progress ?: emptyScores }
+        progressState = testFlow.mapLatest { test -> ProgressStatsCoroutine(test, this@TestViewModel)() }
             .distinctUntilChanged()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyScores)
 
@@ -241,7 +237,7 @@ class TestViewModel(
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            saveConfig(updatedTest)
+            SaveSessionCoroutine(this@TestViewModel, updatedTest)()
         }
     }
 

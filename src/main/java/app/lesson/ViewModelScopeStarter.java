@@ -20,7 +20,7 @@ import results.ResultChecks;
  * Suspend lambda that starts SessionRefreshCoroutine on the view model's scope and returns at
  * once.
  */
-public final class ViewModelScopeStarter extends SuspendLambda implements Function2 {
+public final class ViewModelScopeStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TestViewModel owner;
 
     public ViewModelScopeStarter(TestViewModel testViewModel, Continuation continuation) {
