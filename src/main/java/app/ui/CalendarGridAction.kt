@@ -33,7 +33,7 @@ class CalendarGridAction(
                     count = contentStatic.dayList.size,
                     key = DayItemInfo(contentStatic, 0),
                     contentType = DayItemInfo(contentStatic, 1),
-                    itemContent = DayListItem(0, getProgress, contentStatic, hasTrophy)
+                    itemContent = DayListItem(0, getProgress as kotlin.jvm.functions.Function1<Any?, Any?>, contentStatic, hasTrophy) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit
                 )
             }
             else -> {

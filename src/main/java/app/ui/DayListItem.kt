@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.Modifier
-import app.components.ScreenSlotColors
 import app.language.CalendarIcons
-import app.model.Availability
+import app.model.ButtonGroup as Availability
 import app.theme.ThemeColors
 import java.util.Locale
 import kotlin.jvm.functions.Function1
@@ -131,7 +130,7 @@ class DayListItem(
                                 composer.startReplaceGroup(-1280656819)
                                 val colors = PlaceholderComponents.shimmerColors(composer)
                                 composer.endReplaceGroup()
-                                colors.selectedColor
+                                colors.selectedColor.value.toLong()
                             } else if (fractionValue < 0.5) {
                                 composer.startReplaceGroup(-1280654628)
                                 val blended = f1.O_2.v(
@@ -217,7 +216,7 @@ class DayListItem(
                     // The click wrapper is built once per slot around onDayClick; a new onDayClick
                     // passed later is not picked up by an existing slot.
                     if (remembered == Composer.Empty) {
-                        remembered = ScreenSlotColors(onDayClick as L0.f0_2, 7)
+                        remembered = ScreenSlotColors(onDayClick as L0.f0_2<androidx.compose.ui.unit.IntSize>, 7)
                         composer.updateRememberedValue(remembered)
                     }
                     val composable = remembered as Function1<Any?, Any?>

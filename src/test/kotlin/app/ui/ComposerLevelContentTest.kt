@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.unit.dp
 import app.achievements2.AchievementGroup
 import app.achievements2.Statistic
@@ -133,8 +133,8 @@ class ComposerLevelContentTest {
                 )
             }
         }
-        val examDay = today.plusDays(20).dayOfMonth.toString()
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(examDay).fetchSemanticsNodes().isNotEmpty() }
+        // The start, today and the exam day are marked by an icon each.
+        rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Calendar Icon").fetchSemanticsNodes().size == 3 }
         rule.onNodeWithText(DayOfWeek.MONDAY.getDisplayName(TextStyle.SHORT, Locale.getDefault())).assertExists()
         assertEquals(0.75f, ValueCallback(statistic, 8)(today))
         assertEquals(-1f, ValueCallback(statistic, 8)(today.minusDays(1)))
