@@ -131,12 +131,6 @@ class AppNavigator(
 
     fun navigateTo(topLevelDestination: TopLevelDestination) = navigateToTopLevel(topLevelDestination)
 
-    fun navigateToDeeplink(deeplinks: List<String>) = deeplinks.forEach { navigateToDeeplink(it) }
-
-    /** The start's flag (FontConfigFlowBlock, always false): false asks nothing of the navigator. */
-    fun onFlagChanged(flag: Boolean) {
-    }
-
     fun navigateToTopLevel(topLevelDestination: TopLevelDestination) {
         Trace.beginSection(ActionsKt.traceLabel("Navigation: ${topLevelDestination.name}"))
         try {

@@ -25,7 +25,7 @@ class NavCallbacks(
                 val listener = MetricsDisposeLambda(metricsHolder, 1)
                 controller.addOnDestinationChangedListener(listener)
                 // The returned action removes the listener added above when disposed.
-                DisposeAction(controller, listener, 2)
+                DisposeAction(controller, 2, listener)
             }
             1 -> {
                 val change = p1 as PointerInputChange

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toSize
 import app.panels.setDpValue
-import app.panels.settingsInfoRating
+import app.learn.ui2.settingsInfoRating
 import app.scroll.sizeAlong
 import app.track.Range
 

@@ -1,6 +1,9 @@
 package app.ui2
 
+import android.content.Context
 import android.view.View
+import app.runtime.ActionLambda
+import app.runtime.DisposeAction
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -34,17 +37,11 @@ object AdContentRenderer {
         val showAds by produceState(false, adRepository) { value = adRepository.shouldShowAds() }
         if (!showAds) return
         val adView = remember { mutableStateOf<View?>(null) }
+        val type = remember { mutableStateOf(if (isFullScreen) AdType.INTERSTITIAL else adType) }
         // The kept view goes when the slot leaves the screen; the next one requests a new ad.
-        DisposableEffect(adRepository) {
-            onDispose { adView.value = null }
-        }
+        DisposableEffect(adRepository) { DisposeAction(adView, 0, adRepository) }
         AndroidView(
-            factory = { context ->
-                adView.value ?: View(context).also {
-                    adRepository.requestAd(context, if (isFullScreen) AdType.INTERSTITIAL else adType, destination.placement)
-                    adView.value = it
-                }
-            },
+            factory = ActionLambda(adRepository, true, destination, adView, type) as (Context) -> View,
             modifier = modifier.fillMaxWidth(),
         )
     }

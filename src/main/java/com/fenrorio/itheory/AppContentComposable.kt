@@ -53,12 +53,13 @@ fun MainActivity.AppContentComposable(activity: MainActivity, t2: State<TheoryMa
     }
 
     val state = activity.viewModel.routeState.collectAsState()
-    LaunchedEffect(state.value) { state.value?.let { appState.navigateToRoute(it) } }
+    // A pending route opens, and the pending value is emptied (MainActivityObserver).
+    LaunchedEffect(state.value) { (MainActivityObserver(appState, activity, state, null) as suspend CoroutineScope.() -> Unit)(this) }
 
     // Collects only while the lifecycle is at least STARTED, unlike the plain collectAsState
     // above.
     val flagState = activity.viewModel.flagState.collectAsStateWithLifecycle()
-    LaunchedEffect(flagState.value) { appState.onFlagChanged(flagState.value) }
+    LaunchedEffect(flagState.value) { (AppUpdateDialogLambda(null, appState, flagState) as suspend CoroutineScope.() -> Unit)(this) }
 
     // Provides analytics, the current time zone and ads to the whole tree
     val timeZone = appState.currentTimeZone.collectAsStateWithLifecycle()
@@ -85,10 +86,8 @@ fun MainActivity.AppContentComposable(activity: MainActivity, t2: State<TheoryMa
     }
 
     val deepLinkState = activity.viewModel.deepLinkState
-    // The empty list is the value before the first emission, so navigateToDeeplink first runs with
-    // an empty list.
-    val state6 = deepLinkState.collectAsStateWithLifecycle(emptyList())
-    LaunchedEffect(state6.value) { appState.navigateToDeeplink(state6.value) }
+    val state6 = deepLinkState.collectAsStateWithLifecycle()
+    LaunchedEffect(state6.value) { (ValueSubmitLambda(null, appState, state6) as suspend CoroutineScope.() -> Unit)(this) }
 
     val analyticsHelper = LocalAnalyticsHelper.current
     val protectionResult = activity.viewModel.protectionResult.collectAsStateWithLifecycle()

@@ -5,11 +5,11 @@ import app.content.query.AppUtils;
 /**
  * Opens the app-update dialog through a deeplink whenever flagState holds true.
  */
-public final class AppUpdateDialogLambda extends coroutine2.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AppUpdateDialogLambda extends coroutine2.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.main.AppNavigator action;
-    public final state.MutableStateHolder flagState;
+    public final androidx.compose.runtime.State flagState;
 
-    public AppUpdateDialogLambda(kotlin.coroutines.Continuation continuation, app.main.AppNavigator action, state.MutableStateHolder flagState) {
+    public AppUpdateDialogLambda(kotlin.coroutines.Continuation continuation, app.main.AppNavigator action, androidx.compose.runtime.State flagState) {
         super(
                 2,
                 continuation
@@ -46,10 +46,10 @@ public final class AppUpdateDialogLambda extends coroutine2.SuspendLambda implem
         // The state must hold a non-null Boolean: null throws on unboxing, false does nothing.
         if (((Boolean) this.flagState.getValue()).booleanValue()) {
             // The route is the DIALOG route with type set to APPUPDATE; how the pair is encoded is
-            // left to AppUtils.buildRoute.
-            String route = AppUtils.buildRoute(
-                    routes.StudyMode.DIALOG,
-                    new basics.Pair(
+            // left to AppUtils.buildDeepLink.
+            String route = AppUtils.buildDeepLink(
+                    deeplink.DeepLinkTarget.DIALOG,
+                    new kotlin.Pair(
                             "type",
                             "APPUPDATE"
                     )

@@ -4,12 +4,12 @@ package com.fenrorio.itheory;
  * Navigates to the non-empty route held in valueState, then posts an empty string to the view
  * model's sink.
  */
-public final class MainActivityObserver extends coroutine2.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MainActivityObserver extends coroutine2.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.main.AppNavigator updater;
     public final MainActivity activity;
-    public final state.MutableStateHolder valueState;
+    public final androidx.compose.runtime.State valueState;
 
-    public MainActivityObserver(app.main.AppNavigator navigator, MainActivity mainActivity, state.MutableStateHolder mutableStateHolder, kotlin.coroutines.Continuation continuation) {
+    public MainActivityObserver(app.main.AppNavigator navigator, MainActivity mainActivity, androidx.compose.runtime.State mutableStateHolder, kotlin.coroutines.Continuation continuation) {
         super(
                 2,
                 continuation
@@ -21,7 +21,7 @@ public final class MainActivityObserver extends coroutine2.SuspendLambda impleme
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        state.MutableStateHolder valueState = this.valueState;
+        androidx.compose.runtime.State valueState = this.valueState;
         MainActivityObserver mainActivityObserver = new MainActivityObserver(
                 this.updater,
                 this.activity,
@@ -52,8 +52,8 @@ public final class MainActivityObserver extends coroutine2.SuspendLambda impleme
         // A null or empty value skips both the navigation and the post.
         if (str != null && str.length() != 0) {
             this.updater.navigateToRoute(str);
-            flows.EventSink sink = this.activity.getViewModel().sink;
-            sink.post(null, "");
+            kotlinx.coroutines.flow.MutableStateFlow sink = this.activity.getViewModel().getPendingValue();
+            TheoryViewModelKt.updateState(sink, null, "");
         }
         return kotlin.Unit.INSTANCE;
     }

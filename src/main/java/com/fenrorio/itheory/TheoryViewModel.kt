@@ -9,7 +9,6 @@ import room.UserDataRepository
 import app.db.tasks.FontConfigProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
 
 /**
  * Exposes repository, preference, font and sync data as state flows tied to this view model's
@@ -73,12 +72,14 @@ class TheoryViewModel(
     // opens its route, and the protection check's result may open the protection dialog.
     val pendingVoucher get() = pendingValue
     val routeState get() = pendingValue as StateFlow<String?>
-    val deepLinkState = pendingSelection.map { listOfNotNull(it as String?) }
+    val deepLinkState get() = pendingSelection as StateFlow<String?>
     val protectionResult get() = dataState
 }
 
 /** The sync state's transform: the user data, or Loading while the content database syncs. */
 typealias SyncStateTransform = ConditionalMapLambda
 
-/** MutableStateFlow's compare-and-set under the name the activity calls it. */
-fun <T> MutableStateFlow<T>.updateState(expect: T, update: T) = compareAndSet(expect, update)
+/** StateFlow's update under the name the activity calls it: a null [expect] sets the value, another compares and sets. */
+fun <T> MutableStateFlow<T>.updateState(expect: T, update: T) {
+    if (expect == null) value = update else compareAndSet(expect, update)
+}

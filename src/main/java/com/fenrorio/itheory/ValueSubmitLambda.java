@@ -3,11 +3,11 @@ package com.fenrorio.itheory;
 /**
  * Hands a non-empty string from valueState to navigateToDeeplink.
  */
-public final class ValueSubmitLambda extends coroutine2.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ValueSubmitLambda extends coroutine2.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.main.AppNavigator sink;
-    public final state.MutableStateHolder valueState;
+    public final androidx.compose.runtime.State valueState;
 
-    public ValueSubmitLambda(kotlin.coroutines.Continuation continuation, app.main.AppNavigator navigator, state.MutableStateHolder state) {
+    public ValueSubmitLambda(kotlin.coroutines.Continuation continuation, app.main.AppNavigator navigator, androidx.compose.runtime.State state) {
         super(
                 2,
                 continuation
@@ -42,7 +42,7 @@ public final class ValueSubmitLambda extends coroutine2.SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         util.ResultKt.throwOnFailure(obj);
-        state.MutableStateHolder state = this.valueState;
+        androidx.compose.runtime.State state = this.valueState;
         // The state must hold a String or null; any other type fails this cast.
         String str = (String) state.getValue();
         // Null or empty means nothing is navigated.
