@@ -152,6 +152,11 @@ class UserDataRepository(private val dataStore: DataStore<Settings2>) {
         dataStore.updateData { setValidatedString(it, language) }
     }
 
+    /** Sets the day of the exam (its time in ms), the statistic's goal. */
+    suspend fun load(testDate: Long) {
+        dataStore.updateData { it.copy { this.testDate = testDate } }
+    }
+
     /** Sets the second language shown beside the content's, or none. */
     suspend fun setAdditionalLanguage(language: String?) {
         dataStore.updateData { setStringOrEmpty(it, language) }

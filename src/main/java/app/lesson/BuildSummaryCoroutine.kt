@@ -7,7 +7,7 @@ import app.ui2.SummaryCalculator
  * Builds the data needed to render the lesson summary screen.
  *
  * Returns a [LoadedState] when the current test has an id; otherwise
- * [NotFoundResult] if [source] is present, else [EmptyResult].
+ * [Failure] if [source] is present, else [EmptyResult].
  *
  * @property data [FusedTest] containing session + config data
  * @property flag flag passed through to the loaded state
@@ -28,11 +28,11 @@ internal class BuildSummaryCoroutine(
     suspend operator fun invoke(): Any = data?.run {
         localTest.run {
             id?.let { testId ->
-                LoadedState(testId, created, SummaryCalculator.estimate(setConfig.duration, questions.size, limit), flag, testQuestions.map { it.questionCode.value }, position, mode, isFinished(), setConfig.options, action)
+                LoadedState(testId, created, SummaryCalculator.estimate(setConfig.duration, questions.size, limit), flag, testQuestions.map { it.questionCode }, position, mode, isFinished(), setConfig.options, action)
             }
         }
     } ?: source?.run {
-        // NotFoundResult depends only on whether source is non-null; its contents are not read.
-        NotFoundResult
+        // The source is the reason no test can be shown.
+        Failure(this)
     } ?: EmptyResult
 }

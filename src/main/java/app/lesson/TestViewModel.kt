@@ -125,10 +125,9 @@ class TestViewModel(
         val enabledFlow = combineFlags(preferenceFlag, toggleState)
         val userState = userDataSource.observeState()
 
-        // Stays LoadingState until the test row exists, whatever the other inputs hold
+        // Loading until the test row exists, unless there is an error to show (BuildSummaryCoroutine)
         uiState = combine(testFlow, premiumFlow, errorState, enabledFlow, userState) { test, isPremium, error, enabled, state ->
-            if (test == null) LoadingState
-            else LoadedState(test.test.id, test, isPremium, error, enabled, state)
+            BuildSummaryCoroutine(test, isPremium, error, state to enabled, test?.config?.test?.count ?: 0)() as UiState
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LoadingState)
 
         // Asked once per subscription start; shows no ads until the answer arrives

@@ -8,7 +8,6 @@ import app.model.ContentType
 import app.model.DialogLinks
 import app.model.FusedTest
 import app.model.LocalTest
-import app.model.RunState
 import app.settings2.Settings2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -18,35 +17,6 @@ fun TypeQueryFactory.observe(vararg types: ContentType): Flow<List<DialogLinks>>
 
 /** Whether the stored settings name an additional language to show beside the questions. */
 val Settings2.isEnabled: Boolean get() = additionalLanguage.isNotEmpty()
-
-/**
- * The practice screen's state for a read test: [Loaded] once the test has an id, else
- * [Failure] with the error if there is one, else still [LoadingState]. The additional language
- * is shown while [languageEnabled] (the stored flag and the screen's toggle) is on.
- */
-fun LoadedState(
-    testId: Long?,
-    test: FusedTest,
-    admin: Boolean,
-    error: TestError?,
-    languageEnabled: Boolean,
-    language: String,
-): UiState {
-    val id = testId ?: return error?.let { Failure(it) } ?: LoadingState
-    val local = test.test
-    return Loaded(
-        id,
-        local.created,
-        test.config.test.time.toLong(),
-        admin,
-        ArrayList(test.testQuestions.map { it.questionCode }),
-        local.position,
-        local.mode,
-        local.state == RunState.FINISHED,
-        test.config.copyright,
-        language to languageEnabled,
-    )
-}
 
 /** The store page of the app with the package name [code], as the store's web link. */
 fun ConfigStore.linkFor(code: String): String = "https://play.google.com/store/apps/details?id=$code"

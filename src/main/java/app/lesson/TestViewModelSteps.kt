@@ -52,3 +52,39 @@ fun UiState.selectedTest(): Loaded? = this as? Loaded
 
 /** Switches the additional language of the shown test over. */
 fun TestViewModel.toggleFilterValue(state: Loaded) = toggleAdditionalLanguage(!state.additionalLanguage.second)
+
+/** The input the summary fails on: why no test can be shown. */
+typealias SummaryInput = TestError
+
+/** The summary while there is nothing to show yet. */
+typealias EmptyResult = LoadingState
+
+/** The set's config of a fused test, as the summary reads it. */
+val FusedTest.setConfig: app.model.SetConfig get() = config
+
+/** The time (in seconds) a test of the set has. */
+val app.model.SetConfig.duration: Int get() = test.time
+
+/** The set's copyright line, shown with its questions. */
+val app.model.SetConfig.options: String? get() = copyright
+
+/** The practice screen's state for a read test: its id, timing, questions, position and language. */
+fun LoadedState(
+    testId: Long,
+    created: Long,
+    maxTime: Long,
+    admin: Boolean,
+    questionCodes: List<String>,
+    position: Int,
+    mode: app.model.ContentMode,
+    finished: Boolean,
+    copyright: String?,
+    additionalLanguage: Pair<*, *>?,
+): UiState = Loaded(testId, created, maxTime, admin, ArrayList(questionCodes), position, mode, finished, copyright,
+    (additionalLanguage?.first as? String ?: "") to (additionalLanguage?.second == true))
+
+/** The store the practice's test is saved through. */
+val TestViewModel.slideStore: ScopeProvider get() = testUseCase
+
+/** Saves the practice's test (its state and position). */
+suspend fun ScopeProvider.startSlide(test: LocalTest) = storeRecord(test)
