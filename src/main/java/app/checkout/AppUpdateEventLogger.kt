@@ -46,7 +46,7 @@ class AppUpdateEventLogger(
             }
         }
         // The event is logged in every case, so a skipped prompt is recorded as "false".
-        firebase.analytics.logEvent("ua_app_update", builder.bundle)
+        firebase.firebaseAnalytics.logEvent("ua_app_update", builder.bundle)
         return promptFired
     }
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.lambdas.MapUtils;
+import lang.MapUtils;
 
 import lang.LabelValuePair;
 

@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 class ClickableRowContent(
     private val modifier: Modifier,
     private val onClick: (() -> Unit)
-) : Function0<Unit> {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         SettingsButton(modifier, onClick)
     }
 }

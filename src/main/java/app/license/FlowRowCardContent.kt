@@ -24,9 +24,9 @@ class FlowRowCardContent(
     private val items: List<SelectedConfig>,
     private val status: ButtonGroup,
     private val onClick: () -> Unit
-) : Function1<Any, Unit> {
+) {
     @Composable
-    override fun invoke(scope: Any) {
+    operator fun invoke(scope: Any) {
         // The card branch recurses with kind 0 for the items, so the item layout lives in one
         // place.
         if (kind != 0) {

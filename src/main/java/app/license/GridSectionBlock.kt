@@ -13,13 +13,13 @@ class GridSectionBlock(
     private val modifier: Modifier,
     private val configs: Map<ButtonGroup, List<SelectedConfig>>,
     private val languages: Map<ButtonGroup, List<Locale>>,
-    private val additionLanguages: Map<ButtonGroup, List<SelectedConfig>>,
+    private val additionLanguages: Map<ButtonGroup, List<Locale>>,
     private val showTitle: Boolean,
     private val onItemClick: (SelectedConfig) -> Unit,
     private val onItemLongClick: (SelectedConfig) -> Unit,
     private val onRemove: (String) -> Unit,
     private val onSelectLocale: (Locale) -> Unit,
-    private val onLockedItemClick: (SelectedConfig) -> Unit
+    private val onLockedItemClick: (Locale) -> Unit
 ) {
     /**
      * The whole block recomposes as one unit; argument order must match the SettingsContent

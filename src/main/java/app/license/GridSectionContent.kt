@@ -9,7 +9,6 @@ import app.model.ButtonGroup
 import app.model.SelectedConfig
 import app.model.SetConfigHl
 import app.search2.ListItemGetter
-import app.ui.DayListItem
 import java.util.Locale
 
 /**
@@ -19,14 +18,14 @@ import java.util.Locale
 class GridSectionContent(
     private val configs: Map<ButtonGroup, List<SelectedConfig>>,
     private val languages: Map<ButtonGroup, List<Locale>>,
-    private val additionLanguages: Map<ButtonGroup, List<SelectedConfig>>,
+    private val additionLanguages: Map<ButtonGroup, List<Locale>>,
     private val onItemClick: (SelectedConfig) -> Unit,
     private val onItemLongClick: (SelectedConfig) -> Unit,
     private val columnSize: MutableState<IntSize>,
     private val enableLongClick: Boolean,
     private val onRemove: (String) -> Unit,
     private val onSelectLocale: (Locale) -> Unit,
-    private val onLockedItemClick: (SelectedConfig) -> Unit
+    private val onLockedItemClick: (Locale) -> Unit
 ) : Function1<LazyGridScope, Unit> {
     override fun invoke(scope: LazyGridScope) {
         configs.forEach { (header, list) ->
@@ -105,7 +104,7 @@ class GridSectionContent(
         if (availList != null && availList.isNotEmpty()) {
             scope.headerItem(availableHeader)
             scope.items(availList.size) { index ->
-                DayListItem(1, onSelectLocale, availList, columnSize)(this, index)
+                LocaleItemContent(availList, onSelectLocale, columnSize, 1)(this, index)
             }
         }
         // The additional languages block is shown only while tracking is enabled in preferences.

@@ -15,7 +15,7 @@ import L0.*
 class LocaleItemContent(
     private val locales: List<Locale>,
     private val onSelect: (Locale) -> Unit,
-    private val state: f0_2<Any?>,
+    private val state: f0_2<androidx.compose.ui.unit.IntSize>,
     private val kind: Int,
 ) : Lambda<Unit>(4), Function4<g_2, Int, p_2, Int, Unit> {
     override operator fun invoke(itemsIndexed: g_2, index: Int, composer: p_2, flags: Int) {
@@ -51,7 +51,7 @@ class LocaleItemContent(
                 // marks an empty slot.
                 var remembered = composer.G()
                 if (remembered === L0.l_2.a) {
-                    remembered = LocaleSelectHandler(state, 0)
+                    remembered = ColumnSizeUpdater(state)
                     composer.b0(remembered)
                 }
                 composer.p(false)
@@ -66,7 +66,7 @@ class LocaleItemContent(
                 composer.R(-1074167801)
                 var remembered = composer.G()
                 if (remembered === L0.l_2.a) {
-                    remembered = LocaleSelectHandler(state, 1)
+                    remembered = ColumnSizeUpdater(state)
                     composer.b0(remembered)
                 }
                 composer.p(false)

@@ -18,9 +18,9 @@ class PurchaseCardContent(
     private val item: SelectedConfig,
     private val enabled: Boolean,
     private val onLockedClick: (SelectedConfig) -> Unit
-) : Function1<ColumnScope, Unit> {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         val value = MaterialTheme.colorScheme
         val license = item.getLicense()
         // An unused purchase gets the same highlight in every group; other licenses fall back per
@@ -51,6 +51,6 @@ class PurchaseCardContent(
         // clickable.
         val clickAction = if (status == ButtonGroup.LOCKED && !enabled) onLockedClick else null
 
-        SettingsItem(contentSet.getCode(), supportText, background, clickAction)
+        SettingsItem(contentSet.getCode(), supportText, background, clickAction?.let { { it(item) } })
     }
 }

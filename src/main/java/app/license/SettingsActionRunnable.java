@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import async.Launcher;
 
-import material.SheetState;
+import androidx.compose.material3.SheetState;
 
 import kotlin.Unit;
 
@@ -35,10 +35,10 @@ public final class SettingsActionRunnable implements Function0 {
         // both with the same view model and sheet.
         switch (this.variant) {
             case 0:
-                Launcher.launch(this.scope, null, null, new ScopedLaunchTask(this.viewModel, this.sheetState, null), 3);
+                Launcher.launch(this.scope, null, null, new ScopedLaunchTask(this.viewModel, this.sheetState), 3);
                 return Unit.INSTANCE;
             default:
-                Launcher.launch(this.scope, null, null, new ScopedLaunchAltTask(this.viewModel, this.sheetState, null), 3);
+                Launcher.launch(this.scope, null, null, new ScopedLaunchAltTask(this.viewModel, this.sheetState), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ import kotlin.Unit;
  * Runs with a voucher string and starts the question list task in the view model's scope when a
  * usable voucher is present.
  */
-public final class SettingsNavigationCoroutine extends SuspendingLambda implements Function2 {
+public final class SettingsNavigationCoroutine extends SuspendingLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SettingsViewModel viewModel;
 

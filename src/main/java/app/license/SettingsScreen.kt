@@ -4,10 +4,8 @@ import android.app.Activity
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -18,6 +16,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.Text
@@ -36,7 +35,6 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.toArgb
@@ -116,19 +114,28 @@ fun SettingsRoute(modifier: Modifier, viewModel: SettingsViewModel) {
         { item -> if (!item.available) unlockBottomSheet = (item.obj as SetConfigHl).contentSet.code },
         { group -> scope.launch(block = DeleteLicenseJob(group, viewModel)) },
         { locale -> scope.launch(block = FetchByCodeJob(viewModel, locale.language)) },
-        { item -> scope.launch(block = FetchByKeyJob(viewModel, (item.obj as Locale).language)) },
+        { locale -> scope.launch(block = FetchByKeyJob(viewModel, locale.language)) },
     )
     unlockBottomSheet?.let { code -> PurchaseSheet(code) { unlockBottomSheet = null } }
     // A voucher handed in by a link (settings?voucher=...) opens the voucher sheet.
-    if (uiState.isLicensed()) VoucherSheet { viewModel.isLoading.value = false }
+    if (uiState.isLicensed()) VoucherSheet(viewModel)
 }
 
-/** The voucher sheet in a modal bottom sheet, over the screen's activity, with the route's view model (Hilt's). */
+/**
+ * The voucher sheet in a modal bottom sheet, over the screen's activity, with the route's view model
+ * (Hilt's). Dismissing or closing it leaves the licence input and hides the sheet (SettingsActionRunnable).
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun VoucherSheet(onClose: () -> Unit) {
+private fun VoucherSheet(viewModel: SettingsViewModel) {
     val activity = LocalContext.current
-    ModalBottomSheet(onDismissRequest = onClose) {
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState()
+    @Suppress("UNCHECKED_CAST")
+    val onDismiss = remember(viewModel) { SettingsActionRunnable(scope, viewModel, sheetState, 0) as () -> Unit }
+    @Suppress("UNCHECKED_CAST")
+    val onClose = remember(viewModel) { SettingsActionRunnable(scope, viewModel, sheetState, 1) as () -> Unit }
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
         CompositionLocalProvider(LocalContext provides activity) { voucherBottomSheet(onClose, onClose, true, viewModel = hiltViewModel()) }
     }
 }
@@ -155,7 +162,7 @@ fun SettingsBody(
     onItemLongClick: (SelectedConfig) -> Unit,
     onRemove: (String) -> Unit,
     onSelectLocale: (Locale) -> Unit,
-    onLockedItemClick: (SelectedConfig) -> Unit,
+    onLockedItemClick: (Locale) -> Unit,
 ) {
     when (state) {
         ConfigLoading -> Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
@@ -163,7 +170,7 @@ fun SettingsBody(
             modifier,
             state.configs as Map<ButtonGroup, List<SelectedConfig>>,
             state.languages as Map<ButtonGroup, List<Locale>>,
-            state.additionLanguages as Map<ButtonGroup, List<SelectedConfig>>,
+            state.additionLanguages as Map<ButtonGroup, List<Locale>>,
             true,
             onItemClick,
             onItemLongClick,
@@ -175,63 +182,32 @@ fun SettingsBody(
 }
 
 /**
- * The grid of the settings: each non-empty group of content sets under its header (the selected
- * languages beside the selected set), then the languages to choose and the additional languages.
+ * The grid of the settings (the first commit's GridSectionContent): each non-empty group of content
+ * sets under its header (the selected languages beside the selected set), then the languages to
+ * choose and the additional languages.
  */
 @Composable
 fun SettingsContent(
     modifier: Modifier,
     configs: Map<ButtonGroup, List<SelectedConfig>>,
     languages: Map<ButtonGroup, List<Locale>>,
-    additionLanguages: Map<ButtonGroup, List<SelectedConfig>>,
-    showTitle: Boolean,
+    additionLanguages: Map<ButtonGroup, List<Locale>>,
+    enableLongClick: Boolean,
     onItemClick: (SelectedConfig) -> Unit,
     onItemLongClick: (SelectedConfig) -> Unit,
     onRemove: (String) -> Unit,
     onSelectLocale: (Locale) -> Unit,
-    onLockedItemClick: (SelectedConfig) -> Unit,
+    onLockedItemClick: (Locale) -> Unit,
 ) {
     val columnSize = remember { mutableStateOf(IntSize.Zero) }
-    LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = modifier.fillMaxSize()) {
-        if (showTitle) headerItem { GroupTitle(AppStrings.core_data_settings_title) }
-        configs.toSortedMap().forEach { (group, list) ->
-            if (list.isEmpty()) return@forEach
-            headerItem { GroupHeader(group) }
-            if (group == ButtonGroup.LOCKED) {
-                // Locked sets of one content-set group share a card; a lone one takes a cell.
-                list.groupBy { (it.obj as SetConfigHl).contentSet.group }.values.forEach { groupList ->
-                    if (groupList.size == 1) {
-                        item { SingleItemContent(groupList, group, onItemClick, onItemLongClick, columnSize)(this) }
-                    } else {
-                        item(span = { GridItemSpan(maxLineSpan) }) { ItemContent(groupList, group, onItemLongClick, columnSize, 0)(this) }
-                    }
-                }
-            } else {
-                items(list.size) { index ->
-                    GridItemsContent(list, group, onItemClick, true, onRemove, onItemLongClick, columnSize)(this, index)
-                }
-            }
-            if (group == ButtonGroup.SELECTED) {
-                languages[ButtonGroup.SELECTED].orEmpty().forEach { locale ->
-                    item { LocaleItem(locale, group, Modifier, onSelectLocale) }
-                }
-            }
-        }
-        val available = languages[ButtonGroup.AVAILABLE].orEmpty()
-        if (available.isNotEmpty()) {
-            headerItem { GroupTitle(AppStrings.core_data_settings_subtitle_languages) }
-            items(available.size) { index -> LocaleItem(available[index], ButtonGroup.AVAILABLE, Modifier, onSelectLocale) }
-        }
-        val additional = additionLanguages.values.flatten()
-        if (additional.isNotEmpty()) {
-            headerItem { GroupTitle(AppStrings.core_data_settings_subtitle_additionallanguages) }
-            items(additional.size) { index ->
-                val item = additional[index]
-                val status = if (item.selected) ButtonGroup.SELECTED else ButtonGroup.AVAILABLE
-                LocaleItem(item.obj as Locale, status, Modifier) { onLockedItemClick(item) }
-            }
-        }
-    }
+    LazyVerticalGrid(
+        columns = GridCells.Adaptive(160.dp),
+        modifier = modifier.fillMaxSize(),
+        content = GridSectionContent(
+            configs.toSortedMap(), languages, additionLanguages, onItemClick, onItemLongClick, columnSize, enableLongClick,
+            onRemove, onSelectLocale, onLockedItemClick,
+        ),
+    )
 }
 
 /** An item spanning the whole row of the grid. */
@@ -249,11 +225,7 @@ fun GroupHeader(group: ButtonGroup) = GroupTitle(
 )
 
 @Composable
-private fun GroupTitle(title: Int) = Text(
-    text = stringResource(title),
-    style = MaterialTheme.typography.titleMedium,
-    modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 8.dp),
-)
+private fun GroupTitle(title: Int) = SettingsSlotFullLine(stringResource(title))
 
 /**
  * A content set's cell: its name and its state. A click hands the set to [onDelete] (to
@@ -274,18 +246,15 @@ fun LanguageItem(
     SettingsCell(modifier.combinedClickable(onClick = { onDelete(item); onItemClick(item) }, onLongClick = { onSelect(set.contentSet.group) })) {
         Text(set.getDefaultName(), style = MaterialTheme.typography.titleSmall)
         StatusChip(status)
+        PurchaseCardContent(status, item, isAvailable, onItemClick)(this)
     }
 }
 
-/** The card of a locked content-set group: its sets side by side, each [size] wide once measured. */
-@OptIn(ExperimentalLayoutApi::class)
+/** The card of a locked content-set group: its sets side by side, each [size] wide once measured, and its unlock button. */
 @Composable
 fun LanguageSection(items: List<SelectedConfig>, status: ButtonGroup, onClick: (SelectedConfig) -> Unit, size: IntSize) {
-    val width = if (size.width <= 0) 160.dp else with(LocalDensity.current) { size.width.toDp() }
     OutlinedCard(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
-        FlowRow {
-            items.forEach { LanguageItem(it, status, Modifier.width(width), isAvailable = true, onItemClick = onClick) }
-        }
+        FlowRowCardContent(1, size, items, status) { onClick(items.first()) }(this)
     }
 }
 
@@ -302,7 +271,7 @@ fun LocaleItem(locale: Locale, status: ButtonGroup, modifier: Modifier, onSelect
 private fun Modifier.combinedClickableOnce(onClick: () -> Unit) = combinedClickable(onClick = onClick)
 
 @Composable
-private fun SettingsCell(modifier: Modifier, content: @Composable () -> Unit) {
+private fun SettingsCell(modifier: Modifier, content: @Composable ColumnScope.() -> Unit) {
     OutlinedCard(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
         Column(modifier.fillMaxWidth().padding(12.dp)) { content() }
     }

@@ -9,11 +9,9 @@ class VoucherLoader(
     private val viewModel: SettingsViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Emits loading true once a non-null "voucher" value sits in the saved state; a null
-        // voucher emits nothing.
+        // Emits loading true once a "voucher" value other than the link's unfilled placeholder sits
+        // in the saved state (SettingsNavigationCoroutine); a null voucher emits nothing.
         savedStateHandle.getStateFlow("voucher", null as String?)
-            .collectLatest { logicVoucher ->
-                if (logicVoucher != null) viewModel.isLoading.emit(true)
-            }
+            .collectLatest(SettingsNavigationCoroutine(viewModel, null) as suspend (String?) -> Unit)
     }
 }

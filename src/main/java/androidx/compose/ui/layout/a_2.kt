@@ -8,9 +8,9 @@ object a_2 {
     @JvmStatic
     fun a(measurable: Measurable): Any? = measurable.layoutId
 
-    /** onGloballyPositioned */
+    /** onSizeChanged */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun d(modifier: Modifier, onGloballyPositioned: Function1<*, *>): Modifier =
-        modifier.onGloballyPositioned(onGloballyPositioned as (LayoutCoordinates) -> Unit)
+    fun d(modifier: Modifier, onSizeChanged: Function1<*, *>): Modifier =
+        modifier.onSizeChanged(onSizeChanged as (androidx.compose.ui.unit.IntSize) -> Unit)
 }
