@@ -35,6 +35,8 @@ import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -75,12 +77,12 @@ class SettingsViewModelTest {
         local.close()
     }
 
-    private fun viewModel(): SettingsViewModel {
+    private fun viewModel(route: SavedStateHandle = SavedStateHandle()): SettingsViewModel {
         val questions = QuestionDao(content.contentDao(), content)
         val licenses = LicenseLocalSource(local.subscriptionDao())
         val appInfo = AppInfoProvider(questions, context, userData, RemoteConfigRepository(FirebaseRemoteConfig.getInstance()))
         return SettingsViewModel(
-            context, SavedStateHandle(), licenses,
+            context, route, licenses,
             GetConfigsUseCase(questions, licenses, userData), GetLanguagesUseCase(questions, userData),
             GetAdditionLanguagesUseCase(questions, userData), TypeQueryFactory(appInfo),
             UserDataSource(userData, 8), UserDataSource(userData, 9), UserDataSource(userData, 7),
@@ -113,6 +115,14 @@ class SettingsViewModelTest {
     }
 
     @Test
+    fun aLinksVoucherOpensTheLicenceInputButTheLinksUnfilledPlaceholderDoesNot() = runBlocking {
+        assertTrue(viewModel(SavedStateHandle(mapOf("voucher" to "ABCD-EFGH-IJKL"))).loaded { it.isLicensed() }.isLicensed())
+        val placeholder = viewModel(SavedStateHandle(mapOf("voucher" to "{voucher}")))
+        assertFalse(placeholder.loaded().isLicensed())
+        assertFalse(placeholder.isLoading.value)
+    }
+
+    @Test
     fun theScreenShowsTheSetsAndLanguagesAndChoosesALanguage() {
         store.state.value = store.state.value.copy { selectedConfig = "B" }
         val viewModel = viewModel()
@@ -122,10 +132,10 @@ class SettingsViewModelTest {
         rule.onNodeWithText("Selected", useUnmergedTree = true).assertExists()
         rule.onNodeWithText("Car (sample)").assertExists()
         rule.onNodeWithText("Languages").assertExists()
-        // English is offered as the content language and as an additional language.
+        // English is offered as the content language (the flavour shows no additional languages).
         rule.onAllNodesWithText("English")[0].performClick()
         rule.waitUntil(30_000) { store.state.value.selectedLanguage == "en" }
-        // Chosen, it shows once, beside the selected set, and is no longer an additional language.
+        // Chosen, it shows once, beside the selected set, and the languages to choose are gone.
         rule.waitUntil(30_000) { (viewModel.uiState.value as app.license.Config).languages.containsKey(ButtonGroup.SELECTED) }
         rule.onNodeWithText("English").assertExists()
         rule.onNodeWithText("Languages").assertDoesNotExist()
