@@ -16,6 +16,10 @@ object EntityMapper {
 
     fun toSetConfig(config: SetConfigHl): SetConfigHl = config
 
+    @JvmStatic fun toQuestionHl(question: app.model.QuestionHl): app.model.QuestionHl = question
+
+    @JvmStatic fun toCategory(category: app.model.CategoryHl): app.model.CategoryHl = category
+
     /** A teacher row of the content database as the app's teacher. */
     fun toTeacher(teacher: app.data.model.Teacher): app.model.Teacher = util.teacherToModel(teacher)
 

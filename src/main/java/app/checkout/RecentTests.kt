@@ -5,7 +5,7 @@ import app.database.queries.QuestionDao
 import app.database.queries.TestQueryCallable
 import app.model.LocalTest
 import app.test.model.LearningMode
-import com.google.android.gms.internal.measurement.TestMapper
+import app.flow2.ModelListMapper
 import room2.SqlStatement
 import app.test.model.LocalTest as LocalTestEntity
 
@@ -20,7 +20,7 @@ suspend fun QuestionDao.getRecentTests(config: String, limit: Int): List<LocalTe
     statement.bindLong(3, limit.toLong())
     @Suppress("UNCHECKED_CAST")
     val tests = N4.f_2.n(database, false, CancellationSignal(), TestQueryCallable(this, statement, 6)) as List<LocalTestEntity>
-    return tests.map { TestMapper.mapLocalTest(it) }
+    return ModelListMapper()(tests) as List<LocalTest>
 }
 
 /** Whether the test was finished, as a property (the achievement rules read it so). */

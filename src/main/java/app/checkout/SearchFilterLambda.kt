@@ -1,6 +1,5 @@
 package app.checkout
 
-import A.SearchDataHolder
 import app.content.query.ContentDao
 import app.flow2.ItemListMapper
 import app.ui2.StringUtils
@@ -18,9 +17,7 @@ import kotlinx.coroutines.flow.mapLatest
 class SearchFilterLambda(private val queryProvider: C_2, private val searchQuery: String, private val includeAll: Boolean) {
     @OptIn(ExperimentalCoroutinesApi::class)
     suspend operator fun invoke(collector: FlowCollector<Any?>, config: String) {
-        // Throws ClassCastException if queryProvider.d is not a SearchDataHolder or its contentDao
-        // is not a ContentDao.
-        val contentDao = (queryProvider.d as SearchDataHolder).contentDao as ContentDao
+        val contentDao: ContentDao = queryProvider.sessionManager.dataSource
 
         // A config may hold several alternatives joined by " OR "; their results are merged
         val flow = if (searchQuery.isEmpty() || includeAll) {
@@ -45,6 +42,6 @@ class SearchFilterLambda(private val queryProvider: C_2, private val searchQuery
         }
         // mapLatest cancels an unfinished mapping when a newer list arrives, so only the latest
         // result reaches the collector.
-        collector.emitAll(flow.mapLatest { it.map { item -> app.flow2.ItemListMapper() } })
+        collector.emitAll(flow.mapLatest { ItemListMapper(it) })
     }
 }

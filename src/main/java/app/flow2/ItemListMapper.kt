@@ -20,7 +20,7 @@ import app.test.mapper.LocalQuestionMapper
 import app.test.model.AnswerPair
 import app.test.model.CategoryStatistic
 import app.test.model.FusedCategory
-import app.test.model.FusedTest
+import app.model.FusedTest
 import app.test.model.LocalAchievement
 import app.test.model.LocalAction
 import app.test.model.LocalLicense
@@ -89,5 +89,5 @@ fun ItemListMapper(items: List<Any?>): SearchResult {
 
     // The mapped list is wrapped unchanged, so SearchResult holds whatever the selected branch
     // produced.
-    return list.let { SearchResult(it) }
+    return list.let { SearchResult(ArrayList(it)) }
 }

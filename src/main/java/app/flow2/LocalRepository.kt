@@ -1,7 +1,6 @@
 package app.flow2
 
 import com.fenrorio.itheory.core.database.local.LocalDatabase
-import com.google.android.gms.internal.measurement.TestMapper
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.math.roundToInt
@@ -148,7 +147,8 @@ class LocalRepository(
         if (tests.isEmpty()) return true
 
         val userId = transactionHelper.userData.map { it.scoreId }.first()
-        val modelTests = tests.map { TestMapper.mapLocalTest(it) }
+        @Suppress("UNCHECKED_CAST")
+        val modelTests = ModelListMapper()(tests) as List<app.model.LocalTest>
 
         val result = testApi.sendTests(modelTests, userId)
         AppLog.debug("Sync tests: ${tests.size} worked: $result")

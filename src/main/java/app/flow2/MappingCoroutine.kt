@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow2
 
 import app.achievements2.AchievementGroup
@@ -25,7 +27,7 @@ import app.model.TestResult
 import app.test.model.AnswerPair
 import app.test.model.CategoryStatistic
 import app.test.model.FusedCategory
-import app.test.model.FusedTest
+import app.model.FusedTest
 import app.test.model.LocalAchievement
 import app.test.model.LocalAction
 import app.test.model.LocalLicense
@@ -46,7 +48,7 @@ import util.mapFusedTest
  * One class serves four suspend lambdas, selected by mode; invoke builds a fresh instance per call
  * so the captured arguments never leak between calls.
  */
-class MappingCoroutine(arity: Int, completion: Continuation<Any?>?, private val mode: Int) : SuspendLambda(arity, completion), Function3<Any?, Any?, Continuation<Any?>, Any?> {
+internal class MappingCoroutine(arity: Int, completion: Continuation<Any?>?, private val mode: Int) : SuspendLambda(arity, completion), Function3<Any?, Any?, Continuation<Any?>, Any?> {
 
     var source: Any? = null
     var items: Any? = null
@@ -178,7 +180,7 @@ class MappingCoroutine(arity: Int, completion: Continuation<Any?>?, private val 
                 // A null question or a null answer list both give an empty list, so FusedAnswer
                 // always receives a non-null second argument.
                 val ap = if (q != null && pairs != null) {
-                    pairs.map(S_2::D)
+                    pairs.map { S_2.D(it as AnswerPair) }
                 } else {
                     emptyList()
                 }

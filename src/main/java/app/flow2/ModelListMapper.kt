@@ -21,7 +21,7 @@ import app.room.EntityMapper
 import app.test.model.AnswerPair
 import app.test.model.CategoryStatistic
 import app.test.model.FusedCategory
-import app.test.model.FusedTest
+import app.model.FusedTest
 import app.test.model.LocalAction
 import app.test.model.LocalAchievement
 import app.test.model.LocalLicense

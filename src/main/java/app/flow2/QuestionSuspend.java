@@ -2,8 +2,8 @@ package app.flow2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function5;
-import app.data.model.CategoryHl;
-import app.data.model.QuestionHl;
+import app.model.CategoryHl;
+import app.model.QuestionHl;
 import app.model.AnswerState;
 import app.model.FusedQuestion;
 import app.model.LocalQuestion;
@@ -21,7 +21,7 @@ import java.io.Serializable;
 /**
  * Merges a test question, local question, question and category into one FusedQuestion.
  */
-public final class QuestionSuspend extends SuspendLambda implements Function5 {
+public final class QuestionSuspend extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public QuestionHl category;
     public CategoryHl categoryItem;
     public LocalQuestion profile;
@@ -34,7 +34,7 @@ public final class QuestionSuspend extends SuspendLambda implements Function5 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Serializable seq) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object seq) {
         // The fifth argument is the continuation; a fresh instance per call keeps separate
         // invocations from sharing fields.
         QuestionSuspend rv = new QuestionSuspend(this.questionCode, (Continuation) seq);
@@ -70,7 +70,7 @@ public final class QuestionSuspend extends SuspendLambda implements Function5 {
                 new FusedQuestion(
                         EntityMapper.toQuestionHl(qHl),
                         catEntity != null ? EntityMapper.toCategory(catEntity) : null,
-                        CursorReader.resolveState(QuestionStateMapper.fromTestQuestion(testState), localSetting.getSequence())
+                        CursorReader.Companion.evaluateState(QuestionStateMapper.fromTestQuestion(testState), localSetting.getSequence())
                 );
     }
 }

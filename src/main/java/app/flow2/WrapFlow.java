@@ -1,14 +1,14 @@
 package app.flow2;
 
 import app.checkout.PurchaseResolver;
-import app.data.model.CategoryHl;
+import app.model.CategoryHl;
 import app.flow.CodeFlowCollector;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import config.ConfigRepository;
+import app.config.ConfigRepository;
 import kotlin.Unit;
 
 /**

@@ -1,18 +1,19 @@
 package app.search2
 
 import app.model.QuestionHl
-import app.ui2.StringUtils
+import app.checkout.SearchFilterLambda
+import app.model.SearchResult
 import com.google.android.gms.internal.measurement.C_2
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * The search's result for each question count: not ready while the content database holds no
@@ -47,16 +48,10 @@ class QuestionCountMapper(
 
 /**
  * The questions of the selected content set whose code, reference, type, name or text holds the
- * query; a config of " OR "-joined parts is searched part by part and the results joined.
+ * query (app.checkout.SearchFilterLambda), searched again when the selected set changes.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 fun C_2.searchQuestions(query: String): Flow<List<QuestionHl>> =
-    userDataRepository.userData.map { it.selectedConfig }.distinctUntilChanged().flatMapLatest { config ->
-        val dao = sessionManager.dataSource
-        val pattern = StringUtils.formatConfig(config)
-        if (pattern.contains(" OR ")) {
-            combine(pattern.split(" OR ").map { dao.searchQuestions(query, it) }) { parts -> parts.flatMap { it } }
-        } else {
-            dao.searchQuestions(query, pattern)
-        }
-    }
+    userDataRepository.userData.map { it.selectedConfig }.distinctUntilChanged()
+        .transformLatest<String, Any?> { config -> SearchFilterLambda(this@searchQuestions, query, false)(this, config) }
+        .map { (it as SearchResult).questions as List<QuestionHl> }
