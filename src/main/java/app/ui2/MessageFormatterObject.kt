@@ -1,9 +1,8 @@
 package app.ui2
 
-import app.config.ConfigPatterns
 import app.data.model.SetConfig
 
-/** The config-to-LIKE-pattern rule under the name the test builders use, for a set's own code. */
+/** The config-to-LIKE-pattern rule (MessageFormatter.kt's format) as the test builders call it. */
 object MessageFormatter {
-    fun format(setConfig: SetConfig): String = ConfigPatterns.toLikePattern(setConfig.code)
+    fun format(setConfig: SetConfig): String = setConfig.format()
 }

@@ -29,7 +29,7 @@ import canvasdraw.DrawContextImpl
 import canvasdraw.ScrollAdapter
 import common.NativeBarcodeData
 import common.ParcelBarcodeData
-import app.ui2.ThrowableUtils
+import app.ui2.addSuppressedSafely
 import coroutines.WaiterRegistry
 import draw.CacheScope
 import drawscope.CanvasScope
@@ -160,7 +160,7 @@ public class DispatchLambda(
                }
 
                if (filteredException != null) {
-                  ThrowableUtils.addSuppressedSafely(errorMessage, filteredException)
+                  addSuppressedSafely(errorMessage, filteredException)
                }
             }
 

@@ -1,0 +1,4 @@
+package Ra
+
+/** vico's vertical axis position under its shrunk name. */
+typealias e_2 = com.patrykandpatrick.vico.core.cartesian.axis.Axis.Position.Vertical
