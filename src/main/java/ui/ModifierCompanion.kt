@@ -1,0 +1,6 @@
+package ui
+
+/** The empty modifier. */
+object ModifierCompanion {
+    @JvmField val instance: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+}
