@@ -5,6 +5,7 @@ import app.data.model.Teacher
 import app.teacher.ui.TeacherUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import room.EntityMapper
 
 /**
  * The teacher search over the content database's teachers: by text (name, company, city, classes)
@@ -26,17 +27,10 @@ class EventProcessor(private val contentDao: ContentDao) {
         val teachers = contentDao.teachers()
             .filter { text.isEmpty() || it.matches(text) }
             .sortedBy { it.distance ?: Long.MAX_VALUE }
-        emit(TeacherUiState.Success(teachers.map { it.label() }))
+        emit(TeacherUiState.Success(teachers.map { EntityMapper.toTeacher(it) }))
     }
 
     private fun Teacher.matches(text: String): Boolean =
         listOf(firstName, lastName, company, city, classes).any { it?.contains(text, ignoreCase = true) == true }
 
-    /** The teacher as the result list shows it: name, company, city and distance in km. */
-    private fun Teacher.label(): String {
-        val name = listOfNotNull(firstName, lastName).joinToString(" ")
-        val parts = listOfNotNull(name.ifEmpty { null }, company, city)
-        val km = distance?.let { String.format(java.util.Locale.ROOT, " (%.1f km)", it / 1000.0) } ?: ""
-        return parts.joinToString(", ") + km
-    }
 }

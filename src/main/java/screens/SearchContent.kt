@@ -1,24 +1,15 @@
 package screens
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.layout.windowInsetsTopHeight
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
@@ -30,6 +21,7 @@ import app.search2.SearchNotReady
 import app.search2.SearchResults
 import app.search2.SearchSuccessState
 import app.search2.SearchViewModel
+import app.topics.TopicResultList
 import app.ui2.SearchBar
 import app.ui2.showNoResults
 import app.ui2.showRecentSearches
@@ -80,18 +72,7 @@ fun SearchContent(
             is SearchResults -> if (state.questions.isEmpty()) {
                 showNoResults(query) { onQueryChanged("") }
             } else {
-                LazyColumn(modifier = Modifier.fillMaxSize().testTag("search:questions")) {
-                    items(state.questions) { item ->
-                        Text(
-                            text = item.question.code + "  " + item.getTextFor(null),
-                            style = MaterialTheme.typography.bodyLarge,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable { onSearchTriggered(query) }
-                                .padding(horizontal = 16.dp, vertical = 12.dp),
-                        )
-                    }
-                }
+                TopicResultList.TopicResults(query, state.questions, { searched -> onSearchTriggered(searched as String) }, {})
             }
             else -> Unit
         }

@@ -1,9 +1,10 @@
 package app.search2
 
 import T0.b_2
+import achievements.ui.k0
 import androidx.datastore.preferences.protobuf.c0_2
 import app.grid.GridSpacing
-import app.model.QuestionItem
+import app.model.QuestionHl as QuestionItem
 import app.questions.QuestionItemContent
 import app.teachers.TeacherHeaderContent
 import app.teachers.TeacherItemContent

@@ -8,6 +8,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
+import app.dialog.AppBarActionIcon
 import appbar.ActionType
 import appbar.AppBarAction
 import appbar.AppBarActionState
@@ -37,7 +38,7 @@ private fun AppBarActionButton(action: AppBarAction) {
     val text = action.description ?: stringResource(action.descriptionId ?: 0)
     val icon = action.icon
     if (icon != null) {
-        IconButton(onClick = action.onClick) { Icon(icon, contentDescription = text) }
+        IconButton(onClick = action.onClick) { AppBarActionIcon(action) }
     } else {
         TextButton(onClick = action.onClick) { Text(text) }
     }

@@ -52,7 +52,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics.TrackScreenView
 import app.strings.AppStrings
 import app.learn.cards.Dimens
-import app.search2.GridContentComposable
+import app.model.Teacher
 import app.teacher.ui.TeacherUiState
 import app.teacher.ui.TeacherViewModel
 import com.fenrorio.itheory.core.designsystem.component.scrollbar.Scrollbar
@@ -215,14 +215,15 @@ fun showSearchNotReady() {
  * Shows the list of search results with a scrollbar.
  */
 @Composable
-fun showResultsList(query: String, items: List<String>, onTopicClick: (String) -> Unit, onTeacherClick: ((String) -> Unit)?) {
+fun showResultsList(query: String, items: List<Teacher>, onTopicClick: (String) -> Unit, onTeacherClick: ((String) -> Unit)?) {
     val listState = rememberLazyListState()
     Box(modifier = Modifier.fillMaxSize()) {
         LazyColumn(
             modifier = Modifier.fillMaxSize().testTag("search:questions"),
+            state = listState,
         ) {
             items(items) { item ->
-                GridContentComposable(item, query, onTopicClick, onTeacherClick)
+                TeacherUi.TeacherCard(item, onClick = { code -> onTeacherClick?.invoke(code) })
             }
         }
         // The scrollbar state and the thumb mover use the same item count as the list, so dragging

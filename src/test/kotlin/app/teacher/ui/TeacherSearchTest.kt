@@ -57,8 +57,13 @@ class TeacherSearchTest {
         FirebaseEventLogger(FirebaseAnalytics.getInstance(context)),
     )
 
+    /** The found teachers as the test reads them: name, company, city and distance in km. */
     private fun TeacherViewModel.results(): List<String> = runBlocking {
         withTimeout(5_000) { (uiState.first { it is TeacherUiState.Success } as TeacherUiState.Success).results }
+            .map { teacher ->
+                val km = teacher.distance?.let { String.format(java.util.Locale.ROOT, " (%.1f km)", it / 1000.0) } ?: ""
+                listOfNotNull(teacher.nameFirst + " " + teacher.nameLast, teacher.company, teacher.city).joinToString(", ") + km
+            }
     }
 
     @Test

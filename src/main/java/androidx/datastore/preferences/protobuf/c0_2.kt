@@ -58,7 +58,7 @@ object c0_2 {
             key = key,
             span = span as (LazyGridItemSpanScope.() -> GridItemSpan)?,
             contentType = contentType,
-            content = content as @Composable LazyGridItemScope.() -> Unit,
+            content = T0.asComposable<@Composable LazyGridItemScope.() -> Unit>(content),
         )
 
     /**
