@@ -79,6 +79,10 @@ class PracticeFlowTest {
         viewModel.onCheckedChange(first, AnswerPair(answer.answer.code, true))
         // The reply is stored before the question is checked (a user checks it after picking): the test is read again with it.
         viewModel.testState.await { test -> test !== shown && test!!.testQuestions.first { it.questionCode == first }.answers.isNotEmpty() }
+        // The question's answers are shown shuffled once: the stored reply reads them again in the same order.
+        val order = answers.value.answers.map { (it as AnswerHl).answer.code }
+        assertEquals(viewModel.getTestState()!!.answers.filter { it.answer.question == first }.map { it.answer.code }.toSet(), order.toSet())
+        assertEquals(order, answers.await { it.replies.isNotEmpty() }.answers.map { (it as AnswerHl).answer.code })
         viewModel.correctQuestion(first)
         val checked = question.await { it.questionState != null && it.questionState != AnswerState.IDLE }
         assertEquals(first, checked.question?.question?.code)
