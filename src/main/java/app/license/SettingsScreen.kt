@@ -228,8 +228,9 @@ fun GroupHeader(group: ButtonGroup) = GroupTitle(
 private fun GroupTitle(title: Int) = SettingsSlotFullLine(stringResource(title))
 
 /**
- * A content set's cell: its name and its state. A click hands the set to [onDelete] (to
- * [onItemClick] in a locked group's card, [isAvailable]), a long click hands its group to [onSelect].
+ * A content set's cell: its name, its state and its card (PurchaseCardContent: its code and licence,
+ * and an unlock button for a locked set that isn't [isAvailable]). A click hands the set to
+ * [onDelete] and [onItemClick], a long click hands its group to [onSelect].
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
