@@ -6,12 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.flow2.WrappedFlow
 import app.icons.ArrowBackIcons
 import app.learn.cards.CardTheme
 import app.learn.ui.LearnTestCardLambda
 import app.model.FusedTest
-import app.model.Level
+import app.model.LevelKind as Level
 import app.model.LocalTest
 import app.model.RunState
 import app.strings.AppStrings
@@ -52,10 +51,10 @@ object TestCards {
         // subtitle.
         val subtitleRes = if (test.isFinished())
             when (test.statistic.level) {
-                Level.LEVEL_0 -> CardTheme.level0Res
-                Level.LEVEL_1 -> CardTheme.level1Res
-                Level.LEVEL_2 -> CardTheme.level2Res
-                Level.LEVEL_3 -> CardTheme.level3Res
+                Level.FAILED -> CardTheme.level0Res
+                Level.BAD -> CardTheme.level1Res
+                Level.GOOD -> CardTheme.level2Res
+                Level.PERFECT -> CardTheme.level3Res
             }
         else CardTheme.failedRes
 
@@ -81,10 +80,10 @@ object TestCards {
             RunState.STARTED -> ArrowBackIcons.stateStarted
             RunState.PAUSED -> ArrowBackIcons.statePaused
             RunState.FINISHED -> when (test.statistic.level) {
-                Level.LEVEL_0 -> ArrowBackIcons.level0
-                Level.LEVEL_1 -> ArrowBackIcons.level1
-                Level.LEVEL_2 -> ArrowBackIcons.level2
-                Level.LEVEL_3 -> ArrowBackIcons.level3
+                Level.FAILED -> ArrowBackIcons.level0
+                Level.BAD -> ArrowBackIcons.level1
+                Level.GOOD -> ArrowBackIcons.level2
+                Level.PERFECT -> ArrowBackIcons.level3
             }
         }
         // Finished tests pick the image by level key, and the rest by state key, e.g.
@@ -137,7 +136,7 @@ object TestCards {
         // Unfinished tests get an empty, non-null list, so their card still hides the date.
         val labels = if (test.isFinished()) arrayOf(
             Pair(
-                stringResource(CardTheme.timeRes), with(WrappedFlow)
+                stringResource(CardTheme.timeRes), run
                 {
                     // A finish time of -1 means the test has not ended, so elapsed time runs up to
                     // now.

@@ -23,6 +23,7 @@ import app.license.DialogNavigationAction
 import app.navigation.DialogResultEffect
 import app.test.data.TestProgressItem
 import app.test.ui.testColors
+import app.ui2.TestCards
 import app.ui.components.LoadingIndicator
 import com.google.android.gms.internal.measurement.S_2
 
@@ -132,7 +133,7 @@ fun LazyStaggeredGridScope.LazyTestProgressList(
             Text(text = stringResource(titleRes))
         }
         items(items) { test ->
-            TestProgressCard(test, onResume, onResult)
+            TestCards.TestCard(test.test, { onResume(test) }, { onResult(test) })
         }
     }
 }
