@@ -8,6 +8,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Flag
 import androidx.compose.material.icons.rounded.PlayArrow
 import androidx.compose.material.icons.rounded.Today
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -39,15 +40,15 @@ fun LazyGridScope.monthCells(
     if (state != null) CalendarGridAction(state, getProgress, hasTrophy, 0).invoke(this)
 }
 
-/** The static contents of the outlined day cells: today, the start and the exam day. */
+/**
+ * The static contents of the outlined day cells: today and the start (on cells in the text color,
+ * so their icons take the container color) and the exam day.
+ */
 object ComposableSingletons {
-    @JvmField val titleContent: @Composable ColumnScope.() -> Unit = { dayIcon(Icons.Rounded.Today) }
-    @JvmField val subtitleContent: @Composable ColumnScope.() -> Unit = { dayIcon(Icons.Rounded.PlayArrow) }
-    @JvmField val dividerContent: @Composable ColumnScope.() -> Unit = { dayIcon(Icons.Rounded.Flag) }
+    @JvmField val titleContent: @Composable ColumnScope.() -> Unit = { calendarIcon(Icons.Rounded.Today, MaterialTheme.colorScheme.primaryContainer) }
+    @JvmField val subtitleContent: @Composable ColumnScope.() -> Unit = { calendarIcon(Icons.Rounded.PlayArrow, MaterialTheme.colorScheme.primaryContainer) }
+    @JvmField val dividerContent: @Composable ColumnScope.() -> Unit = { calendarIcon(Icons.Rounded.Flag, shimmerColors().textColor) }
 }
-
-@Composable
-private fun dayIcon(icon: ImageVector) = calendarIcon(icon, shimmerColors().textColor)
 
 private fun compose(composer: Composer, content: @Composable () -> Unit) =
     (content as (Composer, Int) -> Unit).invoke(composer, 1)
