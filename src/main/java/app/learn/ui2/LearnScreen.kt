@@ -14,7 +14,7 @@ import app.learn.cards.Dimens
 import app.lists.ListStates
 import app.navigation2.AppNavigator as NavigationHandler
 import app.screen.ScreenEffects
-import app.shared.ScopedLaunchAction
+import app.ui.MultiActionLambda as ScopedLaunchAction
 import app.strings.AppStrings
 import com.google.android.gms.internal.play_billing.q1_2
 import E0.K5_2

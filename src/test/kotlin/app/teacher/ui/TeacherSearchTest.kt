@@ -21,7 +21,12 @@ import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import app.theme.AppTheme
+import app.ui2.showSearchScreen
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -31,6 +36,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TeacherSearchTest {
+
+    @get:Rule
+    val rule = createComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
@@ -88,5 +96,12 @@ class TeacherSearchTest {
                 "Anna Muster, Sample Driving School, Zurich (74.5 km)"),
             results,
         )
+    }
+
+    @Test
+    fun theScreenShowsACardPerFoundTeacher() {
+        val viewModel = viewModel().apply { onSearchQueryChanged("zurich") }
+        rule.setContent { AppTheme { showSearchScreen(onTeacherClick = {}, onBack = {}, viewModel = viewModel) } }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Anna Muster").fetchSemanticsNodes().isNotEmpty() }
     }
 }
