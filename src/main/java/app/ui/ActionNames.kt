@@ -1,21 +1,38 @@
 package app.ui
 
+import android.app.Activity
 import android.content.Context
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import app.learn.ui2.ShowErrorTitleSuspend
-import app.model.QuestionHl
+import app.lesson.learnMode
 import app.strings.R
 import kotlinx.coroutines.coroutineScope
 
-// The app's classes and steps under the names app.ui.MultiActionLambda's kinds use.
+// The app's classes and steps under the names app.ui.MultiActionLambda's and ActionLambda's kinds use.
 
 typealias AppNavigator = app.navigation2.AppNavigator
 typealias OnboardingUiStateLoaded = app.onboarding.ui.OnboardingUiStateLoaded
 typealias NavigationAction = app.player.ui.NavigationAction
 typealias ResultViewModel = result.ResultViewModel
 internal typealias PopBackStackReference = app.navigation2.PopBackStackReference
+typealias OnboardingViewModel = app.onboarding.ui.OnboardingViewModel
+typealias TestViewModel = app.lesson.TestViewModel
+typealias QuestionHl = app.model.QuestionHl
+typealias SelectionState = app.model.SelectionState
+
+/** Whether an item's state is the selected one. */
+internal fun isSelected(state: SelectionState) = state == SelectionState.SELECTED
+
+/** The arguments of a custom dialog: the key its route opens it by. */
+data class CustomDialogsArgs(val dialogKey: String)
+
+/** The onboarding's saved state (its page position), which the view model holds itself. */
+internal val OnboardingViewModel.state: OnboardingViewModel get() = this
+
+/** The practice's learn step with the activity (ActionLambda kind 7): the ad repository's turn. */
+internal suspend fun run(viewModel: TestViewModel, activity: Activity) = viewModel.learnMode(activity)
 
 /** The practice's button and question callbacks. */
 interface ClearCallback {
