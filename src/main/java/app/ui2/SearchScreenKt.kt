@@ -22,6 +22,10 @@ import androidx.compose.foundation.layout.windowInsetsTopHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
+import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -53,6 +57,9 @@ import app.analytics.TrackScreenView
 import app.strings.AppStrings
 import app.learn.cards.Dimens
 import app.model.Teacher
+import T0.asComposable
+import app.teacher.ui.StaggeredGridItemContent
+import app.teacher.ui.TeacherComposables
 import app.teacher.ui.TeacherUiState
 import app.teacher.ui.TeacherViewModel
 import com.fenrorio.itheory.core.designsystem.component.scrollbar.Scrollbar
@@ -216,21 +223,21 @@ fun showSearchNotReady() {
  */
 @Composable
 fun showResultsList(query: String, items: List<Teacher>, onTopicClick: (String) -> Unit, onTeacherClick: ((String) -> Unit)?) {
-    val listState = rememberLazyListState()
+    val listState = rememberLazyStaggeredGridState()
     Box(modifier = Modifier.fillMaxSize()) {
-        LazyColumn(
+        LazyVerticalStaggeredGrid(
+            columns = StaggeredGridCells.Adaptive(300.dp),
             modifier = Modifier.fillMaxSize().testTag("search:questions"),
             state = listState,
         ) {
-            items(items) { item ->
-                TeacherUi.TeacherCard(item, onClick = { code -> onTeacherClick?.invoke(code) })
-            }
+            item(span = StaggeredGridItemSpan.FullLine, content = asComposable(TeacherComposables.teacherTitleLambda))
+            items(items.size, itemContent = asComposable(StaggeredGridItemContent(items, onTopicClick, query, onTeacherClick ?: {})))
         }
         // The scrollbar state and the thumb mover use the same item count as the list, so dragging
         // the thumb maps onto the same range of items that the list shows.
         val itemsAvailable = items.size
         val scrollbarState = listState.rememberScrollbarState(itemsAvailable)
-        listState.Scrollbar(
+        Scrollbar(
             state = scrollbarState,
             modifier = Modifier
                 .fillMaxHeight()

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -68,6 +69,15 @@ fun LazyGridState.rememberScrollbarState(itemsAvailable: Int): ScrollbarState {
     return state
 }
 
+/** The scrollbar state of a staggered grid of [itemsAvailable] items, following its scrolling. */
+@Composable
+fun LazyStaggeredGridState.rememberScrollbarState(itemsAvailable: Int): ScrollbarState {
+    val state by remember(this, itemsAvailable) {
+        derivedStateOf { scrollbarState(firstVisibleItemIndex, layoutInfo.visibleItemsInfo.size, itemsAvailable) }
+    }
+    return state
+}
+
 /** Scrolls the list to the item at the fraction of the track the thumb was moved to. */
 @Composable
 fun LazyListState.rememberThumbMover(itemsAvailable: Int): (Float) -> Unit {
@@ -80,6 +90,15 @@ fun LazyListState.rememberThumbMover(itemsAvailable: Int): (Float) -> Unit {
 /** Scrolls the grid to the item at the fraction of the track the thumb was moved to. */
 @Composable
 fun LazyGridState.rememberThumbMover(itemsAvailable: Int): (Float) -> Unit {
+    val scope = rememberCoroutineScope()
+    return remember(this, itemsAvailable) {
+        { percent: Float -> scope.launch { scrollToItem(itemAt(percent, itemsAvailable)) } }
+    }
+}
+
+/** Scrolls the staggered grid to the item at the fraction of the track the thumb was moved to. */
+@Composable
+fun LazyStaggeredGridState.rememberThumbMover(itemsAvailable: Int): (Float) -> Unit {
     val scope = rememberCoroutineScope()
     return remember(this, itemsAvailable) {
         { percent: Float -> scope.launch { scrollToItem(itemAt(percent, itemsAvailable)) } }
