@@ -133,8 +133,9 @@ class BuySheetTest {
         }
         waitFor { (settings.uiState.value as? app.license.Config)?.configs?.containsKey(ButtonGroup.LOCKED) == true }
 
-        // The sample set is sold, so it shows locked; tapping it opens its purchase sheet.
+        // The sample set is sold, so it shows locked, with an unlock button; tapping it opens its purchase sheet.
         rule.onNodeWithText(context.getString(AppStrings.core_data_purchase_overlay_locked), useUnmergedTree = true).assertExists()
+        rule.onNodeWithText(context.getString(AppStrings.core_data_purchase_btn_unlock)).assertExists()
         rule.onNodeWithText("Car (sample)").performClick()
         waitFor { sheet.uiState.value is BillingContentState }
         rule.onNodeWithText("Car theory").assertExists()
@@ -149,5 +150,8 @@ class BuySheetTest {
         store.completePurchase(rule.activity, "set_b", "token-b")
         waitFor { ((settings.uiState.value as app.license.Config).configs[ButtonGroup.LOCKED] as List<*>?).isNullOrEmpty() }
         rule.onNodeWithText(context.getString(AppStrings.core_data_purchase_overlay_locked), useUnmergedTree = true).assertDoesNotExist()
+        // Its card shows when it was bought, and no unlock button.
+        rule.onNodeWithText(context.getString(AppStrings.core_data_purchase_time), substring = true).assertExists()
+        rule.onNodeWithText(context.getString(AppStrings.core_data_purchase_btn_unlock)).assertDoesNotExist()
     }
 }
