@@ -1,5 +1,6 @@
 package result
 
+import testutil.closeAfterReads
 import testutil.contentDatabase
 import testutil.localDatabase
 import testutil.localRepository
@@ -55,8 +56,7 @@ class TestResultScreenTest {
 
     @After
     fun close() {
-        content.close()
-        local.close()
+        closeAfterReads(content, local)
     }
 
     private fun store(statistic: TestStatistic): Long = runBlocking {

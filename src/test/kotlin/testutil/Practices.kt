@@ -1,7 +1,6 @@
 package testutil
 
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
 import app.analytics.FirebaseEventLogger
@@ -22,7 +21,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.RemoteConfigRepository
 import handlers.AdRepository
 import handlers.AdType
-import org.robolectric.Shadows.shadowOf
 import room.UserDataRepository
 
 /** The sample databases, the settings and the session manager that a practice reads, and its view models. */
@@ -60,8 +58,6 @@ class Practices(private val context: Context) {
     /** Clears the practices; their last reads finish before the databases close. */
     fun close() {
         viewModels.clear()
-        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        content.close()
-        local.close()
+        closeAfterReads(content, local)
     }
 }

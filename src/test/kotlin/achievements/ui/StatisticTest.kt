@@ -1,5 +1,6 @@
 package achievements.ui
 
+import testutil.closeAfterReads
 import testutil.localDatabase
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -68,7 +69,7 @@ class StatisticTest {
     @After
     fun close() {
         Dispatchers.resetMain()
-        local.close()
+        closeAfterReads(local)
     }
 
     @Test

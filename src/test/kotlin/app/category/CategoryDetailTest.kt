@@ -1,5 +1,6 @@
 package app.category
 
+import testutil.closeAfterReads
 import testutil.contentDatabase
 import testutil.localDatabase
 import testutil.localRepository
@@ -57,8 +58,7 @@ class CategoryDetailTest {
     @After
     fun close() {
         Dispatchers.resetMain()
-        content.close()
-        local.close()
+        closeAfterReads(content, local)
     }
 
     private fun question(code: String, sequence: Int) = LocalQuestion(code, code.substringBefore('.'), "B", 0, sequence, 0L, false, null)

@@ -1,5 +1,6 @@
 package app.license
 
+import testutil.closeAfterReads
 import testutil.contentDatabase
 import testutil.localDatabase
 import android.content.Context
@@ -73,8 +74,7 @@ class SettingsViewModelTest {
     @After
     fun close() {
         Dispatchers.resetMain()
-        content.close()
-        local.close()
+        closeAfterReads(content, local)
     }
 
     private fun viewModel(route: SavedStateHandle = SavedStateHandle()): SettingsViewModel {

@@ -1,5 +1,6 @@
 package app.search2
 
+import testutil.closeAfterReads
 import testutil.contentDatabase
 import testutil.localDatabase
 import android.content.Context
@@ -59,9 +60,7 @@ class SearchTest {
     @After
     fun close() {
         Dispatchers.resetMain()
-        content.close()
-        local.close()
-        search.close()
+        closeAfterReads(content, local, search)
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import room.UserDataRepository
 import testutil.MemoryStore
+import testutil.closeAfterReads
 import testutil.contentDatabase
 import welcome.WelcomeViewModel
 
@@ -82,6 +83,6 @@ class DialogRouteTest {
         rule.onNodeWithText("OK").performClick()
         assertTrue(dismissed)
         viewModel.viewModelScope.cancel()
-        content.close()
+        closeAfterReads(content)
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testutil.await
+import testutil.closeAfterReads
 import testutil.contentDatabase
 import testutil.localDatabase
 
@@ -35,8 +36,7 @@ class VoucherRedeemTest {
 
     @After
     fun close() {
-        database.close()
-        content.close()
+        closeAfterReads(database, content)
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import scan.ScannerStandIn
+import testutil.closeAfterReads
 import testutil.contentDatabase
 import testutil.localDatabase
 
@@ -56,8 +57,7 @@ class VoucherSheetTest {
     @After
     fun close() {
         Dispatchers.resetMain()
-        database.close()
-        content.close()
+        closeAfterReads(database, content)
     }
 
     private fun viewModel(route: SavedStateHandle) = NotesViewModel(

@@ -57,6 +57,7 @@ import org.robolectric.annotation.Config
 import room.UserDataRepository
 import testutil.MemoryStore
 import testutil.PlayStore
+import testutil.closeAfterReads
 import testutil.contentDatabase
 import testutil.localDatabase
 
@@ -93,8 +94,7 @@ class BuySheetTest {
         sync.cancel()
         Dispatchers.resetMain()
         (billing?.jankListener as BillingClient?)?.endConnection()
-        content.close()
-        local.close()
+        closeAfterReads(content, local)
     }
 
     /** Waits until [condition] holds, running what the main looper has posted meanwhile (the sheet's window, the store's answers). */

@@ -1,5 +1,6 @@
 package app.learn.ui2
 
+import testutil.closeAfterReads
 import testutil.contentDatabase
 import testutil.localDatabase
 import android.content.Context
@@ -78,8 +79,7 @@ class LearnHomeTest {
     @After
     fun close() {
         Dispatchers.resetMain()
-        content.close()
-        local.close()
+        closeAfterReads(content, local)
     }
 
     // Built as SwitchingProvider's case 7 builds it.

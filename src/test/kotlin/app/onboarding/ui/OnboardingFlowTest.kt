@@ -1,5 +1,6 @@
 package app.onboarding.ui
 
+import testutil.closeAfterReads
 import testutil.contentDatabase
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
@@ -56,7 +57,7 @@ class OnboardingFlowTest {
     @After
     fun close() {
         Dispatchers.resetMain()
-        content.close()
+        closeAfterReads(content)
     }
 
     // Built as SwitchingProvider's case 10 builds it.

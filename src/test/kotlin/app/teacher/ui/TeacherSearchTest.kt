@@ -30,6 +30,7 @@ import app.ui2.showSearchScreen
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testutil.closeAfterReads
 
 /** The teacher screen finds the content database's teachers by text and, once located, nearest first. */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -55,7 +56,7 @@ class TeacherSearchTest {
     @After
     fun close() {
         Dispatchers.resetMain()
-        database.close()
+        closeAfterReads(database)
     }
 
     private fun viewModel() = TeacherViewModel(

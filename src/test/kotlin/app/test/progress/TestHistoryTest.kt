@@ -1,6 +1,7 @@
 package app.test.progress
 
 import testutil.await
+import testutil.closeAfterReads
 import testutil.contentDatabase
 import testutil.localDatabase
 import android.content.Context
@@ -46,8 +47,7 @@ class TestHistoryTest {
 
     @After
     fun close() {
-        content.close()
-        local.close()
+        closeAfterReads(content, local)
     }
 
     private fun store(state: TestState, mode: LearningMode = LearningMode.TEST): Long = runBlocking {
