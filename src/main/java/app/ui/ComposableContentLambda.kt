@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import app.R
 import app.components.CardItemList
 import app.components.ContentBlockItem
@@ -56,7 +56,7 @@ class ComposableContentLambda(
                 } else {
                     val list = data as List<*>?
                     if (list != null) {
-                        val fillWidth: FillElement = androidx.compose.foundation.layout.d_2.a
+                        val fillWidth: Modifier = androidx.compose.foundation.layout.d_2.a
                         val padding = Dimens.padding
                         CardItemList(list, androidx.compose.foundation.layout.b_2.k(fillWidth, padding, 0.0f, padding, padding, 2), composer, 48)
                     }

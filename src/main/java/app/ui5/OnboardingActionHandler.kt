@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
+
 package app.ui5
 
 import android.content.Context
@@ -7,7 +9,8 @@ import app.model.OnboardingKind
 import app.navigation2.AppNavigator
 import app.navigation2.PopBackStackReference
 import app.util.handleCategorySelected
-import com.fenrorio.itheory.feature.onboarding.OnboardingUiState
+import app.onboarding.ui.OnboardingUiState
+import app.onboarding.ui.OnboardingUiStateLoaded
 import app.onboarding.ui.OnboardingViewModel
 
 object OnboardingActionHandler {
@@ -43,7 +46,7 @@ object OnboardingActionHandler {
     }
 
     // Handles the notification step: asks for the permission once, otherwise opens the app's notification settings.
-    class NotificationPermissionAction(
+    internal class NotificationPermissionAction(
         private val context: Context,
         private val viewModel: OnboardingViewModel,
         private val onFinish: PopBackStackReference,
@@ -54,8 +57,8 @@ object OnboardingActionHandler {
         override fun invoke(action: OnboardingKind) {
             // rPt is true only for a Loaded state with notificationMode set. Any other state
             // counts as false.
-            val rPt = uiState.value is OnboardingUiState.Loaded &&
-                (uiState.value as OnboardingUiState.Loaded).notificationMode
+            val rPt = uiState.value is OnboardingUiStateLoaded &&
+                (uiState.value as OnboardingUiStateLoaded).notificationMode
             when (action) {
                 OnboardingKind.APPLY_CARE -> { }
                 OnboardingKind.NEXT_CATEGORY -> {

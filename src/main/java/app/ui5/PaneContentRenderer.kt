@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
+
 package app.ui5
 
 import androidx.compose.material3.adaptive.layout.AnimatedPane
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.achievements.SearchContent
+import app.ui2.showRecentSearches
 import app.learn.ui2.learnRoute
 import app.navigation2.AppNavigator
 import app.search2.QueryChangeHandler
@@ -75,7 +77,7 @@ object PaneContentRenderer {
         private val onBack: () -> Unit,
         private val onSelect: (String) -> Unit,
         private val onQueryChange: (String) -> Unit,
-        private val queryState: L0.f0_2<*>,
+        private val queryState: L0.f0_2<Boolean>,
         private val searchQuery: String,
     ) {
         @Composable
@@ -93,7 +95,7 @@ object PaneContentRenderer {
                 val onQuerySelected = remember(onSelect, onQueryChange, queryState) {
                     QueryChangeHandler(onSelect, onQueryChange, queryState, 1)
                 }
-                SearchContent.show(queries, onBack, onQuerySelected, Y0.l_2.b)
+                showRecentSearches(queries, onBack, { query -> onQuerySelected(query) }, Y0.l_2.b)
             }
         }
     }
