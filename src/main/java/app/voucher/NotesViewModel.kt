@@ -63,29 +63,9 @@ class NotesViewModel(
     /**
      * Redeems [code] at the licence server: the form turns busy, then the unlocked group shows and
      * [onSuccess] runs, or the failure shows under the code field; either way the redemption is
-     * logged. The steps of app.voucher.SignInWithEmailHandler with the bodies of its success and
-     * failure callbacks (app.learn.ui.DispatchingLambda kinds 13 and 14), which wait on the other
-     * kinds of that merged class to build.
+     * logged (app.voucher.SignInWithEmailHandler).
      */
-    fun redeem(code: String, email: String, context: Context, onSuccess: () -> Unit) {
-        viewModelScope.launch { observeSessionCoroutine(this@NotesViewModel) }
-        viewModelScope.launch(
-            block = LicenseFetchRunner(
-                config,
-                code,
-                email,
-                { group ->
-                    viewModelScope.launch(block = SaveGroupAction(this, group, null))
-                    LicenceTracking.logActivation(tracker, code, group, true)
-                    onSuccess()
-                },
-                { error ->
-                    viewModelScope.launch(block = ReportErrorAction(this, error, context, null))
-                    LicenceTracking.logActivation(tracker, code, "", false)
-                },
-            ),
-        )
-    }
+    fun redeem(code: String, email: String, context: Context, onSuccess: () -> Unit) = SignInWithEmailHandler(this, context, onSuccess)(code, email)
 
     /** Typing clears a failure shown under the code field. */
     fun onKeyInputChanged(text: String) {
