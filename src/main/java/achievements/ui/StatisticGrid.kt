@@ -20,6 +20,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.billing.PurchaseCheck
+import app.ui.MultiActionLambda
 import app.dialog.subtitle
 import app.dialog.title
 import androidx.compose.foundation.layout.padding
@@ -39,23 +40,20 @@ fun PurchaseCheck.addItems(scope: LazyGridScope) =
 
 /**
  * The statistic card's goal dialog, shown while [showDialog] is set: the exam date picker, open on
- * [finishTimestamp]. Confirming hands true to [onAction], dismissing false.
+ * [finishTimestamp]. Confirming hands the picked date to [onAction] (when one is picked), dismissing null.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun StatisticDialog(showDialog: MutableState<Boolean>, onAction: (Boolean) -> Unit, finishTimestamp: Long?) {
+fun StatisticDialog(showDialog: MutableState<Boolean>, onAction: (Long?) -> Unit, finishTimestamp: Long?) {
     if (!showDialog.value) return
     val state = rememberDatePickerState(initialSelectedDateMillis = finishTimestamp)
     DatePickerDialog(
         onDismissRequest = {
             showDialog.value = false
-            onAction(false)
+            onAction(null)
         },
         confirmButton = {
-            TextButton(onClick = {
-                showDialog.value = false
-                onAction(true)
-            }) { Text(stringResource(if (finishTimestamp == null) goalButtonRes else goalChangeButtonRes)) }
+            TextButton(onClick = MultiActionLambda(showDialog, 10, onAction, state)) { Text(stringResource(if (finishTimestamp == null) goalButtonRes else goalChangeButtonRes)) }
         },
     ) {
         DatePicker(state)

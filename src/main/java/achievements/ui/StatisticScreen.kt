@@ -48,7 +48,7 @@ fun StatisticContent(
     statistic: Statistic,
     achievementGroup: AchievementGroup,
     list: List<Any>?,
-    onAction: (Boolean) -> Unit
+    onAction: (Long?) -> Unit
 ) {
     // Shared with the grid content and the dialog, so either can open or close the dialog without
     // hoisting state to the route.
@@ -125,7 +125,7 @@ fun StatisticRoute(
 fun UiStateContent(
     modifier: Modifier = Modifier,
     uiState: UiState,
-    onAction: (Boolean) -> Unit = {}
+    onAction: (Long?) -> Unit = {}
 ) {
     Column(modifier = modifier) {
         when (uiState) {
@@ -190,7 +190,7 @@ object StatisticScreenKt {
     val goalButtonRes get() = achievements.ui.goalButtonRes
     val goalChangeButtonRes get() = achievements.ui.goalChangeButtonRes
 
-    /** StatisticContent called with an explicit composer; [onAction] gets the goal dialog's answer. */
+    /** StatisticContent called with an explicit composer; [onAction] gets the goal dialog's picked date. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun StatisticContent(
@@ -198,7 +198,7 @@ object StatisticScreenKt {
         onAction: Function1<*, Unit>, composer: Composer, changed: Int,
     ) {
         val content: @Composable () -> Unit = {
-            achievements.ui.StatisticContent(modifier, statistic, achievementGroup, list as List<Any>?, onAction as (Boolean) -> Unit)
+            achievements.ui.StatisticContent(modifier, statistic, achievementGroup, list as List<Any>?, onAction as (Long?) -> Unit)
         }
         (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }

@@ -4,6 +4,7 @@ import app.achievements2.Statistic
 import app.model.CategoryStatistic
 import app.model.UserData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import remote.ScoreNetworkDataSource
@@ -20,6 +21,10 @@ typealias CacheProvider = data.CacheHolder
 
 /** The user data as the statistic screen reads it. */
 val room.UserDataRepository.dataFlow: Flow<UserData> get() = userData
+
+/** The selected content set, again each time it or the exam date changes, so the statistic shows the new date. */
+fun app.checkout.UserDataSource.observeStatisticConfig(): Flow<String> =
+    userData.distinctUntilChangedBy { it.selectedConfig to it.testDate }.map { it.selectedConfig }
 
 /** The user's admin mode. */
 fun Flow<UserData>.process(): Flow<Boolean> = map { it.adminMode }

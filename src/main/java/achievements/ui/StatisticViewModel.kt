@@ -35,7 +35,7 @@ class StatisticViewModel(
      * stays IdleState.
      */
     val uiStateFlow = combine(
-        userDataSource3.userDataSource.observeUserData().mapLatest { userDataSource3.transform(it) },
+        userDataSource3.userDataSource.observeStatisticConfig().mapLatest { userDataSource3.transform(it) },
         adminFlow,
         userDataSource2.userDataSource.observeUserData().mapLatest { userDataSource2.transform(it) },
         userDataSource4.userDataSource.userDataRepository.dataFlow.process().distinctUntilChanged()
@@ -53,12 +53,14 @@ class StatisticViewModel(
     }
 
     /**
-     * The statistic dialog's answer: a confirmed dialog refreshes the statistic sources, a
-     * dismissed one leaves the screen through [onBack]. [context] is the composition's current
-     * one, for actions that open another screen.
+     * The statistic dialog's answer: a picked exam date is stored and the statistic sources are
+     * refreshed; a dismissed dialog (null) leaves the screen through [onBack]. [context] is the
+     * composition's current one, for actions that open another screen.
      */
-    fun handleAction(confirmed: Boolean, context: Context, onBack: () -> Unit) {
-        if (confirmed) viewModelScope.launch { RefreshLambda(this@StatisticViewModel)(this) }
-        else onBack()
+    fun handleAction(date: Long?, context: Context, onBack: () -> Unit) {
+        if (date != null) viewModelScope.launch {
+            TimestampedLoadLambda(this@StatisticViewModel, date)(this)
+            RefreshLambda(this@StatisticViewModel)(this)
+        } else onBack()
     }
 }

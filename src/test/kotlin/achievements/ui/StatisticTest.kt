@@ -29,6 +29,13 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onLast
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -110,5 +117,43 @@ class StatisticTest {
         val title = context.getString(AppStrings.core_data_achievement_title_correct_answered_50)
         rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(title))
         rule.onNodeWithText(title).assertExists()
+    }
+
+    @Test
+    fun pickingAnExamDateStoresItAndCountsTheDaysToIt() {
+        val zone = ZoneId.systemDefault()
+        val exam = LocalDate.now().plusDays(10)
+        val userData = UserDataRepository(MemoryStore(Settings2.defaultInstance().copy {
+            selectedConfig = "B"; testDate = exam.atStartOfDay(zone).toInstant().toEpochMilli()
+        }))
+        val repository = localRepository(context, local, userData)
+        val noRanks = object : ScoreNetworkDataSource {
+            override suspend fun fetchRanking(mode: String, questionTitle: String): ScoreUser? = null
+            override suspend fun sendTests(requests: List<LocalTest>, label: String): ScoreUser? = null
+        }
+        val viewModel = StatisticViewModel(
+            context,
+            UserDataSource(userData, 0),
+            CacheHolder(repository, UserDataSource(userData)),
+            ProgressTracker().apply { first = UserDataSource(userData); fourth = repository },
+            PreferencesHolder().apply { first = UserDataSource(userData, 1); second = noRanks },
+            ProgressTracker().apply { first = repository; fourth = UserDataSource(userData) },
+            UserDataSource(userData),
+            Dispatchers.IO,
+        )
+        rule.setContent { AppTheme { StatisticRoute(viewModel = viewModel, onAction = {}, onBack = {}) } }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("10 days until the exam").fetchSemanticsNodes().isNotEmpty() }
+
+        // The goal dialog opens on the stored date's month; another day of it is picked and confirmed.
+        val change = context.getString(goalChangeButtonRes)
+        rule.onNodeWithText(change).performClick()
+        val picked = if (exam.dayOfMonth < exam.lengthOfMonth()) exam.plusDays(1) else exam.minusDays(1)
+        val day = picked.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))
+        rule.onNode(hasText(day, substring = true) and hasClickAction()).performClick()
+        rule.onAllNodesWithText(change).onLast().performClick()
+
+        val days = ChronoUnit.DAYS.between(LocalDate.now(), picked)
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("$days days until the exam").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(picked, Instant.ofEpochMilli(runBlocking { userData.userData.first().testDate!! }).atZone(ZoneOffset.UTC).toLocalDate())
     }
 }
