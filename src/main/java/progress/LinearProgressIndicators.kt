@@ -10,7 +10,7 @@ import animation.Easings
 import animation.FloatAnimations
 import animation.TweenAnimationSpec
 import app.config.LambdaAdapter
-import app.ui.ActionLambda2
+import app.components.ValueCallback as ActionLambda2
 import com.google.android.gms.internal.measurement.S_2
 import drawing.DrawingScope
 import geometry.Sizes

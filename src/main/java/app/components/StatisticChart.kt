@@ -5,6 +5,9 @@ package app.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.unit.dp
 import app.achievements2.AchievementGroup
 import app.achievements2.Statistic
@@ -33,9 +36,17 @@ fun StatisticChart(
     (content as (Composer, Int) -> Unit).invoke(composer, 1)
 }
 
-/** A calendar's callback on a day, chosen by [kind]: 8 a day's progress, 9 whether a trophy was won that day. */
+/**
+ * A one-argument callback chosen by [kind]: 2 a progress bar's semantics (its first value as the
+ * range info), 8 a calendar day's progress, 9 whether a trophy was won that day.
+ */
 class ValueCallback(private val captured: Any?, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(date: Any?): Any? = when (kind) {
+        2 -> {
+            (date as SemanticsPropertyReceiver).progressBarRangeInfo =
+                ProgressBarRangeInfo(((captured as ArrayList<*>)[0] as Number).toFloat(), 0.0F..1.0F)
+            Unit
+        }
         // The share of the day's answers that were right; -1 where nothing was answered that day.
         8 -> (captured as Statistic).dailyState[date as LocalDate]?.let { it.ratio(it.correct + it.multipleCorrect) } ?: -1f
         else -> (captured as AchievementGroup).allAchievements.any {
