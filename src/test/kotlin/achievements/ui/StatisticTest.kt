@@ -1,5 +1,6 @@
 package achievements.ui
 
+import app.flow2.LocalRepository
 import testutil.closeAfterReads
 import testutil.localDatabase
 import androidx.compose.ui.Modifier
@@ -79,17 +80,13 @@ class StatisticTest {
         closeAfterReads(local)
     }
 
-    @Test
-    fun statisticShowsTheDaysToTheExamAndTheWeek() {
-        val today = LocalDate.now()
-        val exam = today.plusDays(10).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        val userData = UserDataRepository(MemoryStore(Settings2.defaultInstance().copy { selectedConfig = "B"; testDate = exam }))
-        val repository = localRepository(context, local, userData)
+    /** The statistic's view model as SwitchingProvider builds it, over [userData] and [repository], with no ranks. */
+    private fun statisticViewModel(userData: UserDataRepository, repository: LocalRepository): StatisticViewModel {
         val noRanks = object : ScoreNetworkDataSource {
             override suspend fun fetchRanking(mode: String, questionTitle: String): ScoreUser? = null
             override suspend fun sendTests(requests: List<LocalTest>, label: String): ScoreUser? = null
         }
-        val viewModel = StatisticViewModel(
+        return StatisticViewModel(
             context,
             UserDataSource(userData, 0),
             CacheHolder(repository, UserDataSource(userData)),
@@ -99,6 +96,15 @@ class StatisticTest {
             UserDataSource(userData),
             Dispatchers.IO,
         )
+    }
+
+    @Test
+    fun statisticShowsTheDaysToTheExamAndTheWeek() {
+        val today = LocalDate.now()
+        val exam = today.plusDays(10).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val userData = UserDataRepository(MemoryStore(Settings2.defaultInstance().copy { selectedConfig = "B"; testDate = exam }))
+        val repository = localRepository(context, local, userData)
+        val viewModel = statisticViewModel(userData, repository)
         val state = runBlocking {
             repository.insertQuestions(LocalQuestion("1.01", "1", "B", 0, 0, 0L, false, null), LocalQuestion("1.02", "1", "B", 0, 0, 0L, false, null))
             repository.insertAction("1.01", true, "B")
@@ -112,7 +118,8 @@ class StatisticTest {
 
         rule.setContent { AppTheme { UiStateContent(Modifier, state) } }
         rule.waitUntil(30_000) { rule.onAllNodesWithText("10 days until the exam").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText(DayOfWeek.MONDAY.getDisplayName(TextStyle.SHORT, Locale.getDefault())).assertExists()
+        val monday = DayOfWeek.MONDAY.getDisplayName(TextStyle.SHORT, Locale.getDefault())
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(monday).fetchSemanticsNodes().isNotEmpty() }
         // The unlocked achievement is counted and listed among the learning achievements.
         assertEquals(1, state.achievementGroup.total)
         val title = context.getString(AppStrings.core_data_achievement_title_correct_answered_50)
@@ -128,20 +135,7 @@ class StatisticTest {
             selectedConfig = "B"; testDate = exam.atStartOfDay(zone).toInstant().toEpochMilli()
         }))
         val repository = localRepository(context, local, userData)
-        val noRanks = object : ScoreNetworkDataSource {
-            override suspend fun fetchRanking(mode: String, questionTitle: String): ScoreUser? = null
-            override suspend fun sendTests(requests: List<LocalTest>, label: String): ScoreUser? = null
-        }
-        val viewModel = StatisticViewModel(
-            context,
-            UserDataSource(userData, 0),
-            CacheHolder(repository, UserDataSource(userData)),
-            ProgressTracker().apply { first = UserDataSource(userData); fourth = repository },
-            PreferencesHolder().apply { first = UserDataSource(userData, 1); second = noRanks },
-            ProgressTracker().apply { first = repository; fourth = UserDataSource(userData) },
-            UserDataSource(userData),
-            Dispatchers.IO,
-        )
+        val viewModel = statisticViewModel(userData, repository)
         rule.setContent { AppTheme { StatisticRoute(viewModel = viewModel, onAction = {}, onBack = {}) } }
         rule.waitUntil(30_000) { rule.onAllNodesWithText("10 days until the exam").fetchSemanticsNodes().isNotEmpty() }
 
