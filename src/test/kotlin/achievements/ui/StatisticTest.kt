@@ -1,5 +1,6 @@
 package achievements.ui
 
+import androidx.compose.runtime.collectAsState
 import app.flow2.LocalRepository
 import testutil.closeAfterReads
 import testutil.localDatabase
@@ -136,7 +137,10 @@ class StatisticTest {
         }))
         val repository = localRepository(context, local, userData)
         val viewModel = statisticViewModel(userData, repository)
-        rule.setContent { AppTheme { StatisticRoute(viewModel = viewModel, onAction = {}, onBack = {}) } }
+        // The route's content with the route's answer to the dialog (StatisticRoute's handleAction line).
+        rule.setContent {
+            AppTheme { UiStateContent(Modifier, viewModel.uiStateFlow.collectAsState().value) { viewModel.handleAction(it, context) {} } }
+        }
         rule.waitUntil(30_000) { rule.onAllNodesWithText("10 days until the exam").fetchSemanticsNodes().isNotEmpty() }
 
         // The goal dialog opens on the stored date's month; another day of it is picked and confirmed.
