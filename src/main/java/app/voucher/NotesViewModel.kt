@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.FirebaseEventLogger
-import app.checkout.LicenseFetchRunner
 import app.flow2.QuestionDao
 import app.purchase.ConfigRepository
 import kotlinx.coroutines.flow.MutableStateFlow
