@@ -9,11 +9,13 @@ import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.layout.windowInsetsTopHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import app.analytics.TrackScreenView
+import app.learn.ui.DispatchingLambda
 import app.search2.ClearRecentQueries
 import app.search2.SaveRecentQuery
 import app.search2.SearchEmptyQuery
@@ -31,7 +33,8 @@ import kotlinx.coroutines.launch
 /**
  * The question search: the search bar over the recent searches (while the query is too short to
  * search) or the questions the query finds. A search that is triggered, or a found question that is
- * chosen, is stored as a recent search.
+ * chosen, is stored as a recent search; a chosen question opens in practice, in a learn test of its
+ * own (DispatchingLambda's kind 9: LoadTopicCounts).
  */
 @Composable
 fun SearchContent(
@@ -47,6 +50,7 @@ fun SearchContent(
     val onSearchTriggered: (String) -> Unit = { searched ->
         if (searched.isNotBlank()) viewModel.viewModelScope.launch { SaveRecentQuery(viewModel, searched).invoke(this) }
     }
+    val openQuestion = DispatchingLambda(rememberCoroutineScope(), 9, viewModel, onNavigateToPractice)
     TrackScreenView("Search", null)
     Column(modifier = modifier.fillMaxSize()) {
         Spacer(Modifier.windowInsetsTopHeight(WindowInsets.safeDrawing))
@@ -72,7 +76,7 @@ fun SearchContent(
             is SearchResults -> if (state.questions.isEmpty()) {
                 showNoResults(query) { onQueryChanged("") }
             } else {
-                TopicResultList.TopicResults(query, state.questions, { searched -> onSearchTriggered(searched as String) }, {})
+                TopicResultList.TopicResults(query, state.questions, { searched -> onSearchTriggered(searched as String) }, { code -> openQuestion(code) })
             }
             else -> Unit
         }

@@ -8,6 +8,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.FirebaseEventLogger
+import app.checkout.UserDataSource
+import app.flow2.QuestionDao
 import app.flow2.SessionManager
 import app.recent.RecentSearchRepository
 import app.runtime2.ProgressTracker
@@ -32,6 +34,9 @@ import org.junit.Rule
 import org.junit.Test
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import kotlinx.coroutines.CompletableDeferred
 import app.theme.AppTheme
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +45,10 @@ import room.UserDataRepository
 import testutil.MemoryStore
 import testutil.localRepository
 
-/** The question search finds the selected set's questions by their text and keeps the search as a recent one. */
+/**
+ * The question search finds the selected set's questions by their text and keeps the search as a recent one;
+ * a found question, chosen, opens in practice.
+ */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -69,9 +77,10 @@ class SearchTest {
         val sessions = SessionManager(content.contentDao(), local.questionStatsDao(), local.localTestDao(), localRepository(context, local, userData))
         val recent = RecentSearchRepository(search.getSearchDao())
         val savedState = SavedStateHandle()
+        val logger = FirebaseEventLogger(FirebaseAnalytics.getInstance(context))
+        val tracker = ProgressTracker().apply { first = QuestionDao(content.contentDao(), content); second = sessions; third = UserDataSource(userData); fourth = logger }
         val viewModel = SearchViewModel(
-            C_2(userData, sessions), content.contentDao(), RecentSearchQueryDao(recent), ProgressTracker(), recent,
-            savedState, FirebaseEventLogger(FirebaseAnalytics.getInstance(context)),
+            C_2(userData, sessions), content.contentDao(), RecentSearchQueryDao(recent), tracker, recent, savedState, logger,
         )
         withTimeout(30_000) {
             assertEquals(SearchEmptyQuery, viewModel.questionCount.first { it != SearchResultLoading })
@@ -87,8 +96,15 @@ class SearchTest {
             ClearRecentQueries(viewModel).invoke(this)
             assertEquals(emptyList<Any>(), (viewModel.recentQueries.first { it is SearchSuccessState && it.results.isEmpty() } as SearchSuccessState).results)
         }
-        // The search screen lists the found questions by their code and text.
-        rule.setContent { AppTheme { screens.SearchContent(onClose = {}, onNavigateToPractice = {}, viewModel = viewModel) } }
-        rule.waitUntil(30_000) { rule.onAllNodesWithText("2.03", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // The search screen lists the found questions by their code and text; a chosen one opens in
+        // practice, in a learn test that holds only that question.
+        val practice = CompletableDeferred<Long>()
+        rule.setContent { AppTheme { screens.SearchContent(onClose = {}, onNavigateToPractice = { practice.complete(it) }, viewModel = viewModel) } }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Question 2.03").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Question 2.03").performClick()
+        val id = withTimeout(30_000) { practice.await() }
+        val codes = local.openHelper.readableDatabase.query("SELECT code FROM testquestion WHERE testId = ?", arrayOf<Any>(id))
+            .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
+        assertEquals(listOf("2.03"), codes)
     }
 }
