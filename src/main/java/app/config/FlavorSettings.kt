@@ -71,10 +71,11 @@ object FlavorSettings : AppSettings {
     /** The sold content sets, by group: licences and purchases of group `B` unlock it. */
     override fun productGroups(): Map<String, String> = getOptions()
     override fun getWarnings(): Map<String, String> = getOptions()
-    override fun termsUrl(): String = ""
-    override fun privacyUrl(): String = ""
-    override fun impressumUrl(): String = ""
-    override fun faqUrl(): String = ""
-    override fun deleteUrl(): String = ""
-    override fun feedbackContact(): String = ""
+    /** The info pages (the FAQ and imprint in the app's language) and the feedback mail, at the flavour's site. */
+    override fun termsUrl(): String = "https://www.de-boat-standard.example/terms"
+    override fun privacyUrl(): String = "https://www.de-boat-standard.example/privacy"
+    override fun impressumUrl(): String = "https://www.de-boat-standard.example/{lang}/imprint"
+    override fun faqUrl(): String = "https://www.de-boat-standard.example/{lang}/faq"
+    override fun deleteUrl(): String = "https://www.de-boat-standard.example/delete-account"
+    override fun feedbackContact(): String = "feedback@de-boat-standard.example"
 }

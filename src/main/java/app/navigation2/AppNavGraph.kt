@@ -205,12 +205,12 @@ internal class AppNavGraph(
         }
 
 
-        // The dialog route is the deep link URI for DIALOG without parameters, while its deep link
-        // adds "type".
+        // The dialog route is the one AppUtils.navigateToDialog opens (dialogs_route with the type
+        // and its argument), while its deep link adds "type".
         val closeDialog = PopBackStackReference(navController)
 
         navGraphBuilder.dialog(
-            route = AppUtils.buildDeepLink(DeepLinkTarget.DIALOG),
+            route = "dialogs_route?type={type}&any={any}",
             arguments = listOf(
                 navArgument("type") {
                     type = NavType.StringType

@@ -3,7 +3,10 @@ package app.license
 import testutil.closeAfterReads
 import testutil.contentDatabase
 import testutil.localDatabase
+import android.app.Application
 import android.content.Context
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -142,7 +145,7 @@ class SettingsViewModelTest {
     }
 
     @Test
-    fun theAppBarOpensTheThemeInfoAndRatingDialogs() {
+    fun theAppBarOpensTheThemeInfoAndRatingDialogsAndTheFaqPage() {
         val viewModel = viewModel()
         var bar: AppBarActionState? = null
         val opened = mutableListOf<Any?>()
@@ -163,5 +166,16 @@ class SettingsViewModelTest {
         entries.getValue(SettingsComposablesKt.settingsTitleInfo).onClick()
         entries.getValue(SettingsComposablesKt.settingsInfoRating).onClick()
         assertEquals(listOf(DialogsType.SETTINGS_THEME, DialogsType.SETTINGS_INFO, DialogsType.RATING), opened)
+
+        // The FAQ entry opens the flavour's FAQ page, once the screen has its link.
+        var page: Intent? = null
+        rule.waitUntil(10_000) {
+            entries.getValue(SettingsComposablesKt.appInfoFaq).onClick()
+            rule.waitForIdle()
+            page = shadowOf(context as Application).nextStartedActivity
+            page != null
+        }
+        assertEquals(Intent.ACTION_VIEW, page!!.action)
+        assertEquals("https://www.de-boat-standard.example/${Locale.getDefault().language}/faq", page!!.dataString)
     }
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import app.theme.DarkThemeConfig
+import app.theme.ThemeBrand
 import timezone.LocalTimeZone
 import app.main.TheoryApp
 import app.theme.AppTheme
@@ -68,7 +69,8 @@ fun MainActivity.AppContentComposable(activity: MainActivity, t2: State<TheoryMa
         LocalTimeZone provides timeZone.value,
         LocalAdRepository provides activity.adRepository
     ) {
-        AppTheme(isDarkTheme = darkTheme) {
+        val userData = (t as? UserDataSuccess)?.userData
+        AppTheme(darkTheme, userData?.themeBrand == ThemeBrand.ANDROID, userData?.useDynamicColor == true) {
             TheoryApp(appState = appState)
         }
     }
