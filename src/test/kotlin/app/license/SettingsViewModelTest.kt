@@ -13,6 +13,12 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onFirst
+import app.test.model.LicenseType
+import app.test.model.LocalLicense
+import app.ui2.LocalLicenseMapper
 import androidx.test.core.app.ApplicationProvider
 import app.checkout.TypeQueryFactory
 import app.checkout.UserDataSource
@@ -132,7 +138,7 @@ class SettingsViewModelTest {
         rule.setContent { SettingsRoute(Modifier, viewModel) }
         rule.waitUntil(30_000) { viewModel.uiState.value is app.license.Config }
 
-        rule.onNodeWithText("Selected", useUnmergedTree = true).assertExists()
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Selected", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Car (sample)").assertExists()
         rule.onNodeWithText("Languages").assertExists()
         // English is offered as the content language (the flavour shows no additional languages).
@@ -142,6 +148,21 @@ class SettingsViewModelTest {
         rule.waitUntil(30_000) { (viewModel.uiState.value as app.license.Config).languages.containsKey(ButtonGroup.SELECTED) }
         rule.onNodeWithText("English").assertExists()
         rule.onNodeWithText("Languages").assertDoesNotExist()
+    }
+
+    @Test
+    fun aLongClickOnASetDeletesTheLicenceOfItsGroupAndTheSetIsLockedAgain() {
+        val licences = LicenseLocalSource(local.subscriptionDao())
+        val voucher = LocalLicense(LicenseType.VOUCHER, System.currentTimeMillis() + 60_000L, "B", null, 1_000L, null, "v1", false)
+        runBlocking { licences.fetchTimestamp(LocalLicenseMapper.toModel(voucher)) }
+        val viewModel = viewModel()
+        rule.setContent { SettingsRoute(Modifier, viewModel) }
+        rule.waitUntil(30_000) { (viewModel.uiState.value as? app.license.Config)?.configs?.containsKey(ButtonGroup.AVAILABLE) == true }
+
+        rule.onNodeWithText("Car (sample)").performTouchInput { longClick() }
+        rule.waitUntil(30_000) { (viewModel.uiState.value as app.license.Config).configs.containsKey(ButtonGroup.LOCKED) }
+        assertEquals(emptyList<Any>(), runBlocking { licences.findValidLicensesByGroup("B") })
+        rule.onAllNodesWithText("Locked", useUnmergedTree = true).onFirst().assertExists()
     }
 
     @Test

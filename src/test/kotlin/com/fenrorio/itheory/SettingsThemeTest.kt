@@ -1,4 +1,4 @@
-package app.license
+package com.fenrorio.itheory
 
 import android.app.Activity
 import android.content.Context
@@ -11,7 +11,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.fenrorio.itheory.StartedTheoryApplication
 import localserver.LocalAppServer
 import org.junit.Rule
 import org.junit.Test
@@ -23,11 +22,13 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 13 from the started app: the settings' app bar opens the theme dialog (the dialog route),
  * and the app's look follows each choice in it: dark mode, the Android theme, dynamic colour.
+ * It starts the app in a sandbox of its own (its instrumented package only sets the sandbox apart):
+ * the start initializes WorkManager and Firebase for the process, and AppStartTest needs the first.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = StartedTheoryApplication::class)
-class ThemeFollowsSettingsTest {
+@Config(application = StartedTheoryApplication::class, instrumentedPackages = ["com.fenrorio.itheory.theme"])
+class SettingsThemeTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
