@@ -158,6 +158,14 @@ class StartedTheoryApplication : TheoryApplication() {
     lateinit var store: PlayStore
 
     override fun onCreate() {
+        // Android's runtime sets a default handler for uncaught exceptions before the app starts,
+        // and Crashlytics hands them on to it; here it prints them, as the JVM does without one.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                System.err.print("Exception in thread \"${thread.name}\" ")
+                e.printStackTrace()
+            }
+        }
         store = PlayStore.install(this)
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         packageManager.getPackageInfo(packageName, flags).providers.orEmpty().forEach {
