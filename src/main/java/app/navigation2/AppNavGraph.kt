@@ -18,7 +18,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Delete
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import app.learn.ui2.learnRoute
 import app.onboarding.ui.OnboardingScreen
 import app.ui2.showSearchScreen
 import kotlinx.coroutines.flow.Flow
@@ -301,17 +300,14 @@ internal class AppNavGraph(
 // The screens the graph routes to, each handed on to its screen in the tree.
 
 /**
- * The learn tab: the categories of the selected content set (the list pane of the learn screen,
- * single-pane); a category opens its questions in practice.
+ * The learn tab: the categories of the selected content set in the list pane, and the chosen
+ * category's detail in the detail pane (app.ui5.LearnListDetail).
  */
 @Composable
 internal fun LearnScreenComposable(
     learnScreenHandler: AppNavigator,
     resetNestedNavigationFlow: Flow<Boolean>,
-) {
-    val onCategoryClick: (Any?) -> Unit = { category -> learnScreenHandler.openPracticeRoute(category.toString(), null) }
-    learnRoute(null, false, null, onCategoryClick, learnScreenHandler, currentComposer, 0)
-}
+) = app.ui5.LearnListDetail(learnScreenHandler, resetNestedNavigationFlow)
 
 /** The onboarding pages; finishing them closes the route. */
 @Composable

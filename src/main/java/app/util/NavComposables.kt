@@ -25,5 +25,5 @@ fun addComposable(
     route,
     arguments ?: emptyList(),
     deepLinks ?: emptyList(),
-    content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+    content = T0.asComposable<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(content),
 )

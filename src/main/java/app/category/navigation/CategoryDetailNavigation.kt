@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.category.CategoryScreen
+import app.ui5.NavHostContent
 import appbar.AppBarActionState
 
 /** The category detail's route. */
@@ -26,7 +27,10 @@ class CategoryDetailScreenContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
-            CategoryScreen(
+            // Navigation 2.8 also resolves the bare route (the start, no category chosen) to this
+            // one, without a category_id: that shows the bare route's empty content.
+            if (entry.arguments?.getString("category_id") == null) NavHostContent(scope, entry)
+            else CategoryScreen(
                 onTopBarChange = setAppBarActionState,
                 topBarState = AppBarActionState(route = CategoryDetailNavigation.route),
                 isExpanded = !isCompact,

@@ -3,12 +3,12 @@ package app.category.route
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.category.CategoryScreen
+import app.ui5.NavHostContent
 
 /** The category detail route's fixed content: with no category chosen, the empty content. */
 object CategoryRouteSingletons {
     @JvmField
-    val emptyContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { CategoryScreen.showNoSelection() }
+    val emptyContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { NavHostContent(this, it) }
 }
 
 /** The category detail route's actions on the activity's back dispatcher: kind 1 goes back. */
