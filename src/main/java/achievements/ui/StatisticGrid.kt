@@ -40,7 +40,7 @@ fun PurchaseCheck.addItems(scope: LazyGridScope) =
 
 /**
  * The statistic card's goal dialog, shown while [showDialog] is set: the exam date picker, open on
- * [finishTimestamp]. Confirming hands the picked date to [onAction] (when one is picked), dismissing null.
+ * [finishTimestamp]. Confirming hands the picked date to [onAction] (when one is picked); dismissing only closes it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -48,10 +48,7 @@ fun StatisticDialog(showDialog: MutableState<Boolean>, onAction: (Long?) -> Unit
     if (!showDialog.value) return
     val state = rememberDatePickerState(initialSelectedDateMillis = finishTimestamp)
     DatePickerDialog(
-        onDismissRequest = {
-            showDialog.value = false
-            onAction(null)
-        },
+        onDismissRequest = DialogToggle(showDialog, 1),
         confirmButton = {
             TextButton(onClick = MultiActionLambda(showDialog, 10, onAction, state)) { Text(stringResource(if (finishTimestamp == null) goalButtonRes else goalChangeButtonRes)) }
         },

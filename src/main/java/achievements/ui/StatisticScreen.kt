@@ -30,6 +30,9 @@ import app.analytics.TrackScreenView
 import app.ui.components.LoadingIndicator
 import app.achievements2.Statistic
 import app.strings.AppStrings
+import appbar.AppBarAction
+import appbar.AppBarActionState
+import icons.LearnBarIcons
 import T0.b_2
 import android.content.Context
 import android.net.Uri
@@ -90,7 +93,7 @@ val daysUntilExamRes = AppStrings.core_data_statistic_days_until_exam
 fun StatisticRoute(
     modifier: Modifier = Modifier,
     viewModel: StatisticViewModel = hiltViewModel(),
-    onAction: (Boolean) -> Unit,
+    onAction: (AppBarActionState) -> Unit,
     onBack: () -> Unit
 ) {
     val context = LocalContext.current
@@ -101,7 +104,7 @@ fun StatisticRoute(
     // Keyed on configuration as well as admin, so the admin flag is reported again after a
     // rotation or other configuration change.
     LaunchedEffect(configuration, admin) {
-        onAction(admin)
+        onAction(AppBarActionState(listOfNotNull(AppBarAction(learnReportMenuRes, icon = LearnBarIcons.shareIcon, onClick = { showShare.value = true }), if (admin) AppBarAction(settingsInfoAdminRes, icon = LearnBarIcons.adminIcon) else null), route = "statistic_route"))
     }
     // While sharing, the captured copy replaces the normal content, and its onAction is the
     // default no-op, so taps during capture do nothing.

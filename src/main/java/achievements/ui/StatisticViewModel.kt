@@ -54,13 +54,13 @@ class StatisticViewModel(
 
     /**
      * The statistic dialog's answer: a picked exam date is stored and the statistic sources are
-     * refreshed; a dismissed dialog (null) leaves the screen through [onBack]. [context] is the
-     * composition's current one, for actions that open another screen.
+     * refreshed. The dialog answers only with a picked date (a dismissed one just closes), so the
+     * screen stays open.
      */
     fun handleAction(date: Long?, context: Context, onBack: () -> Unit) {
         if (date != null) viewModelScope.launch {
             TimestampedLoadLambda(this@StatisticViewModel, date)(this)
             RefreshLambda(this@StatisticViewModel)(this)
-        } else onBack()
+        }
     }
 }

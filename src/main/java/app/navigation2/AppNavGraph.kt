@@ -343,7 +343,7 @@ internal fun TestScreenComposable(
 ) {
     app.test.progress.TestProgressRoute(
         onResume = { deleteAll ->
-            val actions = listOfNotNull(deleteAll?.let { appbar.AppBarAction(null, icon = Icons.Rounded.Delete, onClick = it) })
+            val actions = listOfNotNull(deleteAll?.let { appbar.AppBarAction(app.test.progress.deleteButtonLabel, icon = Icons.Rounded.Delete, onClick = it) })
             appActionBarState(ActionBarState(actions, route = "test_route"), "test_route")
         },
         onStarted = { testId -> onNavigateToPractice(testId.toLong()) },
@@ -357,7 +357,7 @@ internal fun TestScreenComposable(
 @Composable
 internal fun StatisticScreenComposable(appActionBarState: (ActionBarState, String) -> Unit, onNavigateBack: () -> Unit) {
     achievements.ui.StatisticRoute(
-        onAction = { appActionBarState(ActionBarState(route = "statistic_route"), "statistic_route") },
+        onAction = app.navigation.RouteClickHandler(appActionBarState, 1),
         onBack = onNavigateBack,
     )
 }

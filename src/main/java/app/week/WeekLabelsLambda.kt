@@ -9,7 +9,7 @@ class WeekLabelsLambda() : suspend () -> @JvmSuppressWildcards List<String> {
         val date = LocalDate.now()
         val range = WeekUtils.weekRange(date)
         return (0..6).map {
-            range.second.plusDays(it.toLong()).dayOfWeek.getDisplayName(
+            range.first.plusDays(it.toLong()).dayOfWeek.getDisplayName(
                 TextStyle.SHORT,
                 Locale.getDefault()
             )

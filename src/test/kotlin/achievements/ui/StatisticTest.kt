@@ -155,4 +155,31 @@ class StatisticTest {
         rule.waitUntil(30_000) { rule.onAllNodesWithText("$days days until the exam").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(picked, Instant.ofEpochMilli(runBlocking { userData.userData.first().testDate!! }).atZone(ZoneOffset.UTC).toLocalDate())
     }
+
+    @Test
+    fun sharingTheLearningReportSendsItsImage() {
+        val userData = UserDataRepository(MemoryStore(Settings2.defaultInstance().copy { selectedConfig = "B" }))
+        val viewModel = statisticViewModel(userData, localRepository(context, local, userData))
+        // FileProvider keeps each authority's folders in a static cache: under Robolectric that would
+        // still hold an earlier test's sandbox folders.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        viewModel.shareReport(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888))
+        // The report is written off the main thread, then the chooser starts.
+        val started = runBlocking {
+            withTimeout(30_000) {
+                var intent: android.content.Intent? = null
+                while (intent == null) {
+                    org.robolectric.shadows.ShadowLooper.idleMainLooper()
+                    intent = org.robolectric.Shadows.shadowOf(context).nextStartedActivity
+                    if (intent == null) kotlinx.coroutines.delay(50)
+                }
+                intent
+            }
+        }
+        val sent = started.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertEquals(android.content.Intent.ACTION_SEND, sent.action)
+        assertEquals("image/jpeg", sent.type)
+        val image = sent.getParcelableExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertEquals("com.fenrorio.itheory.provider", image.authority)
+    }
 }
