@@ -10,9 +10,12 @@ import app.model.TestQuestion
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-/** The fused test of an id as it changes; a single null while there is no id. */
+/**
+ * The fused test of an id as it changes; a single null while there is no id or the id is negative
+ * (a test still to be created, as the exam's link asks with test_id -1).
+ */
 fun SessionManager.observeTest(id: Long?): Flow<FusedTest?> =
-    if (id == null) flowOf(null) else ScopeProvider(this).observeQuestion(id)
+    if (id == null || id < 0L) flowOf(null) else ScopeProvider(this).observeQuestion(id)
 
 /**
  * Counts an answer of a question in its stored answer state (the streak of right or wrong

@@ -1,11 +1,10 @@
 package app.model
 
 /**
- * question is lateinit. hashCode, equals and toString read it and throw
- * UninitializedPropertyAccessException until it is set.
+ * A question's difficulty figures; the content readers fill the four figures, question stays empty.
  */
 class QuestionDifficulty {
-    lateinit var question : String
+    var question : String = ""
     var difficulty : Int = 0
     var percentage : Double? = null
     var count : Int = 0

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testutil.Practices
 
-/** Practice (SwitchingProvider case 11): a category's learning test is started and shown. */
+/** Practice (SwitchingProvider case 11): a category's learning test, or an exam, is started and shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PracticeFlowTest {
@@ -83,15 +83,39 @@ class PracticeFlowTest {
         val order = answers.value.answers.map { (it as AnswerHl).answer.code }
         assertEquals(viewModel.getTestState()!!.answers.filter { it.answer.question == first }.map { it.answer.code }.toSet(), order.toSet())
         assertEquals(order, answers.await { it.replies.isNotEmpty() }.answers.map { (it as AnswerHl).answer.code })
+        val shownQuestion = question.await { it.question != null }.question
         viewModel.correctQuestion(first)
         val checked = question.await { it.questionState != null && it.questionState != AnswerState.IDLE }
         assertEquals(first, checked.question?.question?.code)
+        // The question read again with the checked test is the one shown (the page compares the two).
+        assertEquals(shownQuestion, checked.question)
 
         // Next: the pager turns to the second page and reports it; the second question is shown.
         viewModel.onPositionChanged(1)
         val next = viewModel.uiState.await { (it as? Loaded)?.position == 1 } as Loaded
         assertEquals(started.questionCodes[1], next.questionCodes[next.position])
         page.cancel()
+        screen.cancel()
+    }
+
+    @Test
+    fun theNewExamLinkCreatesAnExamOfTheSetWithTheSetsTime() {
+        runBlocking {
+            userData.setSelectedConfig("B")
+            // The set's twelve questions, as the content sync stores them
+            repository.insertQuestions(
+                *(1..3).flatMap { c -> (1..4).map { "$c.0$it" } }.map { LocalQuestion(it, it.substringBefore('.'), "B", 0, 0, 0L, false, null) }.toTypedArray()
+            )
+        }
+        // The launcher's new test shortcut: practice?test_id=-1&mode=TEST
+        val viewModel = practices.practice("exam", mapOf("test_id" to "-1", "mode" to "TEST"))
+        val screen = CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.uiState.collect {} }
+
+        val exam = viewModel.uiState.await { it is Loaded } as Loaded
+        assertEquals(ContentMode.TEST, exam.mode)
+        assertEquals(12, exam.questionCodes.size)
+        // The sample set's tests take 45 seconds, whatever their count of questions.
+        assertEquals(45L, exam.maxTime)
         screen.cancel()
     }
 }
