@@ -81,11 +81,11 @@ fun QuizScreen(
             },
             {
                 coroutineScope.launch {
-                    // The quiz is finished before the dialog opens and navigation happens, in that
-                    // order.
+                    // The quiz is finished and closed before the dialog opens over the screen
+                    // beneath (closing pops the top entry, which after it would be the dialog).
                     viewModel.finishQuiz()
-                    dialogAction()
                     navAction()
+                    dialogAction()
                 }
             },
             viewModel::onPositionChanged,
