@@ -23,10 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Category detail (job 4) from the learn tab: a tapped category opens its detail pane. */
+/**
+ * Category detail (job 4) from the learn tab: a tapped category opens its detail pane. It starts
+ * the app in a sandbox of its own (its instrumented package only sets the sandbox apart), as
+ * SettingsThemeTest does.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = StartedTheoryApplication::class)
+@Config(application = StartedTheoryApplication::class, instrumentedPackages = ["app.ui5.detail"])
 class LearnCategoryDetailTest {
 
     @get:Rule

@@ -124,7 +124,7 @@ class AppStartTest {
             store.offer("set_b", "Car theory", "4,99 €")
             val intent = Intent(Intent.ACTION_MAIN).setClassName(context, "com.fenrorio.itheory.MainActivity")
             ActivityScenario.launch<android.app.Activity>(intent).use { scenario ->
-                compose.waitForIdle()
+                compose.waitUntil(30_000) { compose.onAllNodesWithText("Car (sample)").fetchSemanticsNodes().isNotEmpty() }
                 listOf("Learn", "Test", "Statistics", "Settings", "Car (sample)", "Locked")
                     .forEach { compose.onAllNodesWithText(it).onFirst().assertExists() }
 
@@ -173,5 +173,14 @@ class StartedTheoryApplication : TheoryApplication() {
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         super.onCreate()
+    }
+
+    /**
+     * Robolectric clears the receivers of a test's app when the test ends, while the app's shared
+     * flows keep their sources 5 s past their last screen (the time zone's receiver): their late
+     * unregistering would fail the next test in the same sandbox.
+     */
+    override fun unregisterReceiver(receiver: android.content.BroadcastReceiver?) {
+        runCatching { super.unregisterReceiver(receiver) }
     }
 }

@@ -18,11 +18,12 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A voucher by link (job 15) in the started app: the link opens the voucher sheet with its code,
- * and redeeming it shows the licence server's refusal (which the app logs to Crashlytics).
+ * and redeeming it shows the licence server's refusal (which the app logs to Crashlytics). It starts
+ * the app in a sandbox of its own, as SettingsThemeTest does.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = StartedTheoryApplication::class)
+@Config(application = StartedTheoryApplication::class, instrumentedPackages = ["com.fenrorio.itheory.voucher"])
 class VoucherLinkTest {
 
     @get:Rule
