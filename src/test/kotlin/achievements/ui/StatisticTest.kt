@@ -157,6 +157,25 @@ class StatisticTest {
     }
 
     @Test
+    fun dismissingTheGoalDialogKeepsTheStatisticAndItsDate() {
+        val exam = LocalDate.now().plusDays(10).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val userData = UserDataRepository(MemoryStore(Settings2.defaultInstance().copy { selectedConfig = "B"; testDate = exam }))
+        val viewModel = statisticViewModel(userData, localRepository(context, local, userData))
+        var left = false
+        rule.setContent {
+            AppTheme { UiStateContent(Modifier, viewModel.uiStateFlow.collectAsState().value) { viewModel.handleAction(it, context) { left = true } } }
+        }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("10 days until the exam").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(context.getString(goalChangeButtonRes)).performClick()
+        rule.onNode(androidx.compose.ui.test.isDialog()).assertExists()
+        androidx.test.espresso.Espresso.pressBack()
+        rule.onNode(androidx.compose.ui.test.isDialog()).assertDoesNotExist()
+        rule.onNodeWithText("10 days until the exam").assertExists()
+        assertEquals(false, left)
+        assertEquals(exam, runBlocking { userData.userData.first().testDate })
+    }
+
+    @Test
     fun sharingTheLearningReportSendsItsImage() {
         val userData = UserDataRepository(MemoryStore(Settings2.defaultInstance().copy { selectedConfig = "B" }))
         val viewModel = statisticViewModel(userData, localRepository(context, local, userData))
