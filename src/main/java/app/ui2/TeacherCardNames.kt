@@ -110,5 +110,5 @@ fun AppUtils.Companion.ColoredQrCard(
     }
 }
 
-/** A teacher's id on its card: its code. */
-internal val app.model.Teacher.id: String get() = code
+/** A teacher's id on its card, which a click hands to the custom tab that opens the teacher's page: its web address. */
+internal val app.model.Teacher.id: String get() = web.orEmpty()

@@ -25,6 +25,8 @@ import org.junit.Rule
 import org.junit.Test
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import app.theme.AppTheme
 import app.ui2.showSearchScreen
 import org.junit.runner.RunWith
@@ -100,9 +102,12 @@ class TeacherSearchTest {
     }
 
     @Test
-    fun theScreenShowsACardPerFoundTeacher() {
+    fun theScreenShowsACardPerFoundTeacherWhoseClickOpensTheTeachersPage() {
+        val opened = mutableListOf<String>()
         val viewModel = viewModel().apply { onSearchQueryChanged("zurich") }
-        rule.setContent { AppTheme { showSearchScreen(onTeacherClick = {}, onBack = {}, viewModel = viewModel) } }
+        rule.setContent { AppTheme { showSearchScreen(onTeacherClick = { opened += it }, onBack = {}, viewModel = viewModel) } }
         rule.waitUntil(30_000) { rule.onAllNodesWithText("Anna Muster").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Anna Muster").performClick()
+        assertEquals(listOf("https://example.com"), opened)
     }
 }
