@@ -75,6 +75,9 @@ fun MainActivity.AppContentComposable(activity: MainActivity, t2: State<TheoryMa
         }
     }
 
+    // A fresh install (the onboarding not hidden yet) opens the onboarding over the start.
+    app.onboarding.ui.OpenOnboardingAtStart(appState.navController, activity.appSettings.userData)
+
     // Once the navigation host is there, a test paused with time left opens again in practice.
     LaunchedEffect(appState) {
         appState.navController.currentBackStackEntryFlow.first()

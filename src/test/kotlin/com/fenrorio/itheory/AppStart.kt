@@ -14,6 +14,8 @@ import androidx.compose.ui.test.isRoot
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import kotlinx.coroutines.runBlocking
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -43,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = StartedTheoryApplication::class)
+@Config(application = FreshTheoryApplication::class)
 class AppStart {
 
     @get:Rule
@@ -67,6 +69,8 @@ class AppStart {
             }
             ActivityScenario.launch<android.app.Activity>(intent).use {
                 compose.waitForIdle()
+                // A fresh install opens the onboarding first; a tab or a link is reached past it.
+                if (tab.isNotEmpty() || link.isNotEmpty()) compose.finishOnboarding()
                 if (tab.isNotEmpty()) {
                     compose.onNodeWithText(tab).performClick()
                     compose.waitForIdle()
@@ -103,14 +107,15 @@ class AppStart {
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = StartedTheoryApplication::class)
+@Config(application = FreshTheoryApplication::class)
 class AppStartTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
     /**
-     * The app starts on the learn tab, which, with no content set chosen yet, hands on to the
+     * A fresh install opens the onboarding first, which the user goes through. Then the app is on
+     * the learn tab, which, with no content set chosen yet, hands on to the
      * settings' content sets (the sample set, locked until bought); the four tabs show. Once the
      * set is bought (from the store the test plays) and chosen, the app starts on the learn tab with
      * its categories.
@@ -124,6 +129,7 @@ class AppStartTest {
             store.offer("set_b", "Car theory", "4,99 €")
             val intent = Intent(Intent.ACTION_MAIN).setClassName(context, "com.fenrorio.itheory.MainActivity")
             ActivityScenario.launch<android.app.Activity>(intent).use { scenario ->
+                compose.finishOnboarding()
                 compose.waitUntil(30_000) { compose.onAllNodesWithText("Car (sample)").fetchSemanticsNodes().isNotEmpty() }
                 listOf("Learn", "Test", "Statistics", "Settings", "Car (sample)", "Locked")
                     .forEach { compose.onAllNodesWithText(it).onFirst().assertExists() }
@@ -148,12 +154,32 @@ class AppStartTest {
     }
 }
 
+/** Goes through the onboarding as a user does: Next to its last page, then Finish. */
+fun ComposeTestRule.finishOnboarding() {
+    waitUntil(30_000) { onAllNodesWithText("Next").fetchSemanticsNodes().isNotEmpty() }
+    while (onAllNodesWithText("Finish").fetchSemanticsNodes().isEmpty()) {
+        onNodeWithText("Next").performClick()
+        waitForIdle()
+    }
+    onNodeWithText("Finish").performClick()
+    waitForIdle()
+}
+
+/** A fresh install: the app as StartedTheoryApplication starts it, with the onboarding not gone through yet. */
+class FreshTheoryApplication : StartedTheoryApplication() {
+    override val freshInstall = true
+}
+
 /**
  * TheoryApplication as Android starts it: the manifest's content providers (Firebase's default
  * app, androidx.startup's initializers, the file provider) are created before onCreate. Robolectric
  * creates none of them. The device has the Play store, which sells nothing unless a test offers it.
+ * The user went through the onboarding before (stored through the app's repository), so that the
+ * other jobs' tests start on the app's tabs; FreshTheoryApplication is a fresh install.
  */
-class StartedTheoryApplication : TheoryApplication() {
+open class StartedTheoryApplication : TheoryApplication() {
+    open val freshInstall = false
+
     /** The Play store that the app's billing client binds at the start; it sells what a test offers. */
     lateinit var store: PlayStore
 
@@ -173,6 +199,7 @@ class StartedTheoryApplication : TheoryApplication() {
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         super.onCreate()
+        if (!freshInstall) runBlocking { incSessionCountUseCase.userDataRepository.setShouldHideOnboarding(true) }
     }
 
     /**

@@ -1,0 +1,28 @@
+package app.onboarding.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.navigation.NavController
+import app.checkout.ProductFilterFlow
+import app.model.UserData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+
+/**
+ * The start's onboarding: while the user data says it isn't hidden yet (ProductFilterFlow mode 2,
+ * !shouldHideOnboarding), that is on a fresh install until the onboarding is finished, the
+ * onboarding route opens over the start once the navigation host has its first screen.
+ */
+@Composable
+fun OpenOnboardingAtStart(navController: NavController, userData: Flow<UserData>) {
+    val showOnboarding = remember(userData) { flow<Any?> { userData.collect(ProductFilterFlow(this, 2)) } }.collectAsState(false)
+    LaunchedEffect(showOnboarding.value) {
+        if (showOnboarding.value == true) {
+            navController.currentBackStackEntryFlow.first()
+            navController.navigate("onboarding_route") { launchSingleTop = true }
+        }
+    }
+}
