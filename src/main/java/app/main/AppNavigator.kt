@@ -14,6 +14,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.ui2.showActionScreen
@@ -210,6 +213,16 @@ fun TheoryApp(appState: AppNavigator) {
                     DestinationItemsLambda(appState.defaultDestination, emptySet(), currentDestination, appState::navigateTo)
                         .invoke(this, currentComposer, 0)
                 }
+            }
+        },
+        floatingActionButton = {
+            // The test tab's New test starts an exam simulation, as the launcher's new-test shortcut does.
+            if (currentTab == TopLevelDestination.TEST) {
+                app.ui.SettingsActionButton(
+                    ImageVector.vectorResource(com.fenrorio.itheory.R.drawable.ic_new_test_icon),
+                    stringResource(app.strings.AppStrings.core_data_test_new_btn),
+                    { appState.navController.navigate("practice_route?test_id=-1&mode=TEST") },
+                )
             }
         },
     ) { padding ->

@@ -6,6 +6,8 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.checkout.setConfig
@@ -21,8 +23,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Exam simulation (job 6): an exam left paused is resumed when the app starts, while its time
- * (the set's test time from its creation) lasts.
+ * Exam simulation (job 6): the test tab's New test starts one; an exam left paused is resumed when
+ * the app starts, while its time (the set's test time from its creation) lasts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +66,17 @@ class PausedTestResumeTest {
             }
         } finally {
             server.stop()
+        }
+    }
+
+    @Test
+    fun theTestTabsNewTestStartsAnExam() {
+        runBlocking { ((context as TheoryApplication).generatedComponent() as DaggerTheoryApplication_HiltComponents_SingletonC.SingletonCImpl).userDataRepository().setSelectedConfig("B") }
+        start {
+            compose.onAllNodesWithText("Test").onFirst().performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("New test").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("New test").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Time left", ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
