@@ -28,6 +28,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.strings.AppStrings
 import app.dialog.DashboardViewModel
+import app.ui2.LinkActions
 import app.ui2.SubtitleText
 import app.model.AppInfo
 import app.ui.SettingsInfoUiState
@@ -85,6 +86,7 @@ fun SettingsInfoContent(
         properties = DialogProperties(usePlatformDefaultWidth = false),
         text = {
             Column(modifier = Modifier.padding(bottom = 16.dp)) {
+                LinkActions.LinkList(settingsInfoUiState.links)
                 // The details appear only once admin is unlocked, so SettingsInfoDetails always
                 // receives isAdminUnlocked as true from here.
                 if (settingsInfoUiState.isAdminUnlocked) {

@@ -67,7 +67,7 @@ class DashboardViewModel(
 
     /**
      * What the settings info dialog shows: the app's label, id and version, the app info once the
-     * admin field is shown, and whether the admin mode is on.
+     * admin field is shown, whether the admin mode is on, and the info links.
      */
     val uiState: StateFlow<SettingsInfoUiState> = state
         .map { settingsInfoUiState(it) }
@@ -78,7 +78,7 @@ class DashboardViewModel(
         return when (state) {
             is AdminState -> SettingsInfoUiState(
                 appName, context.packageName, state.appInfo.versionName,
-                state.adminFieldShown, state.appInfo, state.userAdminState,
+                state.adminFieldShown, state.appInfo, state.userAdminState, state.dialogLinks,
             )
             UserFeedsLoading -> SettingsInfoUiState(appName, context.packageName, "", false, null, false)
         }

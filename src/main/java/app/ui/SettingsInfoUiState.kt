@@ -1,10 +1,12 @@
 package app.ui
 
 import app.model.AppInfo
+import app.model.DialogLinks
 
 /**
  * What the settings' info dialog shows: the app's name, id and version, and, once the admin mode
- * is unlocked, the app's stored info and whether the admin mode is shown.
+ * is unlocked, the app's stored info and whether the admin mode is shown; the info links (imprint, FAQ,
+ * account deletion, terms and privacy, feedback).
  */
 data class SettingsInfoUiState(
     val appName: String,
@@ -13,4 +15,5 @@ data class SettingsInfoUiState(
     val isAdminUnlocked: Boolean,
     val appInfo: AppInfo?,
     val showAdminMode: Boolean,
+    val links: List<DialogLinks> = emptyList(),
 )

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
+import app.achievements.SettingsInfoDialog
 import app.achievements.SettingsThemeDialog
 import app.checkout.TypeQueryFactory
 import app.dialog.DashboardViewModel
@@ -38,7 +39,7 @@ import testutil.closeAfterReads
 import testutil.contentDatabase
 import welcome.WelcomeViewModel
 
-/** The dialog route: the host shows the dialog of the route's type; the theme dialog stores the dark mode. */
+/** The dialog route: the host shows the dialog of the route's type; the theme dialog stores the dark mode; the info dialog shows the info links. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -82,6 +83,22 @@ class DialogRouteTest {
         rule.waitUntil(5_000) { store.state.value.isUseDynamicColor }
         rule.onNodeWithText("OK").performClick()
         assertTrue(dismissed)
+        viewModel.viewModelScope.cancel()
+        closeAfterReads(content)
+    }
+
+    @Test
+    fun theInfoDialogShowsTheImprintAndAccountDeletionLinks() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val content = contentDatabase(context)
+        val userData = UserDataRepository(MemoryStore())
+        val appInfo = AppInfoProvider(QuestionDao(content.contentDao(), content), context, userData, RemoteConfigRepository(FirebaseRemoteConfig.getInstance()))
+        val viewModel = DashboardViewModel(userData, appInfo, TypeQueryFactory(appInfo))
+        rule.setContent { SettingsInfoDialog(onDismiss = {}, viewModel = viewModel) }
+
+        rule.waitUntil(5_000) { viewModel.uiState.value.links.isNotEmpty() }
+        rule.onNodeWithText("Imprint: https://www.de-boat-standard.example/en/imprint").assertExists()
+        rule.onNodeWithText("Delete account: https://www.de-boat-standard.example/delete-account").assertExists()
         viewModel.viewModelScope.cancel()
         closeAfterReads(content)
     }

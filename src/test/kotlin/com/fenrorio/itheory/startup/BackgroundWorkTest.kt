@@ -5,17 +5,23 @@ import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.fenrorio.itheory.DaggerTheoryApplication_HiltComponents_SingletonC
 import com.fenrorio.itheory.StartedTheoryApplication
 import com.fenrorio.itheory.core.alert.platform.TrainingAlertReceiver
+import com.fenrorio.itheory.core.database.local.LocalDatabase
 import com.fenrorio.itheory.notifications.alarm.NotificationReceiver
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import localserver.LocalAppServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,10 +29,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The background work as the system starts it, each worker built by the app's own worker factory:
- * the start copies the content's questions into local.db (DatabaseSyncWorker); after a boot, the
+ * the start copies the content's questions into local.db (DatabaseSyncWorker); once the device has a
+ * network, the start's answer sync (SyncWorker) sends the answers and finished tests to the servers; after a boot, the
  * training alert worker reminds the learner on the exam day and arms its alarm for the next day;
  * the reminder's alarm shows the notification.
  * In a sandbox of its own (the instrumented startup package sets it apart): the start initializes
@@ -56,12 +64,32 @@ class BackgroundWorkTest {
 
     @Test
     fun startSyncsTheContentAndBootArmsTheTrainingAlert() {
-        val server = LocalAppServer().start()
         try {
             val start = System.currentTimeMillis()
             val work = WorkManager.getInstance(app)
             await { work.getWorkInfosForUniqueWork("DatabaseSyncWorkName").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
             assertEquals(12, runBlocking { component.localRepository().getLocalQuestions() }.size)
+
+            // The start's answer sync waits for a connected network, which Robolectric reports once given one.
+            runBlocking { component.localRepository().insertAction("1.1.01", true, "B") }
+            (component.localDatabaseProvider.get() as LocalDatabase).openHelper.writableDatabase.execSQL(
+                "INSERT INTO localtest (config, mode, sequence, position, state, created, finished, started, synced, statistic_percent, " +
+                    "statistic_points, statistic_correct, statistic_wrong, statistic_score, statistic_level) " +
+                    "VALUES ('B', 'TEST', 0, 0, 'FINISHED', 0, 0, 0, 0, 90, 27, 27, 3, 27, 'GOOD')",
+            )
+            // A device has an ANDROID_ID, which the score sync sends when Firebase gives no installation id.
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-a")
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+            val network = ShadowNetworkCapabilities.newInstance()
+            shadowOf(network).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
+            await { work.getWorkInfosForUniqueWork("SyncWorkName").get().singleOrNull()?.state?.isFinished == true }
+            assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfosForUniqueWork("SyncWorkName").get().single().state)
+            assertTrue(runBlocking { component.localRepository().getActions("B", 10) }.single().synced)
+            // The ranks server took the test's score and gave the learner an id.
+            assertTrue(runBlocking { component.userDataRepository().userData.first().scoreId }.isNotEmpty())
 
             shadowOf(app as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             runBlocking {
@@ -80,6 +108,17 @@ class BackgroundWorkTest {
             assertEquals("reminders", shown.channelId)
         } finally {
             server.stop()
+        }
+    }
+
+    companion object {
+        private lateinit var server: LocalAppServer
+
+        /** The app's servers start before the app does: it builds its clients of them, with their address, once. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalAppServer().start()
         }
     }
 }
