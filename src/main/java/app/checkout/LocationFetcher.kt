@@ -1,7 +1,7 @@
 package app.checkout
 
 import android.content.Context
-import com.google.android.gms.location.LocationServices
+import location.LocationServices
 import app.content.query.ContentDao
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

@@ -1,12 +1,16 @@
 package app.teacher.ui
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.FirebaseEventLogger
 import app.checkout.LocationFetcher
-import app.checkout.SaveDistanceJob
 import com.fenrorio.itheory.core.database.content.ContentDatabase
 import com.google.firebase.analytics.FirebaseAnalytics
 import data.EventProcessor
@@ -31,6 +35,7 @@ import app.theme.AppTheme
 import app.ui2.showSearchScreen
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testutil.closeAfterReads
 
@@ -87,17 +92,25 @@ class TeacherSearchTest {
     }
 
     @Test
-    fun aSentSearchListsTheNearestTeachersFirst() = runBlocking {
-        val fetcher = LocationFetcher(dao, Dispatchers.IO, context)
-        // The device stands in Basel: the distances are stored as the location update stores them.
-        dao.teachers().forEach { SaveDistanceJob(it, 47.5596 to 7.5886, fetcher).run() }
+    fun aSentSearchListsTheTeachersNearestToTheDevicesLocationFirst() {
+        // The device stands in Basel, and the app may read its location.
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLastKnownLocation(
+            LocationManager.NETWORK_PROVIDER,
+            Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 47.5596; longitude = 7.5886 },
+        )
         val viewModel = viewModel()
+        // As the screen does once the permission is granted: each teacher's distance from there is stored.
+        viewModel.updateLocation()
+        rule.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle() // the location's answer comes on the main thread
+            runBlocking { dao.teachers().all { it.distance != null } }
+        }
         viewModel.onSearchTriggered("")
-        val results = viewModel.results()
         assertEquals(
             listOf("Clara Probe, Basel (0.0 km)", "Ben Beispiel, Example Riders, Bern (68.9 km)",
                 "Anna Muster, Sample Driving School, Zurich (74.5 km)"),
-            results,
+            viewModel.results(),
         )
     }
 
