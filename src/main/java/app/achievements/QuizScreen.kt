@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.actions.QuizActions
 import app.analytics.TrackScreenView
@@ -21,6 +22,8 @@ import app.lesson.Loaded
 import app.lesson.TestViewModel
 import app.lesson.*
 import app.util.findActivity
+import com.fenrorio.itheory.core.ui.util.DialogsType
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @Composable
@@ -30,7 +33,10 @@ fun QuizScreen(
     navAction: () -> Unit,
     dialogAction: () -> Unit,
     secondDialogAction: () -> Unit,
-    onShowSnackbar: suspend (String, String?) -> Boolean
+    onShowSnackbar: suspend (String, String?) -> Boolean,
+    timeUpAction: (() -> Unit)? = null,
+    timeUpResult: SavedStateHandle? = null,
+    onNavigateToResult: (Long) -> Unit = {},
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val settings by viewModel.settings.collectAsStateWithLifecycle()
@@ -69,6 +75,28 @@ fun QuizScreen(
 
     TrackScreenView("Practice", null)
 
+    // Finish (the bottom bar's button, or the time-up dialog closed): the quiz is finished and
+    // closed, a test's result opens, then the dialog over it (closing pops the top entry, which
+    // after the dialog's navigation would be the dialog).
+    val finish: () -> Unit = remember {
+        {
+            coroutineScope.launch {
+                val resultId = viewModel.finishQuiz()
+                navAction()
+                resultId?.let(onNavigateToResult)
+                dialogAction()
+            }
+        }
+    }
+    // The time-up dialog, once closed, leaves its type's name in this screen's saved state (the
+    // dialog route's close); the test is then finished as by its button.
+    if (timeUpResult != null) {
+        LaunchedEffect(timeUpResult) {
+            timeUpResult.getStateFlow<Any?>(DialogsType.TEST_TIME_UP.name, false).first { it != false }
+            finish()
+        }
+    }
+
     // Remembered without keys, so every lambda keeps the context, activity, primaryColor and scope
     // from the first composition.
     val actions = remember {
@@ -79,15 +107,7 @@ fun QuizScreen(
             { url: String ->
                 coroutineScope.launch { viewModel.openExplanation(context, url, primaryColor) }
             },
-            {
-                coroutineScope.launch {
-                    // The quiz is finished and closed before the dialog opens over the screen
-                    // beneath (closing pops the top entry, which after it would be the dialog).
-                    viewModel.finishQuiz()
-                    navAction()
-                    dialogAction()
-                }
-            },
+            finish,
             viewModel::onPositionChanged,
             viewModel::correctQuestion,
             { questionId: String ->
@@ -107,6 +127,8 @@ fun QuizScreen(
             viewModel::onAdminClick,
             secondDialogAction,
             { viewModel.openReferrerApp(activity) },
+            // The countdown's end opens the time-up dialog, or finishes where there is none.
+            timeUpAction ?: finish,
         )
     }
 

@@ -29,7 +29,7 @@ fun PracticeBottomBar(
     val onPrev = remember(scrollToPrevPage) { ScrollTimestampAction(scrollToPrevPage, 0) }
     val onNext = remember(scrollToNextPage) { ScrollTimestampAction(scrollToNextPage, 1) }
     BottomAppBar(
-        actions = { PracticeScreenContent(callbacks, uiState, callbacks.onFinish, btnState, onPrev)(this) },
+        actions = { PracticeScreenContent(callbacks, uiState, callbacks.onTimeUp, btnState, onPrev)(this) },
         floatingActionButton = {
             val loaded = uiState as? Loaded ?: return@BottomAppBar
             val label = when (btnState) {

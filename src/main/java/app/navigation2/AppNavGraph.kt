@@ -18,6 +18,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Delete
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.SavedStateHandle
 import app.onboarding.ui.OnboardingScreen
 import app.ui2.showSearchScreen
 import kotlinx.coroutines.flow.Flow
@@ -199,7 +200,9 @@ internal class AppNavGraph(
                 onBackPressed = closePractice,
                 navigateToDialogs = openDialogFromPractice,
                 onWrongResult = onWrongResult,
-                onShowSnackbar = onShowSnackbar
+                onShowSnackbar = onShowSnackbar,
+                onNavigateToResult = openResultFromTest,
+                savedStateHandle = it.savedStateHandle,
             )
         }
 
@@ -374,19 +377,28 @@ internal fun SettingsScreenComposable(
     ).invoke(null, null, currentComposer, 0)
 }
 
-/** Practice: the questions of the route's test, category or mode; leaving it goes back. */
+/**
+ * Practice: the questions of the route's test, category or mode; leaving it goes back. A test's
+ * time running out opens the time-up dialog (any kind past 7), whose close, left in this entry's
+ * [savedStateHandle], finishes the test; a finished test's result opens.
+ */
 @Composable
 internal fun PracticeScreenComposable(
     onBackPressed: () -> Unit,
     navigateToDialogs: (String) -> Unit,
     onWrongResult: (String) -> Unit,
     onShowSnackbar: suspend (String, String?) -> Boolean,
+    onNavigateToResult: (Long) -> Unit,
+    savedStateHandle: SavedStateHandle,
 ) {
     app.achievements.QuizScreen(
         navAction = onBackPressed,
         dialogAction = dialogAction(navigateToDialogs, 2),
         secondDialogAction = dialogAction(onWrongResult, 3),
         onShowSnackbar = onShowSnackbar,
+        timeUpAction = dialogAction(navigateToDialogs, 8),
+        timeUpResult = savedStateHandle,
+        onNavigateToResult = onNavigateToResult,
     )
 }
 

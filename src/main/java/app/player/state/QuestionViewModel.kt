@@ -31,6 +31,8 @@ class QuestionViewModel(
     @JvmField val onMail: () -> Unit,
     @JvmField val onInfo: () -> Unit,
     @JvmField val onOpenReferrer: () -> Unit,
+    /** The exam's countdown reached zero; without its own action the test finishes. */
+    @JvmField val onTimeUp: () -> Unit = onFinish,
 ) : QuestionCallbacks {
     /** The page shown, under the name the pager's emitter hands it on by. */
     @JvmField val onValue: (Int) -> Unit = onPagerPage
