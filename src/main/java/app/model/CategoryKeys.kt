@@ -2,15 +2,17 @@ package app.model
 
 /**
  * The special learning categories. key is what a test's category field holds for them and code is
- * their category code in the category lists: "0" the learn coach, "97" the difficult questions,
- * "99" the repetition of wrongly answered questions and "98" the favourites. Any other category
- * is none of these (fromKey and fromCode give null).
+ * their category code in the category lists; both are the category's code, as the practice route
+ * (the learn coach's card and shortcut), the test and the statistic queries all hand the code on:
+ * "0" the learn coach, "97" the difficult questions, "99" the repetition of wrongly answered
+ * questions and "98" the favourites. Any other category is none of these (fromKey and fromCode
+ * give null).
  */
 enum class CategoryKeys(val key: String, val code: String) {
-    SPECIAL("our_wrong", "0"),
-    SPECIAL_QUESTIONS_ONLY("difficulty", "97"),
-    SPECIAL_EASY_QUESTIONS_ONLY("unanswered", "99"),
-    SPECIAL_HARD_QUESTIONS_ONLY("favourite", "98");
+    SPECIAL("0", "0"),
+    SPECIAL_QUESTIONS_ONLY("97", "97"),
+    SPECIAL_EASY_QUESTIONS_ONLY("99", "99"),
+    SPECIAL_HARD_QUESTIONS_ONLY("98", "98");
 
     companion object {
         /** The learn coach is the special category that selects from all questions. */

@@ -32,8 +32,8 @@ class PracticeFlowTest {
     @After
     fun close() = practices.close()
 
-    /** A learning test of category 2 (three new questions of set B), as the practice route opens it. */
-    private fun practice(): TestViewModel {
+    /** A learning test of [category] (of category 2: three new questions of set B), as the practice route opens it. */
+    private fun practice(category: String = "2"): TestViewModel {
         runBlocking {
             userData.setSelectedConfig("B")
             // Category 2's new questions (sequence 0) of set B, and one of category 1
@@ -41,7 +41,7 @@ class PracticeFlowTest {
                 *listOf("2.01", "2.02", "2.03", "1.01").map { LocalQuestion(it, it.substringBefore('.'), "B", 0, 0, 0L, false, null) }.toTypedArray()
             )
         }
-        val arguments = mapOf("category_code" to "2", "sequence" to 0, "mode" to ContentMode.LEARN)
+        val arguments = mapOf("category_code" to category, "sequence" to 0, "mode" to ContentMode.LEARN)
         return practices.practice("practice", arguments)
     }
 
@@ -56,6 +56,16 @@ class PracticeFlowTest {
         assertEquals(0, started.position)
         assertEquals(ContentMode.LEARN, started.mode)
         assertFalse(started.finished)
+        screen.cancel()
+    }
+
+    /** The learn coach's card and launcher shortcut hand on its category code "0": its test takes questions of every category. */
+    @Test
+    fun theLearnCoachPractisesQuestionsOfEveryCategory() {
+        val viewModel = practice("0")
+        val screen = CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.uiState.collect {} }
+        val coach = viewModel.uiState.await { it is Loaded } as Loaded
+        assertEquals(setOf("2.01", "2.02", "2.03", "1.01"), coach.questionCodes.toSet())
         screen.cancel()
     }
 

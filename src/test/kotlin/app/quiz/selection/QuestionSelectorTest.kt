@@ -55,12 +55,12 @@ class QuestionSelectorTest {
         assertTrue(category.all { it.testId == -1 && it.answers.isEmpty() })
         assertEquals(listOf("2.01"), select(LocalTest("B", LearningMode.LEARN, category = "1"), "2.01").map { it.code })
         // The learn coach asks for 25 of all questions, unweighted while no question has a difficulty.
-        assertEquals(codes.toSet(), select(LocalTest("B", LearningMode.LEARN, category = "our_wrong")).map { it.code }.toSet())
+        assertEquals(codes.toSet(), select(LocalTest("B", LearningMode.LEARN, category = "0")).map { it.code }.toSet())
     }
 
     @Test
     fun theLearnCoachSharesItsCountOutByDifficultyAndRepeatsNoQuestion() {
-        val coach = select(LocalTest("B", LearningMode.LEARN, category = "our_wrong")) { code -> code.substringBefore('.').toInt() }
+        val coach = select(LocalTest("B", LearningMode.LEARN, category = "0")) { code -> code.substringBefore('.').toInt() }
         assertEquals(codes.sorted(), coach.map { it.code }.sorted())
     }
 
