@@ -158,6 +158,9 @@ class StartedTheoryApplication : TheoryApplication() {
     lateinit var store: PlayStore
 
     override fun onCreate() {
+        // The app's own servers are there before it starts, as on a device: the start builds its
+        // score and statistic clients with the address of the local server (stubs/localserver).
+        if (System.getProperty(settings.Settings.BASE_URL_PROPERTY) == null) servers = LocalAppServer().start()
         // Android's runtime sets a default handler for uncaught exceptions before the app starts,
         // and Crashlytics hands them on to it; here it prints them, as the JVM does without one.
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
@@ -182,5 +185,13 @@ class StartedTheoryApplication : TheoryApplication() {
      */
     override fun unregisterReceiver(receiver: android.content.BroadcastReceiver?) {
         runCatching { super.unregisterReceiver(receiver) }
+    }
+
+    /** The local server started with the app (when no test had started one), stopped with it. */
+    private var servers: LocalAppServer? = null
+
+    override fun onTerminate() {
+        servers?.stop()
+        super.onTerminate()
     }
 }
