@@ -97,7 +97,7 @@ class LocalAppServer {
             player.email = fields["highscore[email]"].orEmpty()
             player.country = fields["highscore[country]"].orEmpty()
             player.bestScore = maxOf(player.bestScore, score)
-            ranks(player, player.country, validEmailOnly = false, rows = Int.MAX_VALUE)
+            ranks(player, player.country, rows = Int.MAX_VALUE)
         }
         reply(exchange, 200, "application/xml", ranksXml(persons))
     }
@@ -113,12 +113,7 @@ class LocalAppServer {
             if (player == null) {
                 emptyList()
             } else {
-                ranks(
-                    player,
-                    query["country"].orEmpty().ifEmpty { player.country },
-                    validEmailOnly = query["validemail"] == "yes",
-                    rows = query["rows"]?.toIntOrNull() ?: Int.MAX_VALUE,
-                )
+                ranks(player, query["country"].orEmpty().ifEmpty { player.country }, query["rows"]?.toIntOrNull() ?: Int.MAX_VALUE)
             }
         }
         reply(exchange, 200, "application/xml", ranksXml(persons))
@@ -126,11 +121,11 @@ class LocalAppServer {
 
     /**
      * The player's rank by best score, in its country and in the world: one more than the number of
-     * players of the same app with a higher best score. A rank beyond [rows] is not listed.
+     * players of the same app with a higher best score. A rank beyond [rows] is not listed. The app
+     * sends its player id in the address field, so every player is ranked, whatever its address.
      */
-    private fun ranks(player: Player, country: String, validEmailOnly: Boolean, rows: Int): List<Triple<String, Int, String>> {
-        val ranked = players.filter { it.appId == player.appId && (!validEmailOnly || it.email.contains('@')) }
-        if (player !in ranked) return emptyList()
+    private fun ranks(player: Player, country: String, rows: Int): List<Triple<String, Int, String>> {
+        val ranked = players.filter { it.appId == player.appId }
         fun rankAmong(others: List<Player>) = 1 + others.count { it.bestScore > player.bestScore }
         return listOf(
             Triple(player.id, rankAmong(ranked.filter { it.country == country }), "country"),

@@ -88,9 +88,12 @@ class RankSyncTest {
     fun finishedTestsAreSentUnderTheDevicesId() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-c")
-        val user = runBlocking { client.sendTests(listOf(finishedTest(42)), "c@example.org") }
+        // The app sends the player id the server gave it before (none at first) in the address field.
+        val user = runBlocking { client.sendTests(listOf(finishedTest(42)), "") }
         assertEquals(listOf(ScoreRank(1, "country")), user!!.rank)
         assertEquals("device-c", sentForms.single()["highscore[udid]"])
+        // The statistic looks the player up by that id, with the contest address, which may be unset.
+        assertEquals(listOf(ScoreRank(1, "country"), ScoreRank(1, "world")), runBlocking { client.fetchRanking(user.id, "") }!!.rank)
     }
 
     @Test
