@@ -26,6 +26,7 @@ import com.patrykandpatrick.vico.compose.common.vicoTheme
 import com.patrykandpatrick.vico.core.cartesian.axis.HorizontalAxis
 import com.patrykandpatrick.vico.core.cartesian.axis.VerticalAxis
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianLayerRangeProvider
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianValueFormatter
 import com.patrykandpatrick.vico.core.cartesian.data.columnSeries
 import com.patrykandpatrick.vico.core.cartesian.decoration.HorizontalLine
@@ -99,6 +100,8 @@ fun ColumnChart(
                 columnProvider = columnProvider,
                 columnCollectionSpacing = Dimens.columnSpacing,
                 dataLabelValueFormatter = rememberPercentValueFormatter(),
+                // The shares run to 100 %, so the pass line shows above columns that stay below it.
+                rangeProvider = remember { CartesianLayerRangeProvider.fixed(maxY = 1.0) },
             ),
             startAxis = VerticalAxis.rememberStart(
                 label = rememberAxisLabel(),
