@@ -11,10 +11,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
+private const val ONBOARDING_ROUTE = "onboarding_route?notification={notification}"
+
 /**
  * The start's onboarding: while the user data says it isn't hidden yet (ProductFilterFlow mode 2,
  * !shouldHideOnboarding), that is on a fresh install until the onboarding is finished, the
- * onboarding route opens over the start once the navigation host has its first screen.
+ * onboarding route opens over the start once the navigation host has its first screen. What the
+ * start opens meanwhile (the learn tab's hand-on to the settings, from the screen it leaves) goes
+ * back under it; closing or finishing it takes it off the back stack.
  */
 @Composable
 fun OpenOnboardingAtStart(navController: NavController, userData: Flow<UserData>) {
@@ -23,6 +27,9 @@ fun OpenOnboardingAtStart(navController: NavController, userData: Flow<UserData>
         if (showOnboarding.value == true) {
             navController.currentBackStackEntryFlow.first()
             navController.navigate("onboarding_route") { launchSingleTop = true }
+            navController.currentBackStackEntryFlow.collect { top ->
+                if (top.destination.route != ONBOARDING_ROUTE) navController.popBackStack(ONBOARDING_ROUTE, false)
+            }
         }
     }
 }

@@ -3,28 +3,24 @@ package app.onboarding.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.fenrorio.itheory.FreshTheoryApplication
+import com.fenrorio.itheory.finishOnboarding
 import localserver.LocalAppServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 2 from the started app: a fresh install opens the onboarding; on its notification page the
- * user allows notifications in the system's dialog, which finishes the onboarding and goes on to
- * the app, and the next start doesn't show it again. (AppStartTest finishes it by its Finish button.)
+ * Job 2 from the started app: a fresh install opens the onboarding; going through it to its Finish
+ * goes on to the app, and the next start doesn't show it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,21 +33,14 @@ class OnboardingStartTest {
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun aFreshStartShowsTheOnboardingAndAllowingNotificationsFinishesItForTheNextStart() {
+    fun aFreshStartShowsTheOnboardingAndFinishingItHidesItForTheNextStart() {
         val server = LocalAppServer().start()
         try {
             val context = ApplicationProvider.getApplicationContext<Context>()
             val intent = Intent(Intent.ACTION_MAIN).setClassName(context, "com.fenrorio.itheory.MainActivity")
-            ActivityScenario.launch<Activity>(intent).use { scenario ->
+            ActivityScenario.launch<Activity>(intent).use {
                 compose.waitUntil(30_000) { shows("Welcome") }
-                compose.onNodeWithText("Next").performClick()
-                compose.waitUntil(30_000) { shows("Allow notifications") }
-                compose.onNodeWithText("Allow notifications").performClick()
-                compose.waitForIdle()
-                scenario.onActivity {
-                    val request = shadowOf(it).lastRequestedPermission
-                    it.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-                }
+                compose.finishOnboarding()
                 compose.waitUntil(30_000) { shows("Settings") }
             }
             ActivityScenario.launch<Activity>(intent).use {

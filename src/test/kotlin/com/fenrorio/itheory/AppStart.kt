@@ -71,6 +71,7 @@ class AppStart {
                 compose.waitForIdle()
                 // A fresh install opens the onboarding first; a tab or a link is reached past it.
                 if (tab.isNotEmpty() || link.isNotEmpty()) compose.finishOnboarding()
+                else compose.waitUntil(30_000) { compose.onAllNodesWithText("Next").fetchSemanticsNodes().isNotEmpty() }
                 if (tab.isNotEmpty()) {
                     compose.onNodeWithText(tab).performClick()
                     compose.waitForIdle()
