@@ -157,8 +157,11 @@ class AppStartTest {
 
 /** Goes through the onboarding as a user does: Next to its last page, then Finish. */
 fun ComposeTestRule.finishOnboarding() {
-    waitUntil(30_000) { onAllNodesWithText("Next").fetchSemanticsNodes().isNotEmpty() }
-    while (onAllNodesWithText("Finish").fetchSemanticsNodes().isEmpty()) {
+    fun shows(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    // The main button is briefly away while a page turns.
+    while (true) {
+        waitUntil(30_000) { shows("Next") || shows("Finish") }
+        if (shows("Finish")) break
         onNodeWithText("Next").performClick()
         waitForIdle()
     }
