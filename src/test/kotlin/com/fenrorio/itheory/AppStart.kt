@@ -71,6 +71,7 @@ class AppStart {
                 compose.waitForIdle()
                 // A fresh install opens the onboarding first; a tab or a link is reached past it.
                 if (tab.isNotEmpty() || link.isNotEmpty()) compose.finishOnboarding()
+                else compose.waitUntil(30_000) { compose.onAllNodesWithText("Next").fetchSemanticsNodes().isNotEmpty() }
                 if (tab.isNotEmpty()) {
                     compose.onNodeWithText(tab).performClick()
                     compose.waitForIdle()
@@ -156,8 +157,11 @@ class AppStartTest {
 
 /** Goes through the onboarding as a user does: Next to its last page, then Finish. */
 fun ComposeTestRule.finishOnboarding() {
-    waitUntil(30_000) { onAllNodesWithText("Next").fetchSemanticsNodes().isNotEmpty() }
-    while (onAllNodesWithText("Finish").fetchSemanticsNodes().isEmpty()) {
+    fun shows(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    // The main button is briefly away while a page turns.
+    while (true) {
+        waitUntil(30_000) { shows("Next") || shows("Finish") }
+        if (shows("Finish")) break
         onNodeWithText("Next").performClick()
         waitForIdle()
     }
