@@ -71,6 +71,7 @@ class AppStart {
                 compose.waitForIdle()
                 // A fresh install opens the onboarding first; a tab or a link is reached past it.
                 if (tab.isNotEmpty() || link.isNotEmpty()) compose.finishOnboarding()
+                else compose.waitUntil(30_000) { compose.onAllNodesWithText("Next").fetchSemanticsNodes().isNotEmpty() }
                 if (tab.isNotEmpty()) {
                     compose.onNodeWithText(tab).performClick()
                     compose.waitForIdle()
@@ -156,8 +157,11 @@ class AppStartTest {
 
 /** Goes through the onboarding as a user does: Next to its last page, then Finish. */
 fun ComposeTestRule.finishOnboarding() {
-    waitUntil(30_000) { onAllNodesWithText("Next").fetchSemanticsNodes().isNotEmpty() }
-    while (onAllNodesWithText("Finish").fetchSemanticsNodes().isEmpty()) {
+    fun shows(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    // The main button is briefly away while a page turns.
+    while (true) {
+        waitUntil(30_000) { shows("Next") || shows("Finish") }
+        if (shows("Finish")) break
         onNodeWithText("Next").performClick()
         waitForIdle()
     }
@@ -184,6 +188,9 @@ open class StartedTheoryApplication : TheoryApplication() {
     lateinit var store: PlayStore
 
     override fun onCreate() {
+        // The app's own servers are there before it starts, as on a device: the start builds its
+        // score and statistic clients with the address of the local server (stubs/localserver).
+        if (System.getProperty(settings.Settings.BASE_URL_PROPERTY) == null) servers = LocalAppServer().start()
         // Android's runtime sets a default handler for uncaught exceptions before the app starts,
         // and Crashlytics hands them on to it; here it prints them, as the JVM does without one.
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
@@ -209,5 +216,13 @@ open class StartedTheoryApplication : TheoryApplication() {
      */
     override fun unregisterReceiver(receiver: android.content.BroadcastReceiver?) {
         runCatching { super.unregisterReceiver(receiver) }
+    }
+
+    /** The local server started with the app (when no test had started one), stopped with it. */
+    private var servers: LocalAppServer? = null
+
+    override fun onTerminate() {
+        servers?.stop()
+        super.onTerminate()
     }
 }
