@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 class OnboardingViewModel(
@@ -117,9 +118,9 @@ class OnboardingViewModel(
         viewModelScope.launch { loadPage(this@OnboardingViewModel, page) }
     }
 
-    /** Marks the onboarding as done, so the app does not show it again. */
+    /** Marks the onboarding as done, so the app does not show it again (also when the screen closes meanwhile). */
     fun completeOnboarding() {
-        viewModelScope.launch { repository.userDataRepository.setShouldHideOnboarding(true) }
+        viewModelScope.launch(NonCancellable) { repository.userDataRepository.setShouldHideOnboarding(true) }
     }
 
     /** The Android permission that a page's second action asks for. */

@@ -162,7 +162,7 @@ fun ComposeTestRule.finishOnboarding() {
     while (true) {
         waitUntil(30_000) { shows("Next") || shows("Finish") }
         if (shows("Finish")) break
-        onNodeWithText("Next").performClick()
+        runCatching { onNodeWithText("Next").performClick() }
         waitForIdle()
     }
     onNodeWithText("Finish").performClick()

@@ -71,7 +71,11 @@ class PausedTestResumeTest {
 
     @Test
     fun theTestTabsNewTestStartsAnExam() {
-        runBlocking { ((context as TheoryApplication).generatedComponent() as DaggerTheoryApplication_HiltComponents_SingletonC.SingletonCImpl).userDataRepository().setSelectedConfig("B") }
+        runBlocking {
+            val app = (context as TheoryApplication).generatedComponent() as DaggerTheoryApplication_HiltComponents_SingletonC.SingletonCImpl
+            app.userDataRepository().setSelectedConfig("B")
+            app.localRepository().insertQuestions(*listOf("1.01", "2.01").map { LocalQuestion(it, it.substringBefore('.'), "B", 0, 0, 0L, false, null) }.toTypedArray())
+        }
         start {
             compose.onAllNodesWithText("Test").onFirst().performClick()
             compose.waitUntil(30_000) { compose.onAllNodesWithText("New test").fetchSemanticsNodes().isNotEmpty() }
