@@ -28,10 +28,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onLast
@@ -40,7 +36,6 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -61,7 +56,6 @@ import java.util.Locale
  * The statistic screen shows the days to the exam and the learning week, from the stored answers and the exam date,
  * and lists the achievements won.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StatisticTest {
@@ -72,14 +66,8 @@ class StatisticTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val local = localDatabase(context)
 
-    @Before
-    fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())
-
     @After
-    fun close() {
-        Dispatchers.resetMain()
-        closeAfterReads(local)
-    }
+    fun close() = closeAfterReads(local)
 
     /** The statistic's view model as SwitchingProvider builds it, over [userData] and [repository], with no ranks. */
     private fun statisticViewModel(userData: UserDataRepository, repository: LocalRepository): StatisticViewModel {
@@ -106,19 +94,19 @@ class StatisticTest {
         val userData = UserDataRepository(MemoryStore(Settings2.defaultInstance().copy { selectedConfig = "B"; testDate = exam }))
         val repository = localRepository(context, local, userData)
         val viewModel = statisticViewModel(userData, repository)
-        val state = runBlocking {
+        runBlocking {
             repository.insertQuestions(LocalQuestion("1.01", "1", "B", 0, 0, 0L, false, null), LocalQuestion("1.02", "1", "B", 0, 0, 0L, false, null))
             repository.insertAction("1.01", true, "B")
             repository.insertAction("1.02", false, "B")
             repository.insertModels(LocalAchievement("B", ItemCategory.CORRECT_ANSWERED_50, true, System.currentTimeMillis(), null))
-            withTimeout(30_000) { viewModel.uiStateFlow.first { it is LoadedState } as LoadedState }
         }
+        // The view model runs on the main thread, as in the app, and the screen collects its state.
+        rule.setContent { AppTheme { UiStateContent(Modifier, viewModel.uiStateFlow.collectAsState().value) } }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("10 days until the exam").fetchSemanticsNodes().isNotEmpty() }
+        val state = viewModel.uiStateFlow.value as LoadedState
         assertEquals(exam, state.statistic.finishTimestamp)
         assertEquals(2, state.statistic.dailyState.getValue(today).total)
         assertEquals(1, state.statistic.dailyState.getValue(today).correct)
-
-        rule.setContent { AppTheme { UiStateContent(Modifier, state) } }
-        rule.waitUntil(30_000) { rule.onAllNodesWithText("10 days until the exam").fetchSemanticsNodes().isNotEmpty() }
         val monday = DayOfWeek.MONDAY.getDisplayName(TextStyle.SHORT, Locale.getDefault())
         rule.waitUntil(30_000) { rule.onAllNodesWithText(monday).fetchSemanticsNodes().isNotEmpty() }
         // The unlocked achievement is counted and listed among the learning achievements.

@@ -63,8 +63,7 @@ class LearnCategoryDetailTest {
                 waitForText("Road signs")
                 compose.onNodeWithText("Road signs").performClick()
                 // The filter menu lists the answer states that hold questions of the category.
-                waitForText("Unanswered")
-                listOf("All", "Correct", "Incorrect").forEach { compose.onNodeWithText(it).assertExists() }
+                listOf("Unanswered", "All", "Correct", "Incorrect").forEach { waitForText(it) }
                 block(scenario)
             }
         } finally {
