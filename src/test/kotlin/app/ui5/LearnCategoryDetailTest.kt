@@ -46,21 +46,23 @@ class LearnCategoryDetailTest {
      * one wrongly and two not yet; [block] runs once a road sign's detail shows.
      */
     private fun openRoadSigns(block: (ActivityScenario<androidx.activity.ComponentActivity>) -> Unit) {
-        runBlocking {
-            val app = (context as TheoryApplication).generatedComponent() as DaggerTheoryApplication_HiltComponents_SingletonC.SingletonCImpl
-            app.userDataRepository().setSelectedConfig("B")
-            val answered = mapOf("2.01" to 1, "2.02" to -1)
-            app.localRepository().insertQuestions(
-                *listOf("1.01", "2.01", "2.02", "2.03", "2.04").map {
-                    LocalQuestion(it, it.substringBefore('.'), "B", 0, answered[it] ?: 0, 0L, false, null)
-                }.toTypedArray()
-            )
-        }
+        val app = (context as TheoryApplication).generatedComponent() as DaggerTheoryApplication_HiltComponents_SingletonC.SingletonCImpl
+        runBlocking { app.userDataRepository().setSelectedConfig("B") }
         val server = LocalAppServer().start()
         try {
             val intent = Intent(Intent.ACTION_MAIN).setClassName(context, "com.fenrorio.itheory.MainActivity")
             ActivityScenario.launch<androidx.activity.ComponentActivity>(intent).use { scenario ->
                 waitForText("Road signs")
+                // The start's content import fills local.db with unanswered questions: the answers go in after it.
+                runBlocking {
+                    val answered = mapOf("2.01" to 1, "2.02" to -1)
+                    app.localRepository().insertQuestions(
+                        *listOf("1.01", "2.01", "2.02", "2.03", "2.04").map {
+                            LocalQuestion(it, it.substringBefore('.'), "B", 0, answered[it] ?: 0, 0L, false, null)
+                        }.toTypedArray()
+                    )
+                }
+                waitForText("1 questions learned")
                 compose.onNodeWithText("Road signs").performClick()
                 // The filter menu lists the answer states that hold questions of the category.
                 listOf("Unanswered", "All", "Correct", "Incorrect").forEach { waitForText(it) }
