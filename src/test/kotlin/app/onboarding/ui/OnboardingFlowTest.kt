@@ -110,4 +110,26 @@ class OnboardingFlowTest {
         shows { page(1)?.description }
         assertEquals(1, (viewModel.uiState.value as OnboardingUiStateLoaded).position)
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun allowingNotificationsOnTheirPageFinishesTheOnboarding() {
+        Dispatchers.resetMain()
+        val settings = UserDataRepository(MemoryStore())
+        val viewModel = viewModel(settings)
+        var left = false
+        // The system grants the permission that the page asks for.
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        rule.setContent { AppTheme { OnboardingScreen(viewModel = viewModel, navigation = { left = true }) } }
+        val allow = context.getString(app.strings.AppStrings.core_data_onboarding_notification_btn)
+        rule.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            (viewModel.uiState.value as? OnboardingUiStateLoaded)?.content?.isNotEmpty() == true
+        }
+        viewModel.onPageChanged(1)
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(allow).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(allow).performClick()
+        rule.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); left }
+        assertEquals(true, runBlocking { withTimeout(30_000) { settings.userData.first { it.shouldHideOnboarding } }.shouldHideOnboarding })
+    }
 }
