@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
@@ -134,7 +135,8 @@ class BuySheetTest {
         waitFor { (settings.uiState.value as? app.license.Config)?.configs?.containsKey(ButtonGroup.LOCKED) == true }
 
         // The sample set is sold, so it shows locked, with an unlock button; tapping it opens its purchase sheet.
-        rule.onNodeWithText(context.getString(AppStrings.core_data_purchase_overlay_locked), useUnmergedTree = true).assertExists()
+        val locked = context.getString(AppStrings.core_data_purchase_overlay_locked)
+        waitFor { rule.onAllNodesWithText(locked, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(context.getString(AppStrings.core_data_purchase_btn_unlock)).assertExists()
         rule.onNodeWithText("Car (sample)").performClick()
         waitFor { sheet.uiState.value is BillingContentState }
