@@ -126,8 +126,15 @@ class OnboardingFlowTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             (viewModel.uiState.value as? OnboardingUiStateLoaded)?.content?.isNotEmpty() == true
         }
-        viewModel.onPageChanged(1)
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(allow).fetchSemanticsNodes().isNotEmpty() }
+        // The notification page is the second; the pager reports its page back whenever it stands
+        // still, which can turn it back to the first before it has moved.
+        rule.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val loaded = viewModel.uiState.value as OnboardingUiStateLoaded
+            if (loaded.position == 0) viewModel.onPageChanged(1)
+            loaded.position == 1 && rule.onAllNodesWithText(loaded.content[1].description).fetchSemanticsNodes().isNotEmpty() &&
+                rule.onAllNodesWithText(allow).fetchSemanticsNodes().isNotEmpty()
+        }
         rule.onNodeWithText(allow).performClick()
         rule.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); left }
         assertEquals(true, runBlocking { withTimeout(30_000) { settings.userData.first { it.shouldHideOnboarding } }.shouldHideOnboarding })
