@@ -1,5 +1,7 @@
 package com.fenrorio.itheory
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.SemanticsMatcher
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -76,6 +78,9 @@ class AppStart {
                     compose.onNodeWithText(tab).performClick()
                     compose.waitForIdle()
                 }
+                // A screen that still loads shows a spinning progress indicator: the capture waits for its content.
+                val loading = SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate)
+                runCatching { compose.waitUntil(10_000) { compose.onAllNodes(loading).fetchSemanticsNodes().isEmpty() } }
                 val name = (tab.ifEmpty { link.substringAfterLast('/').substringBefore('?') }).ifEmpty { "start" }
                 val file = File("target/app-start/$name.png").apply { parentFile?.mkdirs() }
                 it.onActivity { activity ->
