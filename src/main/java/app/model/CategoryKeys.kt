@@ -8,11 +8,13 @@ package app.model
  * questions and "98" the favourites. Any other category is none of these (fromKey and fromCode
  * give null).
  */
-enum class CategoryKeys(val key: String, val code: String) {
-    SPECIAL("0", "0"),
-    SPECIAL_QUESTIONS_ONLY("97", "97"),
-    SPECIAL_EASY_QUESTIONS_ONLY("99", "99"),
-    SPECIAL_HARD_QUESTIONS_ONLY("98", "98");
+enum class CategoryKeys(val code: String) {
+    SPECIAL("0"),
+    SPECIAL_QUESTIONS_ONLY("97"),
+    SPECIAL_EASY_QUESTIONS_ONLY("99"),
+    SPECIAL_HARD_QUESTIONS_ONLY("98");
+
+    val key: String get() = code
 
     companion object {
         /** The learn coach is the special category that selects from all questions. */
