@@ -36,16 +36,22 @@ class PausedTestResumeTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
+    private val app get() = (context as TheoryApplication).generatedComponent() as DaggerTheoryApplication_HiltComponents_SingletonC.SingletonCImpl
+
+    /** The sample set B chosen, with questions of its categories 1 and 2 in local.db. */
+    private suspend fun chooseSetB() {
+        app.userDataRepository().setSelectedConfig("B")
+        app.localRepository().insertQuestions(
+            *listOf("1.01", "2.01", "2.02").map { LocalQuestion(it, it.substringBefore('.'), "B", 0, 0, 0L, false, null) }.toTypedArray()
+        )
+    }
+
     /**
      * An exam of the chosen sample set B, drawn by the app's own session manager and paused [age] ms
      * after its creation.
      */
     private fun pausedExam(age: Long) = runBlocking {
-        val app = (context as TheoryApplication).generatedComponent() as DaggerTheoryApplication_HiltComponents_SingletonC.SingletonCImpl
-        app.userDataRepository().setSelectedConfig("B")
-        app.localRepository().insertQuestions(
-            *listOf("1.01", "2.01", "2.02").map { LocalQuestion(it, it.substringBefore('.'), "B", 0, 0, 0L, false, null) }.toTypedArray()
-        )
+        chooseSetB()
         val sessions = app.sessionManager()
         // The set's exams last an hour
         sessions.dataSource.database.openHelper.writableDatabase.execSQL("UPDATE `set` SET time = 3600 WHERE code = 'B'")
@@ -71,11 +77,7 @@ class PausedTestResumeTest {
 
     @Test
     fun theTestTabsNewTestStartsAnExam() {
-        runBlocking {
-            val app = (context as TheoryApplication).generatedComponent() as DaggerTheoryApplication_HiltComponents_SingletonC.SingletonCImpl
-            app.userDataRepository().setSelectedConfig("B")
-            app.localRepository().insertQuestions(*listOf("1.01", "2.01").map { LocalQuestion(it, it.substringBefore('.'), "B", 0, 0, 0L, false, null) }.toTypedArray())
-        }
+        runBlocking { chooseSetB() }
         start {
             compose.onAllNodesWithText("Test").onFirst().performClick()
             compose.waitUntil(30_000) { compose.onAllNodesWithText("New test").fetchSemanticsNodes().isNotEmpty() }
