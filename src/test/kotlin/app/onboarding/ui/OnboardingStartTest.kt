@@ -10,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.fenrorio.itheory.FreshTheoryApplication
 import com.fenrorio.itheory.finishOnboarding
+import com.fenrorio.itheory.shows
 import localserver.LocalAppServer
 import org.junit.Rule
 import org.junit.Test
@@ -30,8 +31,6 @@ class OnboardingStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     @Test
     fun aFreshStartShowsTheOnboardingAndFinishingItHidesItForTheNextStart() {
         val server = LocalAppServer().start()
@@ -39,12 +38,12 @@ class OnboardingStartTest {
             val context = ApplicationProvider.getApplicationContext<Context>()
             val intent = Intent(Intent.ACTION_MAIN).setClassName(context, "com.fenrorio.itheory.MainActivity")
             ActivityScenario.launch<Activity>(intent).use {
-                compose.waitUntil(30_000) { shows("Welcome") }
+                compose.waitUntil(30_000) { compose.shows("Welcome") }
                 compose.finishOnboarding()
-                compose.waitUntil(30_000) { shows("Settings") }
+                compose.waitUntil(30_000) { compose.shows("Settings") }
             }
             ActivityScenario.launch<Activity>(intent).use {
-                compose.waitUntil(30_000) { shows("Car (sample)") }
+                compose.waitUntil(30_000) { compose.shows("Car (sample)") }
                 compose.waitForIdle()
                 compose.onAllNodesWithText("Welcome").assertCountEquals(0)
             }

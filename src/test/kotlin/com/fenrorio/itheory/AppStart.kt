@@ -160,9 +160,11 @@ class AppStartTest {
     }
 }
 
+/** Whether a node with the text is on the screen now. */
+fun ComposeTestRule.shows(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
 /** Goes through the onboarding as a user does: Next to its last page, then Finish. */
 fun ComposeTestRule.finishOnboarding() {
-    fun shows(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     // The main button is briefly away while a page turns.
     while (true) {
         waitUntil(30_000) { shows("Next") || shows("Finish") }
