@@ -123,8 +123,8 @@ class AppStartTest {
      * A fresh install opens the onboarding first, which the user goes through. Then the app is on
      * the learn tab, which, with no content set chosen yet, hands on to the
      * settings' content sets (the sample set, locked until bought); the four tabs show. Once the
-     * set is bought (from the store the test plays) and chosen, the app starts on the learn tab with
-     * its categories.
+     * set is bought (from the store the test plays) and chosen, the learn tab shows its categories,
+     * and the app starts on it.
      */
     @Test
     fun startWithoutAContentSetOpensTheSettingsSetsAndTheBoughtSetsCategoriesShowOnTheLearnTab() {
@@ -148,6 +148,9 @@ class AppStartTest {
                 compose.waitUntil(30_000) { compose.onAllNodesWithText("Locked").fetchSemanticsNodes().isEmpty() }
                 compose.onNodeWithText("Car (sample)").performClick()
                 compose.waitUntil(30_000) { compose.onAllNodesWithText("Selected").fetchSemanticsNodes().isNotEmpty() }
+                // The learn tab now shows the set's categories.
+                compose.onNodeWithText("Learn").performClick()
+                compose.waitUntil(30_000) { compose.shows("Learn coach") }
             }
             // Started again, the app opens the learn tab with the chosen set's categories.
             ActivityScenario.launch<android.app.Activity>(intent).use {
@@ -206,6 +209,12 @@ open class StartedTheoryApplication : TheoryApplication() {
                 e.printStackTrace()
             }
         }
+        // Each app starts in a new process, but a Robolectric sandbox keeps the static state of
+        // its earlier tests: androidx.startup's and WorkManager's instances are dropped, so that
+        // the start's initializers (the licence sync, WorkManager) run for this app too.
+        val work = androidx.work.impl.WorkManagerImpl::class.java
+        listOf(androidx.startup.AppInitializer::class.java to "sInstance", work to "sDefaultInstance", work to "sDelegatedInstance")
+            .forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
         store = PlayStore.install(this)
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         packageManager.getPackageInfo(packageName, flags).providers.orEmpty().forEach {

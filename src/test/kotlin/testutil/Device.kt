@@ -1,0 +1,131 @@
+package testutil
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.RenderNode
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The started app driven as a device runs it, without Compose's test rule (../shared/GUIDE.md):
+ * each step draws every window (the activity's, a dialog's, a sheet's) through a RenderNode's
+ * recording canvas as a device's frame does, then runs the main looper for a frame's time; a tap
+ * or typing invokes the semantics action of the node that shows a text, on the main thread.
+ */
+class Device {
+
+    /** The root views of the windows on screen, the activity's first. */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.toList()
+    }
+
+    private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The merged semantics nodes of every window, each with its descendants. */
+    fun nodes(): List<SemanticsNode> = windows().flatMap { composeViews(it) }.filter { it.view.isAttachedToWindow }
+        .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun textsOf(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The texts on screen, in the windows' order. */
+    fun texts(): List<String> = nodes().flatMap { textsOf(it) }
+
+    fun shows(text: String) = texts().any { it == text }
+
+    /** One frame: every window drawn, the main looper run for 16 ms, background work given its time. */
+    fun step() {
+        windows().filter { it.width > 0 && it.height > 0 }.forEach { view ->
+            val frame = RenderNode("frame").apply { setPosition(0, 0, view.width, view.height) }
+            val canvas = frame.beginRecording(view.width, view.height)
+            view.draw(canvas)
+            frame.endRecording()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(4)
+    }
+
+    /** Runs frames for [millis] of the app's time. */
+    fun run(millis: Long) = repeat((millis / 16).toInt()) { step() }
+
+    /** Runs frames until [condition] holds, for up to [seconds] of real time. */
+    fun waitUntil(seconds: Int = 30, what: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            step()
+            if (condition()) return
+        }
+        throw AssertionError("$what not met in $seconds s; on screen: ${texts()}")
+    }
+
+    fun waitFor(text: String, seconds: Int = 30) = waitUntil(seconds, "\"$text\" on screen") { shows(text) }
+
+    /** The node that shows [text] (the [index]th of them), or the nearest that holds it and takes [action]. */
+    private fun <T> target(text: String, index: Int, action: (SemanticsNode) -> T?): T {
+        val node = nodes().filter { textsOf(it).contains(text) }.getOrNull(index)
+            ?: throw AssertionError("\"$text\" not on screen: ${texts()}")
+        return generateSequence(node) { it.parent }.firstNotNullOfOrNull(action)
+            ?: throw AssertionError("\"$text\" takes no such action")
+    }
+
+    /** Taps what shows [text], as a finger does: its click action, then frames till the app is idle. */
+    fun tap(text: String, index: Int = 0) {
+        target(text, index) { it.config.getOrNull(SemanticsActions.OnClick)?.action }.invoke()
+        run(100)
+    }
+
+    /** Types [value] into the field that shows [text] (its label or its content). */
+    fun type(text: String, value: String) {
+        target(text, 0) { it.config.getOrNull(SemanticsActions.SetText)?.action }.invoke(AnnotatedString(value))
+        run(100)
+    }
+
+    /** Saves the activity's window as a PNG under target/device/ and returns it. */
+    fun capture(name: String): File {
+        val view = windows().first()
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return File("target/device/$name.png").apply {
+            parentFile?.mkdirs()
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
+
+/**
+ * Buys the sample set (group B) from the store the test plays and chooses it, as a user does on
+ * the settings' content sets, where the app opens with no set chosen yet; the store must have
+ * offered it (`store.offer("set_b", "Car theory", "4,99 €")`) before the app started.
+ */
+fun Device.buySampleSet(scenario: androidx.test.core.app.ActivityScenario<*>, store: PlayStore) {
+    waitFor("Car (sample)")
+    tap("Car (sample)")
+    waitFor("Buy for 4,99 €")
+    tap("Buy for 4,99 €")
+    scenario.onActivity { store.completePurchase(it, "set_b", "token-b") }
+    waitUntil(what = "the set unlocked") { !shows("Locked") }
+    tap("Car (sample)")
+    waitFor("Selected")
+}
