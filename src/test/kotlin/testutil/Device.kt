@@ -39,9 +39,13 @@ class Device {
         else -> emptyList()
     }
 
+    private fun composeWindows() = windows().map { window -> composeViews(window).filter { it.view.isAttachedToWindow } }.filter { it.isNotEmpty() }
+
     /** The merged semantics nodes of every window, each with its descendants. */
-    fun nodes(): List<SemanticsNode> = windows().flatMap { composeViews(it) }.filter { it.view.isAttachedToWindow }
-        .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    fun nodes(): List<SemanticsNode> = composeWindows().flatten().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+
+    /** The nodes of the top window, which a finger reaches (a dialog over the activity). */
+    private fun touchable(): List<SemanticsNode> = composeWindows().last().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
@@ -82,13 +86,19 @@ class Device {
 
     fun waitFor(text: String, seconds: Int = 30) = waitUntil(seconds, "\"$text\" on screen") { shows(text) }
 
-    /** The node that shows [text] (the [index]th of them), or the nearest that holds it and takes [action]. */
-    private fun <T> target(text: String, index: Int, action: (SemanticsNode) -> T?): T {
-        val node = nodes().filter { textsOf(it).contains(text) }.getOrNull(index)
-            ?: throw AssertionError("\"$text\" not on screen: ${texts()}")
-        return generateSequence(node) { it.parent }.firstNotNullOfOrNull(action)
-            ?: throw AssertionError("\"$text\" takes no such action")
+    /** The node of the top window that shows [text] (the [index]th of them). */
+    private fun node(text: String, index: Int) = touchable().filter { textsOf(it).contains(text) }.getOrNull(index)
+        ?: throw AssertionError("\"$text\" not on screen: ${texts()}")
+
+    /** [node] or the nearest that holds it and takes [action]; a finger reaches it only where it shows. */
+    private fun <T> target(node: SemanticsNode, action: (SemanticsNode) -> T?): T {
+        val (holder, found) = generateSequence(node) { it.parent }.firstNotNullOfOrNull { n -> action(n)?.let { n to it } }
+            ?: throw AssertionError("${textsOf(node)} takes no such action")
+        if (holder.boundsInWindow.width <= 0f || holder.boundsInWindow.height <= 0f) throw AssertionError("${textsOf(node)} does not show")
+        return found
     }
+
+    private fun <T> target(text: String, index: Int, action: (SemanticsNode) -> T?) = target(node(text, index), action)
 
     /** Taps what shows [text], as a finger does: its click action, then frames till the app is idle. */
     fun tap(text: String, index: Int = 0) {
@@ -96,9 +106,32 @@ class Device {
         run(100)
     }
 
+    /** Ticks the checkbox or switch beside the label [text]. */
+    fun tick(text: String) {
+        val toggle = node(text, 0).parent?.children?.firstOrNull { SemanticsProperties.ToggleableState in it.config }
+            ?: throw AssertionError("nothing to tick beside \"$text\"")
+        target(toggle) { it.config.getOrNull(SemanticsActions.OnClick)?.action }.invoke()
+        run(100)
+    }
+
     /** Types [value] into the field that shows [text] (its label or its content). */
     fun type(text: String, value: String) {
         target(text, 0) { it.config.getOrNull(SemanticsActions.SetText)?.action }.invoke(AnnotatedString(value))
+        run(100)
+    }
+
+    /** Scrolls the list or column that holds [text] until it shows at its top, as a swipe does. */
+    fun reveal(text: String) {
+        val shown = node(text, 0)
+        val list = generateSequence(shown.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
+            ?: throw AssertionError("\"$text\" is in nothing that scrolls")
+        list.config[SemanticsActions.ScrollBy].action?.invoke(0f, shown.positionInRoot.y - list.positionInRoot.y)
+        run(100)
+    }
+
+    /** Scrolls the list that holds [text] by [dx], [dy] pixels, as a swipe does. */
+    fun scroll(text: String, dx: Float, dy: Float) {
+        target(text, 0) { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }.invoke(dx, dy)
         run(100)
     }
 

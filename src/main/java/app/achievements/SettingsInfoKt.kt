@@ -2,6 +2,8 @@ package app.achievements
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -85,7 +87,8 @@ fun SettingsInfoContent(
         },
         properties = DialogProperties(usePlatformDefaultWidth = false),
         text = {
-            Column(modifier = Modifier.padding(bottom = 16.dp)) {
+            // The text scrolls within the dialog's height, so that the rows below the links stay reachable.
+            Column(modifier = Modifier.padding(bottom = 16.dp).verticalScroll(rememberScrollState())) {
                 LinkActions.LinkList(settingsInfoUiState.links)
                 // The details appear only once admin is unlocked, so SettingsInfoDetails always
                 // receives isAdminUnlocked as true from here.

@@ -1,8 +1,8 @@
 package app.config
 
 /**
- * The settings of this build's flavour, `de_boat_standard`: the values the tree names for it, and
- * for the rest the plain choice (off, empty, none).
+ * The settings of this build's flavour, `de_boat_standard`: the values the tree names for it, the
+ * app's own parts on, and for the rest the plain choice (off, empty, none).
  */
 object FlavorSettings : AppSettings {
     private const val FLAVOR = "de_boat_standard"
@@ -31,12 +31,15 @@ object FlavorSettings : AppSettings {
     }
     override fun isLoaded(): Boolean = false
     override fun isCached(): Boolean = false
-    override fun isAutoRefresh(): Boolean = false
-    override fun isTracking(): Boolean = false
+    /** The contest: its banner on the learn home, and its dialog. */
+    override fun isAutoRefresh(): Boolean = true
+    /** Additional languages: their banner on the learn home, and their choice in the settings. */
+    override fun isTracking(): Boolean = true
     override fun getSessionId(): String = ""
     override fun getCountry(): String = "DE"
     override fun getPath(): String = ""
-    override fun isEnabled(): Boolean = false
+    /** The consent request at the start, the practice's additional-language toggle and the partner app's banner. */
+    override fun isEnabled(): Boolean = true
     /** The Play products of the sold sets, queried for their details. */
     override fun getHeaders(): Map<Any?, Any?> = HashMap<Any?, Any?>(getOptions())
     override fun isDarkMode(): Boolean = false
@@ -55,7 +58,8 @@ object FlavorSettings : AppSettings {
     override fun getExtras(): Map<String, String> = emptyMap()
     override fun getSource(): SqlStatement = SqlStatement("")
     override fun getLanguage(): String = "de"
-    override fun isSynced(): Boolean = false
+    /** The teacher search's banner on the learn home. */
+    override fun isSynced(): Boolean = true
     override fun isDebug(): Boolean = false
     override fun getPlatform(): String = "android"
     /** The licence server's secret key (LicenceValidator). */

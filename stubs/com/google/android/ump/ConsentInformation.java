@@ -1,9 +1,12 @@
 // Stand-in for Google's user-messaging-platform (consent), which no registry serves: consent is
-// never required here, ads may be requested, and an update request succeeds at once (its
-// listener runs next on the main thread).
+// never required here. The status is unknown until an update request has answered; the request
+// succeeds at once (its listener runs next on the main thread) and keeps the answer in the app's
+// storage, as the library keeps it, so it lasts from one start to the next.
 package com.google.android.ump;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -27,19 +30,24 @@ public final class ConsentInformation {
         void onConsentInfoUpdateFailure(FormError error);
     }
 
-    ConsentInformation() {
+    private final SharedPreferences store;
+
+    ConsentInformation(Context context) {
+        store = context.getSharedPreferences("consent_information", Context.MODE_PRIVATE);
     }
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
+        store.edit().putInt("status", ConsentStatus.NOT_REQUIRED).apply();
         new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
     }
 
     public int getConsentStatus() {
-        return ConsentStatus.NOT_REQUIRED;
+        return store.getInt("status", ConsentStatus.UNKNOWN);
     }
 
     public boolean canRequestAds() {
-        return true;
+        int status = getConsentStatus();
+        return status == ConsentStatus.NOT_REQUIRED || status == ConsentStatus.OBTAINED;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google's user-messaging-platform (consent), which no registry serves: one consent
-// information for the app; as consent is not required, no form is shown and the form callback
+// Stand-in for Google's user-messaging-platform (consent), which no registry serves: the consent
+// information kept in the app's storage; as consent is not required, no form is shown and the form callback
 // completes at once without an error (next on the main thread).
 package com.google.android.ump;
 
@@ -9,13 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class UserMessagingPlatform {
-    private static final ConsentInformation CONSENT_INFORMATION = new ConsentInformation();
-
     private UserMessagingPlatform() {
     }
 
     public static ConsentInformation getConsentInformation(Context context) {
-        return CONSENT_INFORMATION;
+        return new ConsentInformation(context.getApplicationContext());
     }
 
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {

@@ -235,7 +235,8 @@ open class StartedTheoryApplication : TheoryApplication() {
     }
 
     /** The local server started with the app (when no test had started one), stopped with it. */
-    private var servers: LocalAppServer? = null
+    var servers: LocalAppServer? = null
+        private set
 
     override fun onTerminate() {
         servers?.stop()
