@@ -51,16 +51,17 @@ INSERT INTO `category_name` VALUES ('98', 'en', 'Favourites');
 INSERT INTO `category_name` VALUES ('99', 'en', 'Repetition');
 
 -- Questions: code, category, config, reference, type, points, image, difficulty, percentage,
--- count, decay.
+-- count, decay. The image column names the question's picture, or its media file (a .pdf or .mp4
+-- in the assets), which the question card opens or plays.
 INSERT INTO `question` VALUES ('1.01', '1', 'B', 'R1', 'T1', 2, NULL, 1, 0.9, 120, 0.1);
 INSERT INTO `question` VALUES ('1.02', '1', 'B', 'R2', 'T1', 3, 'images/question/1.02.webp', 2, 0.7, 80, 0.2);
-INSERT INTO `question` VALUES ('1.03', '1', 'B', 'R3', 'T1', 4, NULL, 3, 0.5, 60, 0.3);
+INSERT INTO `question` VALUES ('1.03', '1', 'B', 'R3', 'T1', 4, 'docs/reference.pdf', 3, 0.5, 60, 0.3);
 INSERT INTO `question` VALUES ('1.04', '1', 'B', 'R4', 'T1', 2, NULL, 1, 0.8, 100, 0.1);
 INSERT INTO `question` VALUES ('2.01', '2', 'B', 'R5', 'T2', 2, 'images/question/2.01.webp', 1, 0.95, 150, 0.05);
 INSERT INTO `question` VALUES ('2.02', '2', 'B', 'R6', 'T2', 3, 'images/question/2.02.webp', 2, 0.6, 90, 0.2);
 INSERT INTO `question` VALUES ('2.03', '2', 'B', 'R7', 'T2', 5, NULL, 3, 0.4, 40, 0.4);
 INSERT INTO `question` VALUES ('2.04', '2', 'B', 'R8', 'T2', 2, NULL, 2, 0.75, 70, 0.15);
-INSERT INTO `question` VALUES ('3.01', '3', 'B', 'R9', 'T3', 3, NULL, 1, 0.85, 110, 0.1);
+INSERT INTO `question` VALUES ('3.01', '3', 'B', 'R9', 'T3', 3, 'videos/question/3.01.mp4', 1, 0.85, 110, 0.1);
 INSERT INTO `question` VALUES ('3.02', '3', 'B', 'R10', 'T3', 4, NULL, 2, 0.55, 50, 0.25);
 INSERT INTO `question` VALUES ('3.03', '3', 'B', 'R11', 'T3', 5, 'images/question/3.03.webp', 3, 0.35, 30, 0.5);
 INSERT INTO `question` VALUES ('3.04', '3', 'B', 'R12', 'T4', 2, NULL, 1, 0.9, 130, 0.05);

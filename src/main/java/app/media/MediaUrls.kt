@@ -3,6 +3,7 @@ package app.media
 import app.content.query.AppUtils
 import app.model.CategoryHl
 import app.model.QuestionHl
+import app.player.ui.mediaPath
 
 /** The asset addresses of a question card's pictures. */
 object MediaUrls {
@@ -10,7 +11,11 @@ object MediaUrls {
     @JvmStatic
     fun categoryImageUrl(category: CategoryHl): String = AppUtils.normalizeAssetUrl(category)
 
-    /** The still shown for a question's video: the question's picture (AppUtils.buildAssetUrl); empty when it has none. */
+    /**
+     * The still shown for a question's video: the question's picture (AppUtils.buildAssetUrl); empty when it has none,
+     * also when its image column names its media file (a video or document, which the card plays or opens instead).
+     */
     @JvmStatic
-    fun videoImageUrl(question: QuestionHl): String = AppUtils.buildAssetUrl(question)
+    fun videoImageUrl(question: QuestionHl): String =
+        if (question.question.mediaPath != null) "" else AppUtils.buildAssetUrl(question)
 }
