@@ -98,7 +98,18 @@ class Device {
         return found
     }
 
-    private fun <T> target(text: String, index: Int, action: (SemanticsNode) -> T?) = target(node(text, index), action)
+    /** The action of what shows [text], once it shows (a finger waits while it appears), for up to ten seconds. */
+    private fun <T> target(text: String, index: Int, action: (SemanticsNode) -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            try {
+                return target(node(text, index), action)
+            } catch (e: AssertionError) {
+                if (System.currentTimeMillis() > end) throw e
+                step()
+            }
+        }
+    }
 
     /** Taps what shows [text], as a finger does: its click action, then frames till the app is idle. */
     fun tap(text: String, index: Int = 0) {
@@ -135,11 +146,18 @@ class Device {
         run(100)
     }
 
-    /** Saves the activity's window as a PNG under target/device/ and returns it. */
+    /** Saves the screen (every window where it stands) as a PNG under target/device/ and returns it. */
     fun capture(name: String): File {
-        val view = windows().first()
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val screen = windows().first()
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        windows().forEach { view ->
+            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
         return File("target/device/$name.png").apply {
             parentFile?.mkdirs()
             outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -98,10 +98,13 @@ class PracticeMediaTest {
         // Question 1.03 names the reference document: no picture, an Open button.
         assertNull(device.pictureOf("Question 1.03"))
         device.tap("Open")
-        device.waitUntil(what = "the document opened") { shadowOf(app).peekNextStartedActivity() != null }
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("content://com.fenrorio.itheory.provider/external_cache/docs/reference.pdf", opened.data.toString())
+        // The activities started so far (the store's purchase screen among them) are passed over.
+        var opened: Intent? = null
+        device.waitUntil(what = "the document opened") {
+            opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+            opened != null
+        }
+        assertEquals("content://com.fenrorio.itheory.provider/external_cache/docs/reference.pdf", opened!!.data.toString())
         val copy = File(app.externalCacheDir, "docs/reference.pdf")
         assertTrue(copy.readBytes().contentEquals(app.assets.open("docs/reference.pdf").readBytes()))
     }
