@@ -22,7 +22,8 @@ class AchievementSyncCoroutine(
                 async { syncPendingTests() },
                 async {
                     // An empty list or a null first id ends this round. An unchanged first id also
-                    // ends it. A new id is stored before any award runs.
+                    // ends it. A new id is stored once its awards are, so a round ended before them
+                    // (the work cancelled on pause) runs again on the next resume.
                     syncService.observeUserData()
                         .mapUserData()
                         .distinctUntilChanged()
@@ -30,7 +31,6 @@ class AchievementSyncCoroutine(
                             remoteTests.firstOrNull()?.id?.also { timeStamp ->
                                 if (timeStamp == AppPreferences.timestamp)
                                     return@collectLatest
-                                else { AppPreferences.timestamp = timeStamp }
                             } ?: return@collectLatest
 
                             // Counts from the highest id down and stops at the first unfinished or
@@ -86,6 +86,7 @@ class AchievementSyncCoroutine(
                                 config,
                                 allAchievements.toCollection(ArrayList())
                             )
+                            AppPreferences.timestamp = remoteTests.first().id!!
                         }
                 }
             ).awaitAll()

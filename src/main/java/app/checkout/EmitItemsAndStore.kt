@@ -9,14 +9,14 @@ internal class EmitItemsAndStore(private val repository: LocalRepository) {
         answers: List<LocalAchievement>
     ) {
 
-        // Only non-empty batches are announced, yet the store step below still runs for an empty
-        // list.
-        if (answers.isNotEmpty()) repository.newAchievements.emit(answers)
-
-        // The database write runs on the IO dispatcher, after listeners have already been sent the
-        // batch.
+        // The database write runs on the IO dispatcher, before listeners are sent the batch: a
+        // check ended in between leaves no announced achievement unstored.
         withContext(Dispatchers.IO) {
             SaveItemsTransaction(repository, answers)()
         }
+
+        // Only non-empty batches are announced, yet the store step above still runs for an empty
+        // list.
+        if (answers.isNotEmpty()) repository.newAchievements.emit(answers)
     }
 }

@@ -18,7 +18,10 @@ import app.test.model.TestState
 import app.test.model.TestStatistic
 import com.fenrorio.itheory.sync.workers.TrophyWorker
 import java.util.concurrent.Callable
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import localserver.LocalAppServer
 import org.junit.After
@@ -92,6 +95,26 @@ class TrophyRoundTest {
 
         assertEquals(ListenableWorker.Result.success(), runWorker())
         assertEquals(listOf(ItemCategory.TEST_WITHIN_10_MINUTES), unlocked())
+    }
+
+    @Test
+    fun aRoundEndedAsItAnnouncesKeepsItsAwardStoredAndTheNextRoundAnnouncesItNoMore() {
+        finished(AnswerResult.GOOD, wrong = 1, percent = 0.9f, minutes = 10)
+        val announced = ArrayList<ItemCategory>()
+        runBlocking {
+            var round: Job? = null
+            // The activity takes the announcement for its dialog, and the app pauses right then, which cancels the work.
+            val dialogs = launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
+                settings.newAchievements.collect { batch -> announced += batch.map { it.achievement }; round?.cancel() }
+            }
+            round = launch(Dispatchers.IO) { TrophyWorker(context, workerParameters(), manager, Dispatchers.IO).doWork() }
+            round.join()
+            // The next resume's round
+            assertEquals(ListenableWorker.Result.success(), TrophyWorker(context, workerParameters(), manager, Dispatchers.IO).doWork())
+            dialogs.cancel()
+        }
+        assertEquals(listOf(ItemCategory.TEST_WITHIN_10_MINUTES), unlocked())
+        assertEquals(listOf(ItemCategory.TEST_WITHIN_10_MINUTES), announced)
     }
 
     @Test
