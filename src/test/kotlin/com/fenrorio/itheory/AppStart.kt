@@ -215,6 +215,8 @@ open class StartedTheoryApplication : TheoryApplication() {
         val work = androidx.work.impl.WorkManagerImpl::class.java
         listOf(androidx.startup.AppInitializer::class.java to "sInstance", work to "sDefaultInstance", work to "sDelegatedInstance")
             .forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
+        // The newest test that a trophy round has checked is the process's too (app.checkout.StoredValues).
+        app.checkout.StoredValues.timestamp = -1L
         store = PlayStore.install(this)
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         packageManager.getPackageInfo(packageName, flags).providers.orEmpty().forEach {
