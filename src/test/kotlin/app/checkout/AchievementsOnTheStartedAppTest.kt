@@ -41,7 +41,7 @@ class AchievementsOnTheStartedAppTest {
         val titles = ArrayList<String>()
         while (shows("Achievement")) {
             titles += texts().let { it[it.lastIndexOf("Achievement") + 1] }
-            tap("OK", texts().count { it == "OK" } - 1)
+            tap("OK")
             run(500)
         }
         return titles
