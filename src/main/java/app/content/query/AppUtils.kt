@@ -1,6 +1,7 @@
 package app.content.query
 
 import android.content.Context
+import app.player.ui.imagePath
 import android.os.Build
 import android.util.Log
 import android.view.View
@@ -128,7 +129,7 @@ abstract class AppUtils() {
         }
 
         @JvmStatic
-        fun buildAssetUrl(question: QuestionHl): String = question.question.image?.let {
+        fun buildAssetUrl(question: QuestionHl): String = question.question.imagePath?.let {
             "file:///android_asset/$it"
         }.orEmpty()
 

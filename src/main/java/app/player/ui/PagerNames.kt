@@ -46,6 +46,10 @@ internal fun GameOverOverlay(modifier: Modifier) = Spacer(modifier)
 internal val Question.mediaPath: String?
     get() = image?.takeIf { it.endsWith(".mp4", true) || it.endsWith(".pdf", true) }
 
+/** The question's picture in the assets: its image column, unless that names its media file. */
+internal val Question.imagePath: String?
+    get() = image?.takeIf { mediaPath == null }
+
 /** PagerState.currentPage, under its shrunk name. */
 inline fun PagerState.j(): Int = currentPage
 
