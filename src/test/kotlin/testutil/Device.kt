@@ -1,5 +1,7 @@
 package testutil
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.RenderNode
@@ -12,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ActivityScenario
+import com.fenrorio.itheory.StartedTheoryApplication
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -166,17 +170,22 @@ class Device {
 }
 
 /**
- * Buys the sample set (group B) from the store the test plays and chooses it, as a user does on
- * the settings' content sets, where the app opens with no set chosen yet; the store must have
- * offered it (`store.offer("set_b", "Car theory", "4,99 €")`) before the app started.
+ * Starts the app (its launcher activity) with the sample set (group B) offered in the store the
+ * test plays, buys it and chooses it as a user does on the settings' content sets, where the app
+ * opens with no set chosen yet, then runs [use] on the started app.
  */
-fun Device.buySampleSet(scenario: androidx.test.core.app.ActivityScenario<*>, store: PlayStore) {
-    waitFor("Car (sample)")
-    tap("Car (sample)")
-    waitFor("Buy for 4,99 €")
-    tap("Buy for 4,99 €")
-    scenario.onActivity { store.completePurchase(it, "set_b", "token-b") }
-    waitUntil(what = "the set unlocked") { !shows("Locked") }
-    tap("Car (sample)")
-    waitFor("Selected")
+fun StartedTheoryApplication.startWithSampleSet(use: (ActivityScenario<Activity>, Device) -> Unit) {
+    store.offer("set_b", "Car theory", "4,99 €")
+    ActivityScenario.launch<Activity>(Intent(Intent.ACTION_MAIN).setClassName(this, "com.fenrorio.itheory.MainActivity")).use { scenario ->
+        val device = Device()
+        device.waitFor("Car (sample)")
+        device.tap("Car (sample)")
+        device.waitFor("Buy for 4,99 €")
+        device.tap("Buy for 4,99 €")
+        scenario.onActivity { store.completePurchase(it, "set_b", "token-b") }
+        device.waitUntil(what = "the set unlocked") { !device.shows("Locked") }
+        device.tap("Car (sample)")
+        device.waitFor("Selected")
+        use(scenario, device)
+    }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testutil.Device
-import testutil.buySampleSet
+import testutil.startWithSampleSet
 
 /**
  * Achievements (job 10) on the started app, driven as a device runs it: a finished exam's answers
@@ -51,10 +51,7 @@ class AchievementsOnTheStartedAppTest {
     fun aFinishedExamStoresItsAchievementsShowsEachOnceAndTheStatisticListsThemAll() {
         // A device has an ANDROID_ID, which the trophy work's score sync sends the tests under.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-a")
-        app.store.offer("set_b", "Car theory", "4,99 €")
-        ActivityScenario.launch<android.app.Activity>(intent).use { scenario ->
-            val device = Device()
-            device.buySampleSet(scenario, app.store)
+        app.startWithSampleSet { _, device ->
             device.tap("Test")
             device.waitFor("New test")
             device.tap("New test")

@@ -1,7 +1,6 @@
 package app.config
 
 import android.app.Activity
-import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testutil.Device
-import testutil.buySampleSet
+import testutil.startWithSampleSet
 
 /**
  * The parts of the app that the flavour's flags turn on, on the started app driven as a device runs
@@ -31,15 +30,12 @@ import testutil.buySampleSet
 class FlavorPartsTest {
 
     private val app = ApplicationProvider.getApplicationContext<StartedTheoryApplication>()
-    private val device = Device()
+    private lateinit var device: Device
 
     /** Starts the app, buys and chooses the sample set on the settings it opens, then runs [use]. */
-    private fun start(use: (ActivityScenario<Activity>) -> Unit) {
-        app.store.offer("set_b", "Car theory", "4,99 €")
-        ActivityScenario.launch<Activity>(Intent(Intent.ACTION_MAIN).setClassName(app, "com.fenrorio.itheory.MainActivity")).use {
-            device.buySampleSet(it, app.store)
-            use(it)
-        }
+    private fun start(use: (ActivityScenario<Activity>) -> Unit) = app.startWithSampleSet { scenario, started ->
+        device = started
+        use(scenario)
     }
 
     private fun back(scenario: ActivityScenario<Activity>) {

@@ -1,6 +1,5 @@
 package app.player
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.fenrorio.itheory.StartedTheoryApplication
 import java.io.File
@@ -27,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testutil.Device
-import testutil.buySampleSet
+import testutil.startWithSampleSet
 
 /**
  * The sample set's media in practice, on the started app driven as a device runs it: a question's
@@ -42,11 +40,7 @@ class PracticeMediaTest {
 
     /** Buys and chooses the sample set, then practises [category]'s new questions from the learn tab. */
     private fun practise(category: String, test: (Device) -> Unit) {
-        app.store.offer("set_b", "Car theory", "4,99 €")
-        val intent = Intent(Intent.ACTION_MAIN).setClassName(app, "com.fenrorio.itheory.MainActivity")
-        ActivityScenario.launch<Activity>(intent).use { scenario ->
-            val device = Device()
-            device.buySampleSet(scenario, app.store)
+        app.startWithSampleSet { _, device ->
             device.tap("Learn")
             device.waitFor(category)
             device.tap(category)
