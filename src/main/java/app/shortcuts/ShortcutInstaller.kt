@@ -41,7 +41,7 @@ class ShortcutInstaller(
 
     /**
      * Check if shortcuts are already installed before creating the shortcuts.
-     * Returns true only if the shortcuts were already installed before this call.
+     * Returns true once the shortcuts are installed, by this call or an earlier one.
      */
     private suspend fun createShortcuts() : Boolean =
         when {
@@ -98,7 +98,7 @@ class ShortcutInstaller(
                                 database.markShortcutsInstalled()
                             }
 
-                        false
+                        true
                     } catch (e: Exception) {
                         // Any failure while building or publishing skips markShortcutsInstalled,
                         // so the install is retried on a later call.

@@ -1,7 +1,6 @@
 package app.checkout
 
 import android.content.Intent
-import android.provider.Settings
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.model.ItemCategory
@@ -49,8 +48,6 @@ class AchievementsOnTheStartedAppTest {
 
     @Test
     fun aFinishedExamStoresItsAchievementsShowsEachOnceAndTheStatisticListsThemAll() {
-        // A device has an ANDROID_ID, which the trophy work's score sync sends the tests under.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-a")
         app.startWithSampleSet { _, device ->
             device.tap("Test")
             device.waitFor("New test")

@@ -3,6 +3,7 @@ package app.shortcuts
 import testutil.MemoryStore
 import android.content.Context
 import android.content.pm.ShortcutManager
+import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.FirebaseEventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -15,22 +16,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 import room.UserDataRepository
 
 /** The launcher gets the learn coach and new test shortcuts once, each opening its route. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = android.app.Application::class, shadows = [LauncherShortcutsTest.RecordedAnalytics::class])
 class LauncherShortcutsTest {
 
-    /** Keeps the settings message in memory, as the settings store keeps it on disk. */
+    /** Firebase Analytics, recording the events that the app logs. */
+    @Implements(FirebaseAnalytics::class)
+    class RecordedAnalytics {
+        val events = ArrayList<String>()
+
+        @Implementation
+        fun logEvent(name: String, params: Bundle?) {
+            events += name
+        }
+    }
 
     @Test
     fun shortcutsAreInstalledOnce() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val repository = UserDataRepository(MemoryStore())
-        val installer = ShortcutInstaller(
-            context, Dispatchers.Unconfined, repository, FirebaseEventLogger(FirebaseAnalytics.getInstance(context)),
-        )
+        val analytics = FirebaseAnalytics.getInstance(context)
+        val installer = ShortcutInstaller(context, Dispatchers.Unconfined, repository, FirebaseEventLogger(analytics))
         val manager = context.getSystemService(ShortcutManager::class.java)!!
 
         installer.updateShortcuts()
@@ -45,6 +57,8 @@ class LauncherShortcutsTest {
             shortcuts.map { it.intent!!.data.toString() },
         )
         assertTrue(repository.userData.first().shortcutsInstalled)
+        // An install that worked logs no error.
+        assertEquals(emptyList<String>(), Shadow.extract<RecordedAnalytics>(analytics).events)
 
         // Once installed, a later start leaves the launcher's shortcuts as they are.
         manager.removeAllDynamicShortcuts()

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.isRoot
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.provider.Settings
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import kotlinx.coroutines.runBlocking
@@ -218,6 +219,9 @@ open class StartedTheoryApplication : TheoryApplication() {
         // The newest test that a trophy round has checked is the process's too (app.checkout.StoredValues).
         app.checkout.StoredValues.timestamp = -1L
         store = PlayStore.install(this)
+        // Every device has an ANDROID_ID (Robolectric's has none): the score sync sends it when
+        // Firebase gives no installation id.
+        Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a2b7c3d9e48")
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         packageManager.getPackageInfo(packageName, flags).providers.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")

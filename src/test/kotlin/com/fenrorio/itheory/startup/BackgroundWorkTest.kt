@@ -7,7 +7,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -77,8 +76,6 @@ class BackgroundWorkTest {
                     "statistic_points, statistic_correct, statistic_wrong, statistic_score, statistic_level) " +
                     "VALUES ('B', 'TEST', 0, 0, 'FINISHED', 0, 0, 0, 0, 90, 27, 27, 3, 27, 'GOOD')",
             )
-            // A device has an ANDROID_ID, which the score sync sends when Firebase gives no installation id.
-            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-a")
             val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
             val network = ShadowNetworkCapabilities.newInstance()
             shadowOf(network).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
