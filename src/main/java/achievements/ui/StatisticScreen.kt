@@ -175,7 +175,7 @@ fun ScreenshotLayer(
 fun LazyStaggeredGridScope.addAchievementItems(
     achievements: List<Any>
 ) = items(achievements) { item ->
-    Column { item }
+    Column { AchievementItem(item as app.model.LocalAchievement) }
 }
 
 /**
