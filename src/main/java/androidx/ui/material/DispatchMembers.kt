@@ -164,13 +164,13 @@ val SetComposingTextCommand.content: AnnotatedString
 
 /** The enter and exit animations of a navigation's options. */
 class NavAnimOptions(private val builder: NavOptionsBuilder) {
-    var enterAnim: Int = -1
+    var enterAnim: Int = builder.build().enterAnim
         set(value) {
             field = value
             apply()
         }
 
-    var exitAnim: Int = -1
+    var exitAnim: Int = builder.build().exitAnim
         set(value) {
             field = value
             apply()
