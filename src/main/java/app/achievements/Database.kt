@@ -43,7 +43,10 @@ suspend fun <R> LocalDatabase_Impl.runInTransaction(
                     // The caller's context is kept except its dispatcher, so the block runs on the
                     // executor thread.
                     runBlocking(context.minusKey(ContinuationInterceptor)) {
-                        continuation.resume(transactionBlock())
+                        val dispatcher = coroutineContext[ContinuationInterceptor]!!
+                        withContext(TransactionElement(dispatcher)) {
+                            continuation.resume(transactionBlock())
+                        }
                     }
                 } catch (e: Throwable) {
                     // Any failure, including one thrown by block, cancels the caller with that
