@@ -474,7 +474,7 @@ class DispatchWrapper(@JvmField val payload: Any?, @JvmField val kind: Int) :
                 }
                 for (entry in loaded.entries) {
                     var key: String? = entry.key
-                    if (aliases!!.containsKey(entry.key)) {
+                    if (aliases != null && aliases.containsKey(entry.key)) {
                         key = aliases[entry.key] as String?
                         if (key == null) {
                             return@rename null
