@@ -61,7 +61,7 @@ suspend fun Question(
         questions,
         ArrayList(choices.map { TestMapper.mapTestQuestion(it.answer) }),
         ArrayList(nodes),
-        edges.first(),
+        edges.firstOrNull(),
     )
 }
 

@@ -16,7 +16,7 @@ constructor(
     val questions: ArrayList<*>,
     val testQuestions: ArrayList<TestQuestion>,
     val answers: ArrayList<AnswerHl>,
-    val category: CategoryHl,
+    val category: CategoryHl?,
 ) {
 
     // statistic.percent holds a fraction, so 0.456 is stored as 46.
