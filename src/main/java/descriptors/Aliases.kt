@@ -18,8 +18,5 @@ typealias PrimitiveKind = kotlinx.serialization.descriptors.PrimitiveKind
 /** kotlinx.serialization.descriptors.PolymorphicKind. */
 typealias PolymorphicKind = kotlinx.serialization.descriptors.PolymorphicKind
 
-/** kotlinx.serialization.descriptors.PolymorphicKind.SEALED. */
-typealias SealedKind = kotlinx.serialization.descriptors.PolymorphicKind.SEALED
-
 /** kotlinx.serialization.descriptors.PolymorphicKind.OPEN. */
 typealias OpenKind = kotlinx.serialization.descriptors.PolymorphicKind.OPEN

@@ -24,7 +24,6 @@ import deeplink.DeepLinkTarget
 import descriptors.ListKind
 import descriptors.PolymorphicKind
 import descriptors.PrimitiveKind
-import descriptors.SealedKind
 import descriptors.SerialDescriptor
 import descriptors.StructureKind
 import formatting.StringFormats
@@ -263,9 +262,9 @@ abstract class AppUtils() {
                     // key decides the map format.
                     val keyDesc = resolveInlineDescriptor(ctx.module, desc.elementDescriptor(0))
                     when (keyDesc.kind) {
-                        is SealedKind, kotlinx.serialization.descriptors.SerialKind.ENUM -> JsonKind.MAP
+                        is PrimitiveKind, kotlinx.serialization.descriptors.SerialKind.ENUM -> JsonKind.MAP
                         else -> {
-                            // Keys that are not sealed or enum are only allowed as structured
+                            // Keys that are not primitive or enum are only allowed as structured
                             // keys, encoded as a list of key and value pairs; otherwise decoding
                             // fails.
                             if (ctx.config.allowStructuredMapKeys) JsonKind.LIST
@@ -479,10 +478,11 @@ abstract class AppUtils() {
         @JvmStatic
         fun resolveInlineDescriptor(module: SerialModule, desc: SerialDescriptor): SerialDescriptor {
             var result = desc
-            // The contextual lookup result is not kept, so contextual descriptors are returned as
-            // they are. Inline descriptors are unwrapped recursively to their first element.
+            // A contextual descriptor is replaced by its looked-up descriptor, resolved in turn, and
+            // kept as it is when none is found. Inline descriptors are unwrapped recursively to
+            // their first element.
             if (result.kind == kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL) {
-                ContextualLookup.lookup(module, result)
+                ContextualLookup.lookup(module, result)?.let { result = resolveInlineDescriptor(module, it) }
             } else if (result.isInline) {
                 result = resolveInlineDescriptor(module, result.elementDescriptor(0))
             }
@@ -598,10 +598,10 @@ abstract class AppUtils() {
         @JvmStatic
         fun floatingModulo(dividend: Double, divisor: Double, threshold: Double): Double {
             return when {
-                // Swapping the arguments keeps the dividend the larger value. Each step then
-                // recurses on (divisor, remainder), like Euclid's algorithm, until the divisor
-                // falls below the threshold.
-                dividend < divisor -> floatingModulo(divisor, dividend, threshold)
+                // Swapping the arguments keeps the dividend the larger value in magnitude. Each
+                // step then recurses on (divisor, remainder), like Euclid's algorithm, until the
+                // divisor falls below the threshold.
+                abs(dividend) < abs(divisor) -> floatingModulo(divisor, dividend, threshold)
                 abs(divisor) < threshold -> dividend
                 else -> {
                     // A floor-based remainder stays non-negative for a positive divisor, even when
