@@ -2,6 +2,7 @@
 
 package app.controls
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,7 +27,7 @@ object SwitchRows {
     ) = L0.compose(composer) {
         Row((modifier ?: Modifier).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             if (default and 4 == 0) (icon as (@androidx.compose.runtime.Composable () -> Unit)?)?.invoke()
-            Column(Modifier.weight(1f)) {
+            Column(Modifier.weight(1f).clickable(enabled = enabled) { (onClick as (Boolean) -> Unit)(!checked) }) {
                 Text(title, color = titleColor)
                 Text(summary, color = summaryColor)
             }
