@@ -169,7 +169,7 @@ class ReceiverBatch(@JvmField val kind: Int) :
     }
 
     constructor() : this(6) {
-        HashSet<Any?>()
+        primary = HashMap<String, com.google.android.gms.internal.measurement.s_2>()
     }
 
     constructor(info: MediaCodec.CryptoInfo) : this(23) {
