@@ -34,7 +34,13 @@ class DialogContent2(private val state: InfoDialogUiState, private val kind: Int
                         text = stringResource(R.string.core_data_settings_loading),
                         modifier = Modifier.padding(vertical = 16.dp),
                     )
-                    is SuccessState -> AchievementIconWithLabel(state.title!!, state.subtitle!!)
+                    is SuccessState -> {
+                        val title = state.title
+                        val subtitle = state.subtitle
+                        if (title != null && subtitle != null) {
+                            AchievementIconWithLabel(title, subtitle)
+                        }
+                    }
                 }
             }
             // Screen views are tracked only for the body. The return keeps the header row from

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The dialog route's achievement dialog shows the achievement it is handed. */
+/** The dialog route's achievement dialog shows the achievement it is handed, or its title alone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AchievementDialogTest {
@@ -33,6 +33,16 @@ class AchievementDialogTest {
         rule.onNodeWithText("Achievement").assertExists()
         rule.onNodeWithText("10 correct in a row").assertExists()
         rule.onNodeWithText("Answer 10 questions correctly in a row.").assertExists()
+        rule.onNodeWithText("OK").performClick()
+        assertTrue(dismissed)
+    }
+
+    @Test
+    fun aDialogHandedNoAchievementShowsItsTitleUntilOk() {
+        var dismissed = false
+        rule.setContent { AchievementDialog(onDismiss = { dismissed = true }, feedViewModel = FeedViewModel(SavedStateHandle())) }
+
+        rule.onNodeWithText("Achievement").assertExists()
         rule.onNodeWithText("OK").performClick()
         assertTrue(dismissed)
     }
