@@ -806,7 +806,7 @@ class TaggedHolder : ResultCallback, TrackSource, SubtitleDecoder, CodecFactory,
                 }
             }
 
-            return if (counter + 1 > group) numSegments + 1 else numSegments
+            return if (counter > 0) numSegments + 1 else numSegments
         }
     }
 
