@@ -146,7 +146,7 @@ class DispatchingLambda : (Any?) -> Any? {
       val textState = captured3 as MutableState<Any?>
       // Keep only digits and decimal separators
       val filtered = changedText.filter { it.isDigit() || it == '.' || it == ',' }
-      val parsed = filtered.toFloatOrNull()
+      val parsed = filtered.replace(',', '.').toFloatOrNull()
       val answer = answerHl.answer
       // This is exact Float equality. A null parse matches only if answer.number is also null.
       val isCorrect = parsed == answer.number
