@@ -115,7 +115,7 @@ object LearnCategoryCard {
         val dividerThickness = remember(showBadge) { if (showBadge) 1.dp else 0.dp }
         // The card reports a badge tap as true and a body tap as false; keyed on the callbacks so
         // a new onClick or onBadgeClick is not lost.
-        val onCardClick = remember(onClick, categoryStatistic, onBadgeClick) {
+        val onCardClick = remember(onClick, category, categoryStatistic, onBadgeClick) {
             { badgeClicked: Boolean ->
                 if (badgeClicked) onBadgeClick() else onClick(category)
             }
