@@ -62,10 +62,11 @@ class LearnDetailsLoader(private val viewModel: ExamViewModel) :
 
         // ── 3. Find the labelled group and drop fully answered categories ────
         val populatedGroup = labelPairs
-            .first { it.first != null }
-            .second
+            .firstOrNull { it.first != null }
+            ?.second
+            .orEmpty()
 
-        // The labelled group comes from first(), which throws when no state has a grouped code,
+        // The labelled group comes from firstOrNull() and is empty when no state has a grouped code,
         // including an empty list. A category is dropped once correct plus multipleCorrect equals
         // total: 6 + 4 of 10 is removed, 6 + 3 of 10 stays, and 0 of 0 is removed.
         val filtered = populatedGroup.filter { state ->
