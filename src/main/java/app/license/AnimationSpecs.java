@@ -8,11 +8,11 @@ public abstract class AnimationSpecs {
     public static final ComposableBlock textButton;
 
     static {
-        ComposableSlot composableSlot = ComposableSlot.fullLineSlotPrimary;
+        ComposableSlot composableSlot = ComposableSlot.Companion.getFullLineSlotPrimary();
         fullLinePrimary = new ComposableBlock(composableSlot, 561897994, false);
-        ComposableSlot composableSlot2 = ComposableSlot.fullLineSlotSecondary;
+        ComposableSlot composableSlot2 = ComposableSlot.Companion.getFullLineSlotSecondary();
         fullLineSecondary = new ComposableBlock(composableSlot2, 592824677, false);
-        ComposableSlot composableSlot3 = ComposableSlot.textButtonSlot;
+        ComposableSlot composableSlot3 = ComposableSlot.Companion.getTextButtonSlot();
         textButton = new ComposableBlock(composableSlot3, 1691576136, false);
     }
 }
