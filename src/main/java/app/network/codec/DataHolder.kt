@@ -165,7 +165,7 @@ class DataHolder : l3.h_2 {
                     ReflectArray.getLength(obj) == size && (0 until size).all {
                 val mine = ReflectArray.get(other, it)
                 val theirs = ReflectArray.get(obj, it)
-                mine === theirs || mine == null || mine == theirs
+                mine === theirs || mine == theirs
             }
             else -> super.equals(obj)
         }
