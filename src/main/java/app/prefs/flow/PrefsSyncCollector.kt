@@ -38,7 +38,13 @@ class PrefsSyncCollector(private val owner: PrefsRepository) {
                 .states
                 .takeWhile { it !is PrefsCleared }
                 .dropWhile { it == lastResult }
-                .map { (it as PrefsLoaded).value }
+                .map {
+                    when (it) {
+                        is AppDatabaseHolder -> throw it.exception
+                        is PrefsBroken -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                        else -> (it as PrefsLoaded).value
+                    }
+                }
         )
     }
 }
