@@ -166,9 +166,9 @@ fun AnswerContent(
     text: String?,
     onCheckedChange: (AnswerPair) -> Unit,
 ) {
-    // The key holds questionState and multiple but not answer, so a different answer at this call
-    // site reuses the old derived value.
-    val checked by remember(questionState, multiple) {
+    // The key holds questionState, multiple and answer, so a different answer at this call site
+    // rebuilds the derived value.
+    val checked by remember(questionState, multiple, answer) {
         derivedStateOf { answer.isSelected(questionState, multiple) }
     }
     Row(

@@ -1,6 +1,8 @@
 package app.player
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -59,10 +61,15 @@ class QuestionPagerTest {
     fun aPageShowsItsQuestionAndHandsAPickedAnswerOn() {
         val picked = mutableListOf<Pair<String, AnswerPair>>()
         val pages = mutableListOf<Int>()
+        // A picked answer comes back as the question's reply, as the test's stored answers do.
+        val answerLists = HashMap<String, MutableStateFlow<FusedAnswer>>()
         val callbacks = QuestionViewModel(
-            {}, { _, _ -> }, {}, {}, {}, { pages += it }, {}, {}, { code, answer -> picked += code to answer },
+            {}, { _, _ -> }, {}, {}, {}, { pages += it }, {}, {}, { code, answer ->
+                picked += code to answer
+                answerLists.getValue(code).value = FusedAnswer(answers(code).answers, listOf(answer))
+            },
             { MutableStateFlow(false) },
-            { MutableStateFlow(answers(it)) },
+            { answerLists.getOrPut(it) { MutableStateFlow(answers(it)) } },
             { MutableStateFlow(question(it)) },
             ::referrerInstalled, {}, {}, {}, {},
         )
@@ -76,6 +83,7 @@ class QuestionPagerTest {
         rule.onNodeWithText("Stop for 2.02").performClick()
         rule.waitForIdle()
         assertEquals(listOf("2.02" to AnswerPair("2.02-a", true)), picked)
+        rule.onNode(isToggleable()).assertIsOn()
         assertEquals(1, pages.last())
     }
 
