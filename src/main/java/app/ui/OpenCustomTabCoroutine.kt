@@ -23,18 +23,18 @@ class OpenCustomTabCoroutine(
             val assetPath = url.removePrefix("file:///android_asset/")
             val slashIndex = assetPath.indexOf("/")
             // The first path segment is the asset folder: "docs/a.html" gives "docs"; a path
-            // without a slash is used whole.
-            val assetDir = if (slashIndex == -1) assetPath else assetPath.substring(0, slashIndex)
+            // without a slash is a file in the asset root and is copied alone.
+            val assetDir = if (slashIndex == -1) "" else assetPath.substring(0, slashIndex)
             val cacheDir = context.externalCacheDir
             val assets = context.assets
             // Bundled assets are copied to the external cache so they can be shared through the FileProvider
             if (!File(cacheDir, assetPath).exists()) {
                 File(cacheDir, assetDir).mkdirs()
                 // A null listing copies nothing.
-                val files = assets.list(assetDir)
+                val files = if (slashIndex == -1) arrayOf(assetPath) else assets.list(assetDir)
                 if (files != null) {
                     for (asset in files) {
-                        val path = "$assetDir/$asset"
+                        val path = if (slashIndex == -1) asset else "$assetDir/$asset"
                         assets.open(path).use { input ->
                             FileOutputStream(File(cacheDir, path)).use { output ->
                                 input.copyTo(output, 8192)

@@ -118,6 +118,11 @@ class QuestionMediaTest {
         val copy = File(app.externalCacheDir, "docs/reference.pdf")
         assertTrue(copy.readBytes().contentEquals(app.assets.open("docs/reference.pdf").readBytes()))
 
+        // A file in the asset root is copied alone.
+        val root = openInCustomTab("file:///android_asset/content_import.db")
+        assertEquals("content://com.fenrorio.itheory.provider/external_cache/content_import.db", root.data.toString())
+        assertTrue(File(app.externalCacheDir, "content_import.db").isFile)
+
         // A link opens as it is.
         assertEquals("https://example.org/rules", openInCustomTab("https://example.org/rules").data.toString())
     }
