@@ -29,7 +29,7 @@ object TeacherUi {
             filler1 = qu.code.uppercase(),
             filler3 = q.getNameFor(null).ifEmpty { q.getTextFor(null).ifEmpty { qu.code } },
             dis = null,
-            isSelected = true,
+            isSelected = isSelected,
             isLoading = false,
             backgroundColor = MaterialTheme.colorScheme.surfaceContainer,
             contentColor = MaterialTheme.colorScheme.onSurface,
