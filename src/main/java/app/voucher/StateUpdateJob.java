@@ -49,7 +49,6 @@ public final class StateUpdateJob extends SuspendLambda implements Function2 {
         // ClassCastException.
         String successTitle = ((EmptyState) owner).message;
         TextValue value = new TextValue(successTitle, 6, 0L);
-        int version = VoucherBottomSheetKt.version;
         stateHolder.setValue(value);
         return Unit.INSTANCE;
     }
