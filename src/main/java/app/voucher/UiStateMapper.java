@@ -31,7 +31,7 @@ public final class UiStateMapper extends SuspendLambda implements Function5 {
     public String title;
 
     @Override
-    public final Object invoke(Object enabledArg, Object itemsArg, Object errorArg, Object titleArg, Serializable continuationArg) {
+    public final Object invoke(Object enabledArg, Object itemsArg, Object errorArg, Object titleArg, Object continuationArg) {
         boolean enabledValue = (Boolean) enabledArg;
         List itemsValue = (List) itemsArg;
         String errorValue = (String) errorArg;
