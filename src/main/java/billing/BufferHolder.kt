@@ -129,11 +129,11 @@ class BufferHolder : CodecListProvider {
                 val length = extraBytes
                 if ((firstByte and mask) != 0) {
                     // Clears the marker bit so that it is not part of the value.
-                    var value: Int = firstByte and (mask.inv())
+                    var value: Long = (firstByte and (mask.inv())).toLong()
                     input.readFully(buffer.data, 1, length, false)
 
-                    // Bytes are added big-endian. The value is accumulated in an Int, so long
-                    // encodings overflow.
+                    // Bytes are added big-endian. The value is accumulated in a Long, so long
+                    // encodings keep their high bits.
                     for (index in 0..<length) {
                         value =
                             (value shl 8) + (buffer.data[index + 1].toInt() and 255)
