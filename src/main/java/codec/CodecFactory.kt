@@ -354,7 +354,7 @@ format: Format2,
         @JvmStatic
         fun getCachedSinTable(
         ): FloatArray = TrigTables.sinTable
-                ?: FloatArray(90 + 1).also { TrigTables.sinTable = it }
+                ?: FloatArray(90 + 1) { Math.sin(Math.toRadians(it.toDouble())).toFloat() }.also { TrigTables.sinTable = it }
 
         @JvmStatic
         @Throws(IOException::class)
