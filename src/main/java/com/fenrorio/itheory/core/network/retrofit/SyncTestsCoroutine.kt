@@ -21,7 +21,7 @@ class SyncTestsCoroutine(private val tests: List<LocalTest>, private val token: 
     suspend fun CoroutineScope.syncTests(): ScoreUser? {
         val scoreRequests = tests.map {
             ScoreRequest(
-                token = md5(it.statistic.score.toString() + ":" + "YOUR_SCORE_SALT" + ":" + token!!)?.uppercase(Locale.ROOT) ?: "",
+                token = md5(it.statistic.score.toString() + ":" + "YOUR_SCORE_SALT" + ":" + (token ?: return null))?.uppercase(Locale.ROOT) ?: "",
                 player = "",
                 score = it.statistic.score.toString(),
                 udid = token,

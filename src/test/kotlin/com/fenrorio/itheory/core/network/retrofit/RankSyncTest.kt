@@ -116,6 +116,8 @@ class RankSyncTest {
     fun refusedOrUnknownPlayersGiveNoRanking() {
         // A score without a device id is refused, so the whole batch counts as not synced.
         assertNull(sync(listOf(finishedTest(42), finishedTest(10)), "", "a@example.org"))
+        // Nor is one sent from a device that has none.
+        assertNull(sync(listOf(finishedTest(42)), null, "a@example.org"))
         // A player the server never ranked has no ranking.
         assertNull(runBlocking { client.fetchRanking("7", "nobody@example.org") })
     }
