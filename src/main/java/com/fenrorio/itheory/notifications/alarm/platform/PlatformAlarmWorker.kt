@@ -47,6 +47,9 @@ class PlatformAlarmWorker @AssistedInject constructor(
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .build()
 
-        return ForegroundInfo(0, notification, 0)
+        return ForegroundInfo(ALARM_NOTIFICATION_ID, notification, 0)
     }
 }
+
+/** Not 0, which startForeground refuses, nor a stored reminder's id (1 up), which this work posts. */
+private const val ALARM_NOTIFICATION_ID = Int.MAX_VALUE
