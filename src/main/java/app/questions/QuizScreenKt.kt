@@ -231,7 +231,7 @@ fun AnswerTextField(
                 value = newValue
                 // Text that is not a number, including an empty field, is passed on as a null
                 // value while the raw text stays visible.
-                onValueChange(answer.toValuePair(newValue.toFloatOrNull()))
+                onValueChange(answer.toValuePair(newValue.replace(',', '.').toFloatOrNull()))
             }
         }
         TextField(
