@@ -25,4 +25,4 @@ fun Context.createForegroundInfo(): ForegroundInfo {
 }
 
 private const val SYNC_CHANNEL = "SyncNotificationChannel"
-private const val SYNC_NOTIFICATION_ID = 0
+private const val SYNC_NOTIFICATION_ID = Int.MAX_VALUE - 1
