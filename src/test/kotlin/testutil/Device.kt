@@ -21,7 +21,7 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The started app driven as a device runs it, without Compose's test rule (../shared/GUIDE.md):
+ * The started app driven as a device runs it, without Compose's test rule:
  * each step draws every window (the activity's, a dialog's, a sheet's) through a RenderNode's
  * recording canvas as a device's frame does, then runs the main looper for a frame's time; a tap
  * or typing invokes the semantics action of the node that shows a text, on the main thread.

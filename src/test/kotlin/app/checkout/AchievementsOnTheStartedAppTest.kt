@@ -18,9 +18,9 @@ import testutil.Device
 import testutil.startWithSampleSet
 
 /**
- * Achievements (job 10) on the started app, driven as a device runs it: a finished exam's answers
+ * Achievements on the started app, driven as a device runs it: a finished exam's answers
  * unlock the answer streaks, the exam itself its test achievements in the trophy work queued when
- * the app resumes (job 21); each is stored for the set and shown once in its dialog, and the
+ * the app resumes; each is stored for the set and shown once in its dialog, and the
  * statistic lists all the set's achievements, locked ones too, with the trophy count.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Category detail (job 4) from the learn tab: a tapped category opens its detail pane. It starts
+ * Category detail from the learn tab: a tapped category opens its detail pane. It starts
  * the app in a sandbox of its own (its instrumented package only sets the sandbox apart), as
  * SettingsThemeTest does.
  */

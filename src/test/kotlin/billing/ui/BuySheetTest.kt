@@ -63,7 +63,7 @@ import testutil.contentDatabase
 import testutil.localDatabase
 
 /**
- * Buying a content set (job 14): on the settings screen a locked set opens its purchase sheet with
+ * Buying a content set: on the settings screen a locked set opens its purchase sheet with
  * the product the store sells for it; buying it there runs the store's purchase flow, and the
  * purchase unlocks the set.
  */

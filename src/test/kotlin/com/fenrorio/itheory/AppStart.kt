@@ -109,7 +109,7 @@ class AppStart {
 }
 
 /**
- * The start (job 1), as the plain test run runs it; in native graphics, as AppStart, so that the
+ * The start, as the plain test run runs it; in native graphics, as AppStart, so that the
  * two share a sandbox of their own (the start initializes WorkManager and Firebase for the process).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Exam simulation (job 6): the test tab's New test starts one; an exam left paused is resumed when
+ * Exam simulation: the test tab's New test starts one; an exam left paused is resumed when
  * the app starts, while its time (the set's test time from its creation) lasts.
  */
 @RunWith(RobolectricTestRunner::class)

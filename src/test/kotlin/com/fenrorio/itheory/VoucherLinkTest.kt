@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A voucher by link (job 15) in the started app: the link opens the voucher sheet with its code,
+ * A voucher by link in the started app: the link opens the voucher sheet with its code,
  * and redeeming it shows the licence server's refusal (which the app logs to Crashlytics). It starts
  * the app in a sandbox of its own, as SettingsThemeTest does.
  */
