@@ -21,11 +21,6 @@ import androidx.navigation.NavOptions
 import com.fenrorio.itheory.core.ui.util.DialogsType
 import concurrent.PendingFuture
 import deeplink.DeepLinkTarget
-import descriptors.ListKind
-import descriptors.PolymorphicKind
-import descriptors.PrimitiveKind
-import descriptors.SerialDescriptor
-import descriptors.StructureKind
 import formatting.StringFormats
 import icons.ArrowBackIcons
 import java.io.PrintWriter
@@ -47,7 +42,6 @@ import pane.PaneRole
 import pane.PaneScaffoldState
 import pane.PaneVisibility
 import serialcore.ContextualLookup
-import serialmodule.SerialModule
 import app.config.SettingsProxy
 import theme.AppTheme
 import kotlin.math.abs
@@ -56,6 +50,11 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.pow
 import kotlin.math.sign
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.modules.SerializersModule
 
 abstract class AppUtils() {
 
@@ -476,7 +475,7 @@ abstract class AppUtils() {
         }
 
         @JvmStatic
-        fun resolveInlineDescriptor(module: SerialModule, desc: SerialDescriptor): SerialDescriptor {
+        fun resolveInlineDescriptor(module: SerializersModule, desc: SerialDescriptor): SerialDescriptor {
             var result = desc
             // A contextual descriptor is replaced by its looked-up descriptor, resolved in turn, and
             // kept as it is when none is found. Inline descriptors are unwrapped recursively to

@@ -1,4 +1,0 @@
-package serialmodule
-
-/** kotlinx.serialization.modules.SerializersModule. */
-typealias SerialModule = kotlinx.serialization.modules.SerializersModule
