@@ -19,7 +19,6 @@ typealias k0_2 = MutableLongState
 typealias Z0_2<T> = State<T>
 internal typealias q0_2 = PersistentCompositionLocalMap
 typealias a1_2 = CompositionLocal<*>
-typealias DisposableEffectScope = androidx.compose.runtime.DisposableEffectScope
 internal typealias B_2 = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 
 inline fun MutableFloatState.e(): Float = floatValue

@@ -9,8 +9,5 @@ typealias A_2 = androidx.navigation.NavDestination
 /** androidx.navigation.NavOptionsBuilder. */
 typealias K_2 = androidx.navigation.NavOptionsBuilder
 
-/** androidx.navigation.NavOptionsBuilder. */
-typealias NavOptionsBuilder = androidx.navigation.NavOptionsBuilder
-
 /** androidx.navigation.NavArgumentBuilder. */
 typealias h_2 = androidx.navigation.NavArgumentBuilder

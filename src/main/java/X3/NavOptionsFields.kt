@@ -1,6 +1,7 @@
 package X3
 
 import java.util.WeakHashMap
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * NavOptionsBuilder's pop-up-to settings as composer-level code sets them, one field at a time

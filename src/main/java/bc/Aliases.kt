@@ -3,12 +3,6 @@ package bc
 import kotlinx.coroutines.flow.first
 
 /** kotlinx.coroutines.flow.Flow. */
-typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
-
-/** kotlinx.coroutines.flow.FlowCollector. */
-typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
-
-/** kotlinx.coroutines.flow.Flow. */
 typealias F_2<T> = kotlinx.coroutines.flow.Flow<T>
 
 /** kotlinx.coroutines.flow.Flow. */

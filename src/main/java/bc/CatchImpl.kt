@@ -3,6 +3,8 @@
 package bc
 
 import kotlinx.coroutines.flow.catchImpl as libraryCatchImpl
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * kotlinx.coroutines.flow.catchImpl, internal to the library: collects into [collector] and returns

@@ -5,9 +5,8 @@ package compose
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
 
-// The Compose runtime under the package some composer-level code names.
-typealias Composer = androidx.compose.runtime.Composer
 typealias ComposeContext = androidx.compose.runtime.Composer
 typealias MutableStateHolder<T> = MutableState<T>
 typealias ValueState<T> = State<T>

@@ -4,7 +4,6 @@ import androidx.compose.foundation.gestures.Orientation
 
 // Compose foundation's drag and scroll names as some compiled code uses them.
 typealias Axis = Orientation
-typealias DragDelta = androidx.compose.foundation.gestures.DragEvent.DragDelta
 
 /** A draggable node's settings that a drag delta is read through. */
 interface DraggableNode {

@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.Color
 
 // Compose graphics under the names some drawing code uses.
 typealias ColorValue = androidx.compose.ui.graphics.Color

@@ -2,9 +2,6 @@ package graphics
 
 import androidx.compose.ui.graphics.toArgb
 
-// Compose graphics under the package some drawing code names.
-typealias Color = androidx.compose.ui.graphics.Color
-
 object ColorUtils {
     /** The ARGB int of a color packed as Compose packs it. */
     @JvmStatic

@@ -4,6 +4,3 @@ import androidx.compose.ui.graphics.layer.GraphicsLayer
 
 /** A graphics layer (what rememberGraphicsLayer keeps) under its shrunk name. */
 typealias d_2 = GraphicsLayer
-
-/** The graphics layer under the name some composer-level code imports it by. */
-typealias GraphicsLayer = androidx.compose.ui.graphics.layer.GraphicsLayer

@@ -14,15 +14,15 @@ import app.components.ValueCallback as ActionLambda2
 import com.google.android.gms.internal.measurement.S_2
 import drawing.DrawingScope
 import geometry.Sizes
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 import graphics.StrokeCapMapper
 import kotlin.math.abs
 import semantics.SemanticsModifiers
 import theme.AppTheme
 import theme.Companion
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import util.DialogLogger
 
 object LinearProgressIndicators{

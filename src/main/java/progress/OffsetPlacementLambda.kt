@@ -1,7 +1,7 @@
 package progress
 
-import measure.Placeable
-import measure.PlacementScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
 class OffsetPlacementLambda(val placeable: Placeable, val offset: Int) : Function1<PlacementScope, Unit> {
 

@@ -2,7 +2,7 @@ package progress
 
 import drawing.DrawingScope
 import geometry.Sizes
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 
 class TrackCanvasLambda(val startTime: Long, val progressValues: ArrayList<Float>, val colors: Array<Color>) : Function1<DrawingScope, Unit> {
 

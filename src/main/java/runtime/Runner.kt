@@ -2,8 +2,6 @@ package runtime
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-// The Compose runtime's state types under the names some compiled code uses.
-typealias FloatState = androidx.compose.runtime.FloatState
 typealias StateValue = androidx.compose.runtime.State<*>
 typealias RunnerState = androidx.compose.runtime.Recomposer.State
 

@@ -3,9 +3,8 @@
 package runtime
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
-// The Compose runtime under the package some composer-level code names.
-typealias Composer = androidx.compose.runtime.Composer
 typealias ComposeContext = androidx.compose.runtime.Composer
 typealias MutableStateHolder<T> = MutableState<T>
 

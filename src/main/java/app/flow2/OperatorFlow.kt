@@ -5,8 +5,8 @@ package app.flow2
 import D0.FlowCollectorAdapter
 import E0.StateFlowCollector
 import R5.SessionDao
-import bc.Flow
-import bc.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import bc.catchImpl
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlin.coroutines.coroutineContext

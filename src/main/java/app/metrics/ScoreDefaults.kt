@@ -1,6 +1,6 @@
 package app.metrics
 
-import app.dimension.Dimension
+import coil.size.Dimension
 
 /** The dimension of an unbounded side: Coil's undefined dimension. */
 object ScoreDefaults {

@@ -1,6 +1,6 @@
 package app.metrics
 
-import app.dimension.Dimension
+import coil.size.Dimension
 
 class SizeSpec(
     @JvmField val width: Dimension,

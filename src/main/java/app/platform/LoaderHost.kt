@@ -34,7 +34,7 @@ import app.support.StorageWriteState
 import app.tasks.CompletionListener
 import app.tasks.TaskResult
 import app.ui2.ActionCallback
-import app.util.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import app.wrapper.ConfigImpl
 import android.app.Application
 import android.content.ClipDescription

@@ -28,7 +28,7 @@ import app.collection.HashTables
 import app.collection.HashedMap
 import app.collection.HashedSet
 import app.compat.LegacyHelper
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.delegate.PropertyReader
 import app.draw.CacheProvider
 import app.draw.UserDataRepository

@@ -1,6 +1,6 @@
 package app.ui
 
-import X3.NavOptionsBuilder
+import androidx.navigation.NavOptionsBuilder
 import X3.NavOptionsFields
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType

@@ -1,7 +1,7 @@
 package app.week
 
 import X3.G_2
-import X3.NavOptionsBuilder
+import androidx.navigation.NavOptionsBuilder
 import app.main.AppNavigator
 import app.ui.ComposeLambdaSwitch
 import app.events.QuestionListComponents
@@ -16,7 +16,7 @@ import app.compose.OnDisposeResult
 import app.purchase.PurchaseCheck
 import repository.FlowLambda
 import ui.lazy.LazyItemRenderer
-import L0.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import L0.i0_2
 import T0.b_2
 import androidx.datastore.preferences.protobuf.c0_2
@@ -25,10 +25,10 @@ import androidx.media3.exoplayer.ExoPlayer
 import bc.P_2
 import bc.T_2
 import e1.f_2
-import h1.DrawScope
-import i1.GraphicsLayer
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import `j$`.time.LocalDate
-import k0.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.coroutines.flow.StateFlow
 import ua.c_2
 import x1.F_2

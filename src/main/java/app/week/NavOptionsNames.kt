@@ -1,6 +1,6 @@
 package app.week
 
-import X3.NavOptionsBuilder
+import androidx.navigation.NavOptionsBuilder
 import X3.NavOptionsFields
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination

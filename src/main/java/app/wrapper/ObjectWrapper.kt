@@ -56,8 +56,7 @@ import app.textinput.KeyCommandMapper
 import app.textinput.KeyMapper
 import app.textinput.MappedKeys
 
-import app.route.Route
-
+import okhttp3.Route
 import app.camera.CameraStateListener
 import app.camera.CaptureSession
 import app.camera.SessionStates

@@ -40,7 +40,7 @@ import app.runtime.DisposeAction
 import foundation.Axis
 import foundation.DeltaAccumulator
 import foundation.DeltaCallback
-import foundation.DragDelta
+import androidx.compose.foundation.gestures.DragEvent.DragDelta
 import foundation.DraggableNode
 import foundation.ScrollRequest
 import foundation.ScrollRequests
@@ -90,7 +90,7 @@ import ranges.NumberRange
 import records.FieldBag
 import requests.RequestCodes
 import runtime.CompositionRunner
-import runtime.FloatState
+import androidx.compose.runtime.FloatState
 import runtime.RunnerState
 import runtime.StateValue
 import scrolling.DragHandler
@@ -104,7 +104,7 @@ import semantics.SemanticsKeys
 import semantics.SemanticsReceiver
 import sequences.Hierarchy
 import shapes.PlaceableItem
-import shapes.PlacementScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import shared.Startup
 import snapshot.SnapshotStateRef
 import snapshot.ValueRef

@@ -14,13 +14,13 @@ import app.resources.ResourceResolver
 import app.resources.ResourceResult
 import app.session.OutlineDefaults
 import app.time.Clock
-import app.ui.font.FontFamily
+import androidx.compose.ui.text.font.FontFamily
 import app.ui.font.FontStyle
 import app.ui.font.FontWeight
 import app.ui.font.TypefaceProvider
 import app.ui.geometry.Bounds
 import app.ui.geometry.PackedOffset
-import app.ui.graphics.Color
+import androidx.compose.ui.graphics.Color
 import app.ui.graphics.Gradient
 import app.ui.graphics.Padding
 import app.ui.graphics.PaddingFactory

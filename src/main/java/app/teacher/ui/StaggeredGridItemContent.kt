@@ -5,7 +5,7 @@ import components.TeacherCards
 import lazygrid.StaggeredGridItemScope
 import app.model.Teacher
 import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
 
 class StaggeredGridItemContent(

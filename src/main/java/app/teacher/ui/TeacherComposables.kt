@@ -5,7 +5,7 @@ import com.google.android.gms.internal.play_billing.q1_2
 import layout.CardScope
 import lazygrid.StaggeredGridItemScope
 import app.strings.AppStrings
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Composable lambdas of the teacher screen; [kind] selects which one runs.

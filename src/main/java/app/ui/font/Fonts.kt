@@ -1,9 +1,7 @@
 package app.ui.font
 
 import android.graphics.Typeface
-
-/** Compose's font family. */
-typealias FontFamily = androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontFamily
 
 /** A font weight from 1 to 1000; [NORMAL] is 400. */
 class FontWeight(val value: Int) {

@@ -6,9 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import app.ui.geometry.PackedOffset
 import app.ui.unit.Density
 import app.ui.unit.Direction
-
-/** Compose's color. */
-typealias Color = androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Color
 
 /** Compose's outline of a shape. */
 typealias Padding = Outline

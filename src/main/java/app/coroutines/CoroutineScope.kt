@@ -1,4 +1,0 @@
-package app.coroutines
-
-/** kotlinx.coroutines' scope. */
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
