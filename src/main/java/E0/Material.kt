@@ -148,23 +148,11 @@ object l4_2 {
     }
 }
 
-/** The modal bottom sheet's state. */
-typealias O4_2 = androidx.compose.material3.SheetState
-
 /** SheetState.hide */
 suspend fun androidx.compose.material3.SheetState.b() = hide()
 
 /** SheetState.show */
 suspend fun androidx.compose.material3.SheetState.e() = show()
-
-/** The snackbar host's state. */
-typealias b5_2 = androidx.compose.material3.SnackbarHostState
-
-/** The values a modal bottom sheet settles at. */
-typealias P4_2 = androidx.compose.material3.SheetValue
-
-/** A text field's colors. */
-typealias w5_2 = androidx.compose.material3.TextFieldColors
 
 /** Surface */
 object t5_2 {
@@ -188,11 +176,5 @@ object t5_2 {
     }
 }
 
-/** A shown snackbar's data under its shrunk name. */
-typealias M1_2 = androidx.compose.material3.SnackbarData
-
 /** The label of the snackbar's action, or null where it has none. */
 fun androidx.compose.material3.SnackbarData.b(): String? = visuals.actionLabel
-
-/** A button's elevation under its shrunk name. */
-typealias f0_2 = androidx.compose.material3.ButtonElevation

@@ -1,6 +1,5 @@
 package app.card
 
-import E0.f0_2
 import Y0.e_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
@@ -9,6 +8,7 @@ import androidx.compose.ui.Modifier
 import app.model.ButtonGroup
 import cards.CardComposables
 import app.session.v_2
+import androidx.compose.material3.ButtonElevation
 
 // Restarts the button card with the captured arguments when its scope recomposes.
 internal class ButtonContent(
@@ -20,7 +20,7 @@ internal class ButtonContent(
     val startPadding: Long,
     val endPadding: Long,
     val colors: v_2,
-    val typography: f0_2?,
+    val typography: ButtonElevation?,
     val border: e_2?,
     val enabled: Boolean,
     val onClick: (String) -> Unit,

@@ -36,6 +36,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function0
 import kotlin.Unit
 import L0.*
+import androidx.navigation.NavController
 
 /**
  * One zero-argument function object whose body is picked by caseId; each case casts captured to
@@ -492,7 +493,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val caseId: Int) : 
                 }
 
                 20 -> {
-                    val captured = captured as X3.G_2
+                    val captured = captured as NavController
 
                     X3.H_2(captured.a, captured.v)
                 }

@@ -34,6 +34,7 @@ import app.ui5.NotificationHelper
 import app.util.Dimensions
 import com.google.firebase.analytics.ParametersBuilder
 import kotlin.jvm.internal.Ref
+import androidx.navigation.NavDestination
 
 /**
  * Each kind binds one function reference; the receiver must be the type that kind casts to, or
@@ -60,7 +61,7 @@ class ReferenceAdapterLambda : kotlin.jvm.internal.j, Function1<Any?, Any?> {
 
     override fun invoke(p: Any?): Any? {
         return when (kind) { 0 -> {
-        val destination = p as X3.A_2?
+        val destination = p as NavDestination?
         val receiver = this.receiver as ScreenViewModel
         var str: String? = null
         if (destination != null) {

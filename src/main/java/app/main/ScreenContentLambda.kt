@@ -1,7 +1,6 @@
 package app.main
 
 import E0.X1_2
-import E0.b5_2
 import app.lesson.TestViewModel
 import app.license.ScreenState
 import app.license.SettingsComposablesKt
@@ -13,6 +12,7 @@ import app.quiz.results.ResultsScreensKt
 import app.testui.TestScreenKt
 import app.ui2.DestinationMatchKt
 import L0.*
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * One class stands in for five screen lambdas, chosen by kind. Every argument is untyped and cast
@@ -24,7 +24,7 @@ class ScreenContentLambda(val modifier: Any?, val host: Any?, val state: Any?, v
         // Only 0 to 3 are matched explicitly; any other kind, negative ones included, draws the
         // settings screen.
         when (kind) { 0 -> {
-        val snackbarHostState = state as b5_2
+        val snackbarHostState = state as SnackbarHostState
         val unreadDestinations = extra as Set<*>
         val onCreateTest = onAction as () -> Unit
         // The lowest bit of changedFlags is always set before the flags are forwarded; every

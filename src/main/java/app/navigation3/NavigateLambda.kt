@@ -1,6 +1,7 @@
 package app.navigation3
 
-import X3.K_2
+import androidx.navigation.NavOptionsBuilder
+
 
 /**
  * kind selects the conversion: 0 forwards value as a K_2. Other kinds parse value from a String to
@@ -13,7 +14,7 @@ class NavigateLambda(
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> {
-                val navOptions = value as K_2
+                val navOptions = value as NavOptionsBuilder
                 callback.invoke(navOptions)
                 Unit
             }

@@ -4,7 +4,7 @@ import app.routing.RouteOption
 import app.text.TextJoin
 import app.ui.ComposeLambdaSwitch
 import app.ui.StringLambda
-import X3.G_2
+import androidx.navigation.NavController
 
 object PracticeRoutes {
     @JvmField
@@ -18,7 +18,7 @@ object PracticeRoutes {
     }
 
     @JvmStatic
-    fun G_2.navigateToPractice(aboutRouteArg: Long) {
+    fun NavController.navigateToPractice(aboutRouteArg: Long) {
         val composeLambdaSwitch = ComposeLambdaSwitch(19)
         // Negative ids are ignored and no navigation happens.
         if (aboutRouteArg >= 0) {

@@ -1,6 +1,5 @@
 package app.sync
 
-import E4.m_2
 import androidx.work.ListenableWorker
 import com.fenrorio.itheory.sync.workers.SyncWorker
 import common.logEnd
@@ -9,6 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import tracking.AnalyticsEvent
+import androidx.work.ListenableWorker.Result.Failure
 
 suspend fun SyncWorker.SyncWorkerCoroutine(): ListenableWorker.Result = coroutineScope {
     logStart("Sync")
@@ -30,7 +30,7 @@ suspend fun SyncWorker.SyncWorkerCoroutine(): ListenableWorker.Result = coroutin
         // A failed step yields m_2() instead of success, after the failed event is logged.
         when {
             results.all { it } -> ListenableWorker.Result.success()
-            else -> m_2()
+            else -> Failure()
         }
     } finally {
         // In the finally block, so the end log also runs on exceptions.

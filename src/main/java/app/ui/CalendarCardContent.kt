@@ -17,6 +17,7 @@ import app.screens.DestinationScreen
 import app.learn.cards.Dimens
 import java.time.LocalDate
 import java.util.ArrayList
+import androidx.navigation.NavController
 
 /**
  * kind selects the branch; primary and secondary are cast to a different type in each branch.
@@ -53,7 +54,7 @@ class CalendarCardContent : Function3<Any?, Composer, Int, Unit> {
             }
             1 -> {
                 composer.startReplaceGroup(-1813959564)
-                val navController = primary as X3.G_2
+                val navController = primary as NavController
                 // changedInstance compares by identity, so an equal but new navController still
                 // rebuilds the action.
                 val invalid = composer.changedInstance(navController)

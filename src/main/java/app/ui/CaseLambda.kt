@@ -3,7 +3,6 @@ package app.ui
 import E0.O3_2
 import E0.V3_2
 import E0.l4_2
-import E0.w5_2
 import L0.a1_2
 import L0.q0_2
 import app.common.SelectionLambda
@@ -33,6 +32,7 @@ import j0.s0_2
 import kotlin.NoWhenBranchMatchedException
 import L0.*
 import E0.*
+import androidx.compose.material3.TextFieldColors
 
 /**
  * Compose content body that picks one of several screens by caseId; capturedA and capturedB mean
@@ -196,7 +196,7 @@ class CaseLambda(
                     L0.r_2.e0()
                 }
                 // Everything transparent except the two border colors
-                val colors: w5_2 = O3_2.d(colorScheme, composer, 48).a(
+                val colors: TextFieldColors = O3_2.d(colorScheme, composer, 48).a(
                     transparent, transparent, transparent, transparent, transparent,
                     transparent, transparent, transparent, transparent, transparent,
                     null,

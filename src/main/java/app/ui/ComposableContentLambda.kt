@@ -13,6 +13,7 @@ import app.sections.SectionHeader
 import com.google.android.gms.internal.play_billing.q1_2
 import L0.*
 import E0.*
+import androidx.compose.material3.SnackbarData
 
 /**
  * Each kind casts data to its own type, so data must match the kind it was built with.
@@ -114,7 +115,7 @@ class ComposableContentLambda(
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.L()
                 } else {
-                    E0.L1_2.b(data as E0.M1_2, null, null, null, null, false, null, composer, 196608)
+                    E0.L1_2.b(data as SnackbarData, null, null, null, null, false, null, composer, 196608)
                 }
             }
         }

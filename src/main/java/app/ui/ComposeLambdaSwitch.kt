@@ -4,6 +4,8 @@ import app.model.ItemSelection
 import app.model.ItemUpdate
 import app.ranking.RankSelection
 import com.fenrorio.itheory.core.network.model.Ranks
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavArgumentBuilder
 
 /**
  * Each idx expects one argument type; the cast throws ClassCastException on any other type.
@@ -48,7 +50,7 @@ class ComposeLambdaSwitch(val idx: Int) : (Any?) -> Any? {
                 E1.t_2.a.a(receiver, true)
             }
             10 -> {
-                val builder = p1 as X3.K_2
+                val builder = p1 as NavOptionsBuilder
                 if ("category_detail_pane_route".isBlank()) {
                     throw IllegalArgumentException("Cannot pop up to an empty route")
                 }
@@ -102,7 +104,7 @@ class ComposeLambdaSwitch(val idx: Int) : (Any?) -> Any? {
                 return result ?: 1.0
             }
             13 -> {
-                val builder = p1 as X3.h_2
+                val builder = p1 as NavArgumentBuilder
                 val type = X3.T_2.j
                 val argument = builder.a
                 argument.c = type
@@ -123,10 +125,10 @@ class ComposeLambdaSwitch(val idx: Int) : (Any?) -> Any? {
                 p1 as ItemUpdate
             }
             18 -> {
-                p1 as X3.K_2
+                p1 as NavOptionsBuilder
             }
             19 -> {
-                p1 as X3.K_2
+                p1 as NavOptionsBuilder
             }
             20 -> {
                 val it = p1 as String
@@ -162,7 +164,7 @@ class ComposeLambdaSwitch(val idx: Int) : (Any?) -> Any? {
                 p1 as e1.c_2?
             }
             28 -> {
-                p1 as X3.K_2
+                p1 as NavOptionsBuilder
             }
             else -> {
                 val item = p1 as String

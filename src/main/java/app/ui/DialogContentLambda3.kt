@@ -12,6 +12,7 @@ import app.ui2.RevisionBookCard
 import app.ui2.SimulationExamScreen
 import app.ui2.SimulationScoreCard
 import kotlin.jvm.functions.Function2
+import androidx.navigation.NavController
 
 /**
  * Restart lambda that recomposes the composable selected by [kind] with [payload].
@@ -31,7 +32,7 @@ class DialogContentLambda3(
             0 -> ExamTitle(payload as String, composer, updateChangedFlags(changedBits or 1))
             1-> RevisionBookCard(payload as Rank, composer, updateChangedFlags(changedBits or 1))
             2-> SimulationScoreCard(payload as ScoreRank, composer, updateChangedFlags(changedBits or 1))
-            3-> SimulationExamScreen(payload as X3.G_2, composer, updateChangedFlags(changedBits or 1))
+            3-> SimulationExamScreen(payload as NavController, composer, updateChangedFlags(changedBits or 1))
             4-> InfoDialog(payload as (Any?) -> Unit, composer, updateChangedFlags(changedBits or 1))
             else -> PageContent(payload as OnboardingPageData, composer, updateChangedFlags(changedBits or 1))
         }

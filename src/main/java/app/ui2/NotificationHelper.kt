@@ -7,8 +7,9 @@ import app.achievements.ElementSet
 import app.channels.AlertChannels
 import app.common.R
 import app.setup.ChannelSetup
+import androidx.work.ForegroundInfo
 
-internal fun Context.createAlertChannel(): E4.h_2 {
+internal fun Context.createAlertChannel(): ForegroundInfo {
     // Notification channels exist only from SDK 26; older versions skip creation and use the id
     // unregistered.
     if (Build.VERSION.SDK_INT >= 26) {
@@ -27,7 +28,7 @@ internal fun Context.createAlertChannel(): E4.h_2 {
     }.a()
     // The notification is wrapped with fixed id 321, so repeated calls reuse one notification
     // slot.
-    return E4.h_2(321, build, 0)
+    return ForegroundInfo(321, build, 0)
 }
 
 /**

@@ -1,6 +1,5 @@
 package app.ui3
 
-import E0.M1_2
 import E0.b
 import android.content.Context
 import androidx.compose.runtime.State
@@ -10,6 +9,7 @@ import g0.K0_2
 import g0.a
 import java.io.File
 import tc.d_2
+import androidx.compose.material3.SnackbarData
 
 // Several small lambdas share this class; kind selects which body runs on the captured value.
 class ThunkFunction0(val captured: Any?, val kind: Int) : () -> Any? {
@@ -38,7 +38,7 @@ class ThunkFunction0(val captured: Any?, val kind: Int) : () -> Any? {
                 (captured as i_2).reportFullyDrawn()
                 return null
             }
-            6 -> return (captured as M1_2).b() != null
+            6 -> return (captured as SnackbarData).b() != null
             else -> return (captured as Lazy<*>).get() as d_2
         }
     }

@@ -3,6 +3,7 @@
 package app.ui5
 
 import app.util.handleCategorySelected
+import androidx.navigation.NavController
 
 //  Marks the nested nav host as initialized and navigates to the topic
 //  that was waiting for it, if there is one.
@@ -10,7 +11,7 @@ class CategoryNavigationAction(
     private val isNestedNavInitialized: L0.f0_2<Boolean>,
     private val pendingNavTopicId: L0.f0_2<String?>,
     private val onCategorySelected: (String) -> Unit,
-    private val nestedNavController: X3.G_2,
+    private val nestedNavController: NavController,
     private val viewModel: H0.b_2,
 ) : () -> Unit {
 

@@ -12,6 +12,7 @@ import app.util.handleCategorySelected
 import app.onboarding.ui.OnboardingUiState
 import app.onboarding.ui.OnboardingUiStateLoaded
 import app.onboarding.ui.OnboardingViewModel
+import androidx.navigation.NavController
 
 object OnboardingActionHandler {
 
@@ -19,7 +20,7 @@ object OnboardingActionHandler {
     class CategorySelection(
         private val handler: AppNavigator,
         private val onCategorySelected: (String) -> Unit,
-        private val nestedNavController: X3.G_2,
+        private val nestedNavController: NavController,
         private val paneState: H0.b_2,
         private val isNestedNavHostInitialized: L0.f0_2<Boolean>,
         private val pendingTopicId: L0.f0_2<String?>,

@@ -11,6 +11,7 @@ import app.navigation2.AppNavigator
 import app.search2.QueryChangeHandler
 import app.search2.SearchState
 import app.search2.SearchSuccessState
+import androidx.navigation.NavController
 
 object PaneContentRenderer {
 
@@ -18,7 +19,7 @@ object PaneContentRenderer {
     class ListPane(
         private val paneState: H0.b_2,
         private val onCategorySelected: (String) -> Unit,
-        private val nestedNavController: X3.G_2,
+        private val nestedNavController: NavController,
         private val pendingTopicId: L0.f0_2<String?>,
         private val handler: AppNavigator,
         private val isNestedNavHostInitialized: L0.f0_2<Boolean>,
@@ -45,7 +46,7 @@ object PaneContentRenderer {
     class ListPaneContent(
         private val paneState: H0.b_2,
         private val onCategorySelected: (String) -> Unit,
-        private val nestedNavController: X3.G_2,
+        private val nestedNavController: NavController,
         private val pendingTopicId: L0.f0_2<String?>,
         private val handler: AppNavigator,
         private val isNestedNavHostInitialized: L0.f0_2<Boolean>,

@@ -1,6 +1,5 @@
 package app.week
 
-import X3.G_2
 import androidx.navigation.NavOptionsBuilder
 import app.main.AppNavigator
 import app.ui.ComposeLambdaSwitch
@@ -33,6 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import ua.c_2
 import x1.F_2
 import L0.*
+import androidx.navigation.NavController
 
 class ComposeLambda(val captured: Any?, val arity: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (arity) {
@@ -141,7 +141,7 @@ class ComposeLambda(val captured: Any?, val arity: Int) : Function1<Any?, Any?> 
         }
         else -> {
             val itemId = p1 as Long?
-            val navController = captured as G_2
+            val navController = captured as NavController
             navController.r()
             itemId?.let { PurchaseCheck.openItem(navController, it) }
 

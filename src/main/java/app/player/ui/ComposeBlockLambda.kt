@@ -1,7 +1,5 @@
 package app.player.ui
 
-import E0.O4_2
-import E0.P4_2
 import androidx.datastore.preferences.protobuf.c0_2
 import com.google.android.gms.internal.measurement.S_2
 import j0.i0_2
@@ -22,6 +20,8 @@ import app.sheet.actions.ControllerEvents
 import app.ui.components.QuestionRow
 import app.ui.components.SheetButtons
 import L0.*
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 
 /**
  * The single class serves several composable lambdas, and classId picks which body runs. The
@@ -193,10 +193,10 @@ class ComposeBlockLambda(
                 if ((int and 0x11) == 16 && composer.x()) {
                     composer.L()
                 } else {
-                    val sheetState = content as O4_2
+                    val sheetState = content as SheetState
                     // The buttons show whether the sheet is Hidden right now. The comparison is by
                     // identity against the enum value.
-                    val hidden = (sheetState.c.h as L0.J_2).value === P4_2.Hidden
+                    val hidden = (sheetState.c.h as L0.J_2).value === SheetValue.Hidden
                     composer.R(-1726879127)
                     val scope = callback as ec.c_2
                     val scopeChanged = composer.h(scope)

@@ -20,6 +20,7 @@ import app.notification.NotificationManager2
 import prefs.PreferencesStore
 import sync.LocalDataSync
 import task.TaskWrapper
+import androidx.work.ListenableWorker
 
 /**
  * Creates one worker kind per workerIndex: 0 database sync, 1 sync, 2 training alert, anything
@@ -34,7 +35,7 @@ class WorkerFactory(
      * Builds each dependency on every call, so no worker instance shares per-worker objects with
      * another.
      */
-    override fun a(context: Context, parameters: WorkerParameters): E4.p_2 {
+    override fun a(context: Context, parameters: WorkerParameters): ListenableWorker {
         return when (workerIndex) {
             0 -> {
                 val component = provider.component
