@@ -38,6 +38,3 @@ object l_2 {
 fun <T> MutableState<T>.setValue(value: T) {
     this.value = value
 }
-
-/** A snapshot state (as a state object of material3's internals holds one) under its shrunk name. */
-typealias J_2 = androidx.compose.runtime.MutableState<Any?>

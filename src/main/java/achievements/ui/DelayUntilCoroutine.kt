@@ -2,17 +2,17 @@ package achievements.ui
 
 import L0.k0_2
 import Yb.A_2
-import Yb.y_2
 import L0.*
+import kotlinx.coroutines.CoroutineScope
 
 // While the target time is still ahead, waits for it in another coroutine context
 // and stores the returned value in the state
 class DelayUntilCoroutine(
     val targetTime: Long,
     val dialogState: k0_2
-) : suspend (y_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: y_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         val currentTimeMillis = System.currentTimeMillis()
         // A target time already in the past leaves the state unchanged.
         if (targetTime > currentTimeMillis) {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import bc.catchImpl
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // A flow whose collect behaviour is chosen by operatorId, applied to source and operand.
 class OperatorFlow(val source: Any, val operatorId: Int, val operand: Any) : Flow<Any?> {
@@ -48,12 +49,12 @@ class OperatorFlow(val source: Any, val operatorId: Int, val operand: Any) : Flo
             }
             6 -> {
                 val stateCollector = StateFlowCollector(kotlin.jvm.internal.Ref.BooleanRef(), collector, operand as bc.Z_2)
-                (source as cc.n_2).collect(stateCollector)
+                (source as Flow<Any?>).collect(stateCollector)
             }
             7 -> {
                 val safeCollector = FlowCollectorAdapter(operand, 9, collector)
                 try {
-                    (source as bc.d0_2<*>).collect(safeCollector)
+                    (source as MutableStateFlow<*>).collect(safeCollector)
                 } catch (e: AbortFlowException) {
                     // Only an abort raised by this adapter ends the flow quietly; an abort owned
                     // by any other collector must keep propagating.
@@ -61,7 +62,7 @@ class OperatorFlow(val source: Any, val operatorId: Int, val operand: Any) : Flo
                 }
 
             }
-            else -> (source as cc.n_2).collect(FlowCollectorAdapter(collector, operand as app.checkout.MappingOwner))
+            else -> (source as Flow<Any?>).collect(FlowCollectorAdapter(collector, operand as app.checkout.MappingOwner))
         }
     }
 

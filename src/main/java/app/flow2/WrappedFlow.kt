@@ -3,12 +3,11 @@ package app.flow2
 import Ab.s_2
 import app.combine.EmptyArray
 import app.flow.mapper.FlowMappingCollector
-import bc.F_2
-import bc.d0_2
 import cc.b_2
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class WrappedFlow(private val upstream: Any?, private val mode: Int) : Flow<Any?> {
     /**
@@ -20,7 +19,7 @@ class WrappedFlow(private val upstream: Any?, private val mode: Int) : Flow<Any?
         when(mode) {
             // The number given to FlowMappingCollector picks the transformation applied to each
             // value; each upstream type is tied to its own number.
-            0 -> (upstream as F_2<Any?>).collect(FlowMappingCollector(collector, 8))
+            0 -> (upstream as Flow<Any?>).collect(FlowMappingCollector(collector, 8))
             1 -> (upstream as UpstreamFlow<Any?>).collect(FlowMappingCollector(collector, 16))
             2 -> {
                 val upstream = (upstream as Array<Flow<Any?>>)
@@ -28,7 +27,7 @@ class WrappedFlow(private val upstream: Any?, private val mode: Int) : Flow<Any?
                 // passed in twice, once wrapped and once as it is.
                 b_2.a(s_2(upstream, 8), EmptyArray(3, null), collector, upstream)
             }
-            3 -> (upstream as d0_2<Any?>).collect(FlowMappingCollector(collector, 18))
+            3 -> (upstream as MutableStateFlow<Any?>).collect(FlowMappingCollector(collector, 18))
             4 -> (upstream as LessonFlow<Any?>).collect(FlowMappingCollector(collector, 19))
             5 -> {
                 // Runs the block against a safe collector and always releases it afterwards

@@ -3,18 +3,18 @@ package app.flow3
 import L0.f0_2
 import L0.i0_2
 import Pb.a_2
-import Yb.y_2
 import n0.A_2
 import L0.*
+import kotlinx.coroutines.CoroutineScope
 
 class ScrollPageCollector(
     private val source: i0_2,
     private val pager: f0_2<Any?>,
     private val scrollState: A_2
-) : suspend (y_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     // Scrolls to the item at the current fraction of the item count
-    override suspend fun invoke(scope: y_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A NaN fraction would produce a meaningless index, so no scroll happens until the
         // fraction is a number.
         if (source.e().isNaN()) return

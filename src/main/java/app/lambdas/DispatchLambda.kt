@@ -37,6 +37,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.Unit
 import L0.*
 import androidx.navigation.NavController
+import kotlinx.coroutines.flow.Flow
 
 /**
  * One zero-argument function object whose body is picked by caseId; each case casts captured to
@@ -126,7 +127,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val caseId: Int) : 
 
                 }
                 8 -> {
-                    (captured as Array<bc.h_2>).size.let {
+                    (captured as Array<Flow>).size.let {
                         arrayOfNulls<J4.c_2>(it)
                     }
                 }

@@ -35,6 +35,8 @@ import app.util.Dimensions
 import com.google.firebase.analytics.ParametersBuilder
 import kotlin.jvm.internal.Ref
 import androidx.navigation.NavDestination
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Each kind binds one function reference; the receiver must be the type that kind casts to, or
@@ -168,7 +170,7 @@ class ReferenceAdapterLambda : kotlin.jvm.internal.j, Function1<Any?, Any?> {
         val receiver = this.receiver as OnboardingViewModel
         // No job is launched when the requested page is already showing, so repeated callbacks for
         // the same index do nothing.
-        if (((receiver.pageState.page as bc.d0_2).value as Number).toInt() != intValue4) {
+        if (((receiver.pageState.page as MutableStateFlow).value as Number).toInt() != intValue4) {
             Yb.A_2.u(receiver.viewModelScope, null, null, ChangePageJob(receiver, intValue4, null), 3)
         }
         Unit }
@@ -198,7 +200,7 @@ class ReferenceAdapterLambda : kotlin.jvm.internal.j, Function1<Any?, Any?> {
             flow = bc.P_2.u(bc.P_2.l(N4.f_2.j(dao.database, false, tables, task)), receiver.viewModelScope, bc.T_2.a(2, 5000L), false)
             favouriteFlows.put(code, flow)
         }
-        flow as bc.b0_2 }
+        flow as StateFlow }
         16 -> {
         val query = p as String
         val receiver = this.receiver as SearchViewModel

@@ -1,15 +1,15 @@
 package app.search2
 
 import N4.f_2
-import Yb.y_2
 import app.db.blocks.DaoBlock
 import app.storage.RecentSearchQueryDaoImpl
+import kotlinx.coroutines.CoroutineScope
 
 class ClearRecentQueries(
     private val viewModel: SearchViewModel
-) : suspend (y_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: y_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Throws if the repository dao is of a different type.
         val recentDao = viewModel.recentSearchRepository.dao as RecentSearchQueryDaoImpl
         // The delete runs inside a database transaction.

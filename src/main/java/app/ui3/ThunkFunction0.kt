@@ -8,8 +8,8 @@ import dagger.Lazy
 import g0.K0_2
 import g0.a
 import java.io.File
-import tc.d_2
 import androidx.compose.material3.SnackbarData
+import okhttp3.Call.Factory
 
 // Several small lambdas share this class; kind selects which body runs on the captured value.
 class ThunkFunction0(val captured: Any?, val kind: Int) : () -> Any? {
@@ -39,7 +39,7 @@ class ThunkFunction0(val captured: Any?, val kind: Int) : () -> Any? {
                 return null
             }
             6 -> return (captured as SnackbarData).b() != null
-            else -> return (captured as Lazy<*>).get() as d_2
+            else -> return (captured as Lazy<*>).get() as Factory
         }
     }
 }

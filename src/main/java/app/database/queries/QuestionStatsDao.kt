@@ -6,11 +6,12 @@ import app.db.tasks.Converters
 import app.difficulty.DifficultyConfig
 import app.model.CategoryKeys
 import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
+import kotlinx.coroutines.flow.Flow
 
 class QuestionStatsDao(
     @JvmField val database: LocalDatabase_Impl
 ) {
-    fun getQuestionsByCategory(category: String, config: String): bc.h_2<*> {
+    fun getQuestionsByCategory(category: String, config: String): Flow<*> {
         val pattern = ConfigPatterns.toLikePattern(config)
         // A category key that is not one of the special keys yields null and is treated as a
         // literal category name.

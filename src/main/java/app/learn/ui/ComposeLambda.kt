@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.f0_2
-import bc.O_2
 import categories.CategorySelection
 import com.fenrorio.itheory.core.designsystem.component.scrollbar.DraggableScrollbar
 import common.AppConfig
@@ -32,6 +31,7 @@ import state.CategoryHandler
 import state.EventHandler
 import voucher.VoucherInput
 import voucher.VoucherUiState
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * One composable-lambda class serves nine call sites, chosen by kind; invoke receives the Composer
@@ -81,7 +81,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
             1 -> {
                 CategorySelection(
                     first as CategoryHandler,
-                    second as O_2<Boolean>,
+                    second as MutableSharedFlow<Boolean>,
                     third as String?,
                     callback as (String) -> Unit,
                     composer,

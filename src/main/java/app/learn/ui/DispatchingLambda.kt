@@ -50,6 +50,7 @@ import com.google.android.gms.internal.play_billing.q1_2
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import kotlinx.coroutines.CoroutineScope
 
 // Several one-argument lambdas sharing one class; `kind` selects the body.
 class DispatchingLambda : (Any?) -> Any? {
@@ -194,7 +195,7 @@ class DispatchingLambda : (Any?) -> Any? {
     }
     6 -> {
       val index = p1 as Int
-      val scope = captured2 as ec.c_2
+      val scope = captured2 as CoroutineScope
       val controller = captured1 as D1.l_2
       val viewModel = captured3 as ResultViewModel
       Yb.A_2.u(scope, null, null, LoadPageAction(controller, viewModel, index, null), 3)
@@ -224,7 +225,7 @@ class DispatchingLambda : (Any?) -> Any? {
     }
     9 -> {
       val topic = p1 as String
-      val scope = captured2 as ec.c_2
+      val scope = captured2 as CoroutineScope
       val controller = captured3 as D1.l_2
       val viewModel = captured1 as SearchViewModel
       Yb.A_2.u(scope, null, null, LoadTopicCounts(viewModel, topic, controller), 3)

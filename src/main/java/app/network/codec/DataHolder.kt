@@ -9,6 +9,7 @@ import java.io.UnsupportedEncodingException
 import java.util.Arrays
 import java.util.Collections
 import java.lang.reflect.Array as ReflectArray
+import okhttp3.Protocol
 
 /**
  * Sentinel meaning no time is known yet; it is checked before any comparison.
@@ -427,7 +428,7 @@ class DataHolder : l3.h_2 {
                 val sb = StringBuilder()
                 // Produces a status line such as "HTTP/1.1 200 OK", and any protocol other than
                 // HTTP_1_0 prints as 1.1.
-                if (this.table as tc.A_2? == tc.A_2.HTTP_1_0) {
+                if (this.table as Protocol? == Protocol.HTTP_1_0) {
                     sb.append("HTTP/1.0")
                 } else {
                     sb.append("HTTP/1.1")

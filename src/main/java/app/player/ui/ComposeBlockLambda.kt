@@ -22,6 +22,8 @@ import app.ui.components.SheetButtons
 import L0.*
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The single class serves several composable lambdas, and classId picks which body runs. The
@@ -196,9 +198,9 @@ class ComposeBlockLambda(
                     val sheetState = content as SheetState
                     // The buttons show whether the sheet is Hidden right now. The comparison is by
                     // identity against the enum value.
-                    val hidden = (sheetState.c.h as L0.J_2).value === SheetValue.Hidden
+                    val hidden = (sheetState.c.h as MutableState<Any?>).value === SheetValue.Hidden
                     composer.R(-1726879127)
-                    val scope = callback as ec.c_2
+                    val scope = callback as CoroutineScope
                     val scopeChanged = composer.h(scope)
                     val viewModel = handler as SheetViewModel
                     val changed = scopeChanged or composer.h(viewModel) or composer.f(sheetState)

@@ -1,11 +1,11 @@
 package com.fenrorio.itheory
 
-import L0.m0_2
 import L0.*
+import androidx.compose.runtime.MutableState
 
 internal class FlowCollectTask(
     private val activity: MainActivity,
-    private val viewModel: m0_2,
+    private val viewModel: MutableState<*>,
 ) {
     suspend fun run() {
         val state = activity.mainViewModel().syncState

@@ -29,6 +29,9 @@ import store.StoreSerializer
 import app.ui3.ThunkFunction0 as ValueSupplier
 import app.db.tasks.FontConfigProvider
 import qc.*
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.ClassDiscriminatorMode
 
 /**
  * Singleton-component provider switched on serviceIndex; an index with no branch throws
@@ -171,13 +174,13 @@ class SingletonServiceProvider(
 
             6 -> {
                 // The statistic API uses the shared JSON instance, not the one built at index 7.
-                val json = component.jsonProvider.get() as qc.c_2
+                val json = component.jsonProvider.get() as Json
                 StatisticApiFactory(json, DoubleCheck.lazy(component.callFactoryProvider))
             }
 
             7 -> {
                 // Copy of the default JSON configuration with the second flag switched on
-                val from = qc.c_2.Default
+                val from = Json.Default
                 val configuration = from.a
                 val useArrayPolymorphism = configuration.i
                 val classDiscriminator = configuration.j
@@ -188,7 +191,7 @@ class SingletonServiceProvider(
                     if (classDiscriminator != "type") {
                         throw IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified")
                     }
-                    if (classDiscriminatorMode != qc.a_2.POLYMORPHIC) {
+                    if (classDiscriminatorMode != ClassDiscriminatorMode.POLYMORPHIC) {
                         throw IllegalArgumentException("useArrayPolymorphism option can only be used if classDiscriminatorMode in a default POLYMORPHIC state.")
                     }
                 }
@@ -244,7 +247,7 @@ class SingletonServiceProvider(
                     component.applicationContextModule
                 )
                 val ioDispatcher = DispatcherModule.ioDispatcher()
-                val scope = component.coroutineScopeProvider.get() as Yb.y_2
+                val scope = component.coroutineScopeProvider.get() as CoroutineScope
                 val serializer = StoreSerializer(22)
                 // An empty list passed as the first argument of the single migration entry.
                 val emptyList = Ab.v_2.b
@@ -312,7 +315,7 @@ class SingletonServiceProvider(
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(
                     component.applicationContextModule
                 )
-                val scope = component.coroutineScopeProvider.get() as Yb.y_2
+                val scope = component.coroutineScopeProvider.get() as CoroutineScope
                 ScopedRepository(context, scope, DispatcherModule.ioDispatcher())
             }
 
@@ -336,7 +339,7 @@ class SingletonServiceProvider(
             }
 
             // The campaign client shares the JSON instance from jsonProvider.
-            23 -> CampaignHttpClient(component.jsonProvider.get() as qc.c_2)
+            23 -> CampaignHttpClient(component.jsonProvider.get() as Json)
 
             24 -> ServicesModule.provideSearchDatabase(
                 ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)

@@ -2,12 +2,12 @@ package com.fenrorio.itheory
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import L0.m0_2
 import L0.*
+import androidx.compose.runtime.MutableState
 
 internal class StartedLifecycleCollector(
     private val activity: MainActivity,
-    private val viewModel: m0_2,
+    private val viewModel: MutableState<*>,
 ) {
     suspend fun run() {
         val lifecycle = activity.lifecycle

@@ -9,6 +9,7 @@ import room.UserDataRepository
 import app.db.tasks.FontConfigProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Exposes repository, preference, font and sync data as state flows tied to this view model's
@@ -36,7 +37,7 @@ class TheoryViewModel(
     val dataState = bc.P_2.u(
         bc.P_2.r(
             H5.Q_2(PreferencesFlowBlock(preferencesHolder, null)),
-            preferencesHolder.dispatcher as Yb.u_2,
+            preferencesHolder.dispatcher as CoroutineDispatcher,
         ),
         androidx.lifecycle.Z_2.k(this),
         bc.T_2.a(2, 5000L),

@@ -21,6 +21,7 @@ import prefs.PreferencesStore
 import sync.LocalDataSync
 import task.TaskWrapper
 import androidx.work.ListenableWorker
+import androidx.datastore.core.DataStore
 
 /**
  * Creates one worker kind per workerIndex: 0 database sync, 1 sync, 2 training alert, anything
@@ -75,7 +76,7 @@ class WorkerFactory(
                 )
                 // The data store is fetched untyped from its provider and cast, so a wrong binding
                 // fails here at worker creation.
-                val dataStore = component.dataStoreProvider.get() as t2.i_2<*>
+                val dataStore = component.dataStoreProvider.get() as DataStore<*>
                 val preferencesStore = PreferencesStore(appContext, dataStore)
                 SyncWorker(
                     context,
