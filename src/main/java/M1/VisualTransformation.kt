@@ -4,7 +4,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 
 // The text field's visual transformations under their shrunk names.
 typealias L_2 = VisualTransformation
-typealias v_2 = androidx.compose.ui.text.input.PasswordVisualTransformation
 
 /** VisualTransformation's companion: b is None, the text as typed. */
 object K_2 {

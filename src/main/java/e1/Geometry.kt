@@ -1,8 +1,5 @@
 package e1
 
-/** Compose's Offset under its shrunk name. */
-typealias c_2 = androidx.compose.ui.geometry.Offset
-
 /** Compose's Size, packed in a Long (width in the high 32 bits, height in the low ones): d the width, b the height. */
 object f_2 {
     @JvmStatic

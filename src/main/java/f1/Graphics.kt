@@ -11,15 +11,6 @@ object O_2 {
     fun m(image: ImageBitmap): Bitmap = image.asAndroidBitmap()
 }
 
-/** A color filter under its shrunk name. */
-typealias U_2 = androidx.compose.ui.graphics.ColorFilter
-
-/** A color (boxed, as composer-level code holds one) under its shrunk name. */
-typealias t_2 = androidx.compose.ui.graphics.Color
-
-/** The boxed [color]. */
-fun t_2(color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color = color
-
 /** The transparent color. */
 val androidx.compose.ui.graphics.Color.Companion.g: androidx.compose.ui.graphics.Color
     get() = androidx.compose.ui.graphics.Color.Transparent

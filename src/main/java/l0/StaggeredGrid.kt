@@ -23,6 +23,3 @@ object F_2 {
 class a_2 : androidx.compose.foundation.lazy.grid.GridCells by androidx.compose.foundation.lazy.grid.GridCells.Adaptive(
     androidx.compose.ui.unit.Dp(300f)
 )
-
-/** A lazy grid's state under its shrunk name. */
-typealias E_2 = androidx.compose.foundation.lazy.grid.LazyGridState

@@ -13,7 +13,6 @@ import app.achievements2.Statistic
 import app.learn.cards.Dimens
 import com.google.android.gms.internal.measurement.S_2
 import com.google.android.gms.internal.play_billing.q1_2
-import f1.t_2
 import icons.ArrowBackIcons
 import L0.*
 import E0.*
@@ -49,7 +48,7 @@ class ItemTextContent(val statistic: Statistic, val kind: Int) :
                         value,
                         0L,
                         0L,
-                        t_2(colorScheme.f),
+                        colorScheme.f,
                         0.0f,
                         0.0f,
                         p2,

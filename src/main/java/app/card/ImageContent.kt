@@ -6,8 +6,8 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import f1.U_2
 import app.lambdas.CollectionUtils
+import androidx.compose.ui.graphics.ColorFilter
 
 // Restarts the card image with the captured arguments when its scope recomposes.
 internal class ImageContent(
@@ -24,7 +24,7 @@ internal class ImageContent(
     val startPadding: Long,
     val endPadding: Long,
     val crossfade: Boolean,
-    val colorFilter: U_2?,
+    val colorFilter: ColorFilter?,
     val shape: ContentScale,
     val onClick: Function3<BoxScope, Composer, Int, Unit>?,
     val widthPx: Int,

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
  * A lazy list's text row of [items] (kind 1 the recent searches, kind 2 the topics), called with
@@ -18,7 +19,7 @@ class ListItemContent(
     private val items: List<*>,
     private val kind: Int,
     private val onClick: (Any?) -> Any?,
-    private val keyboard: y1.S0_2?,
+    private val keyboard: SoftwareKeyboardController?,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {

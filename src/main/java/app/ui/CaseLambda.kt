@@ -33,6 +33,9 @@ import kotlin.NoWhenBranchMatchedException
 import L0.*
 import E0.*
 import androidx.compose.material3.TextFieldColors
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.ui.graphics.Color
 
 /**
  * Compose content body that picks one of several screens by caseId; capturedA and capturedB mean
@@ -90,7 +93,7 @@ class CaseLambda(
             }
 
             1 -> {
-                p1 as Z.t_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as L0.p_2
                 (p3 as Number).toInt()
                 val measurePolicy = j0.w_2.a(j0.n_2.c, Y0.b_2.k0, composer, 0)
@@ -130,9 +133,9 @@ class CaseLambda(
                 val value = codeState.value as String
                 val keyboardOptions = s0.f0_2(0, null, 3, 0, 123)
                 val visualTransformation: M1.L_2 =
-                    if ((codeState.value as String).length < length) M1.v_2() else M1.K_2.b
+                    if ((codeState.value as String).length < length) PasswordVisualTransformation() else M1.K_2.b
                 val outlinedDefaults = O3_2.a
-                val focusedBorderColor: f1.t_2
+                val focusedBorderColor: Color
                 // The focused border changes color only when the input length equals the code
                 // length; any other length keeps the default.
                 if ((codeState.value as String).length == length) {
@@ -158,7 +161,7 @@ class CaseLambda(
                     focusedBorderColor = colorScheme.a
                     composer.p(false)
                 }
-                val unfocusedBorderColor: f1.t_2
+                val unfocusedBorderColor: Color
                 // The unfocused border follows the same length test as the focused one, so both
                 // switch together.
                 if ((codeState.value as String).length == length) {
@@ -184,7 +187,7 @@ class CaseLambda(
                     unfocusedBorderColor = colorScheme.q
                     composer.p(false)
                 }
-                val transparent = f1.t_2.g
+                val transparent = Color.g
                 if (L0.r_2.O()) {
                     L0.r_2.f0("androidx.compose.material3.OutlinedTextFieldDefaults.colors (TextFieldDefaults.kt:1023)")
                 }
@@ -236,7 +239,7 @@ class CaseLambda(
             }
 
             2 -> {
-                p1 as Z.t_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as L0.p_2
                 (p3 as Number).toInt()
                 val verticalArrangement = j0.n_2.c
@@ -354,7 +357,7 @@ class CaseLambda(
             }
 
             4 -> {
-                p1 as Z.t_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as L0.p_2
                 (p3 as Number).toInt()
                 val buttonModifier = androidx.compose.foundation.layout.b_2.k(
@@ -402,7 +405,7 @@ class CaseLambda(
             }
 
             5 -> {
-                p1 as Z.t_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as L0.p_2
                 (p3 as Number).toInt()
                 val rowModifier = androidx.compose.foundation.layout.b_2.k(Y0.l_2.b, 0.0f, Dimens.paddingSmall, 0.0f, 0.0f, 13)

@@ -14,6 +14,7 @@ import com.google.android.gms.internal.play_billing.q1_2
 import L0.*
 import E0.*
 import androidx.compose.material3.SnackbarData
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Each kind casts data to its own type, so data must match the kind it was built with.
@@ -77,7 +78,7 @@ class ComposableContentLambda(
                 }
             }
             4 -> {
-                p1 as k0.c_2
+                p1 as LazyItemScope
                 val composer = p2 as L0.p_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.x()) {

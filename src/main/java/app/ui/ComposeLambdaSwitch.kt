@@ -6,6 +6,7 @@ import app.ranking.RankSelection
 import com.fenrorio.itheory.core.network.model.Ranks
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavArgumentBuilder
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Each idx expects one argument type; the cast throws ClassCastException on any other type.
@@ -161,7 +162,7 @@ class ComposeLambdaSwitch(val idx: Int) : (Any?) -> Any? {
                 return true
             }
             27 -> {
-                p1 as e1.c_2?
+                p1 as Offset?
             }
             28 -> {
                 p1 as NavOptionsBuilder

@@ -5,6 +5,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 /**
  * Restart lambda for [PlaceholderComponents.surfaceCard].
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function2
 class ContainerLambda(
     private val width: Float,
     private val modifier: Modifier,
-    private val style: l0.E_2,
+    private val style: LazyGridState,
     private val content: Function1<Any?, Any?>,
     private val flags: Int,
     private val count: Int,

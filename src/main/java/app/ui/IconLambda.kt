@@ -3,12 +3,13 @@ package app.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Restart lambda for [PlaceholderComponents.calendarIcon].
  */
 class IconLambda(
-    private val icon: l1.f_2,
+    private val icon: ImageVector,
     private val timeMillis: Long,
     private val changedBits: Int,
 ) : Function2<Composer, Int, Unit> {

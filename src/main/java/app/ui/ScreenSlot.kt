@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.runtime.Composer
 import app.navigation2.PopBackStackReference
 import kotlin.jvm.functions.Function4
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable slot content chosen by kind: 0 draws a filled surface from viewState's current value,
@@ -29,7 +30,7 @@ class ScreenSlot(
                             false,
                         ),
                         r0.e_2.a(6),
-                        ((viewState as a0.J_2).f.value as f1.t_2).a,
+                        ((viewState as a0.J_2).f.value as Color).a,
                         0L,
                         0.0f,
                         0.0f,

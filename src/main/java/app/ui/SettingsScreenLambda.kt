@@ -40,6 +40,7 @@ import app.strings.AppStrings
 import app.ui2.InfoEntries
 import com.fenrorio.itheory.core.designsystem.component.scrollbar.ScrollbarThumb
 import util.LogDialogShown
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Icon whose content description is the given text.
@@ -190,7 +191,7 @@ fun DataSettingsInfo(uiState: DataSettingsUiState, onSettingsChange: (AppSetting
  * Adapter: scrollbar thumb for the given state.
  */
 @Composable
-fun ScrollbarContent(state: n0.A_2, source: i0.n_2) {
+fun ScrollbarContent(state: n0.A_2, source: MutableInteractionSource) {
     ScrollbarThumb(state, source)
 }
 

@@ -6,6 +6,6 @@ import android.view.WindowInsets
 /**
  * Returns the listener's result, so the listener decides which insets remain.
  */
-fun dispatchWindowInsets(listener: View.OnApplyWindowInsetsListener, v: D2.E_2, insets: WindowInsets): WindowInsets {
+fun dispatchWindowInsets(listener: View.OnApplyWindowInsetsListener, v: View, insets: WindowInsets): WindowInsets {
     return listener.onApplyWindowInsets(v, insets)
 }

@@ -3,13 +3,13 @@ package app.ui3
 import E0.b
 import android.content.Context
 import androidx.compose.runtime.State
-import c.i_2
 import dagger.Lazy
 import g0.K0_2
 import g0.a
 import java.io.File
 import androidx.compose.material3.SnackbarData
 import okhttp3.Call.Factory
+import androidx.activity.ComponentActivity
 
 // Several small lambdas share this class; kind selects which body runs on the captured value.
 class ThunkFunction0(val captured: Any?, val kind: Int) : () -> Any? {
@@ -35,7 +35,7 @@ class ThunkFunction0(val captured: Any?, val kind: Int) : () -> Any? {
                 return File(context.applicationContext.filesDir, "datastore/" + "user_preferences.pb")
             }
             5 -> {
-                (captured as i_2).reportFullyDrawn()
+                (captured as ComponentActivity).reportFullyDrawn()
                 return null
             }
             6 -> return (captured as SnackbarData).b() != null

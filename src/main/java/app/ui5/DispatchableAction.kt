@@ -11,6 +11,7 @@ import c.b
 import d.a
 import com.fenrorio.itheory.notifications.alarm.NotificationReceiver
 import com.google.firebase.analytics.ParametersBuilder
+import androidx.activity.OnBackPressedDispatcher
 
 // Single action whose work is chosen by [tag]; [payload] is what that work acts on.
 class DispatchableAction(
@@ -26,7 +27,7 @@ class DispatchableAction(
         val p = payload
         return when (tag) {
             0 -> L0.r_2.T(p as String, L0.Z_2.i)
-            1 -> { (p as c.z_2?)?.b(); Unit }
+            1 -> { (p as OnBackPressedDispatcher?)?.b(); Unit }
             2 -> {
                 // Opens the system share sheet with the store link, then logs the share.
                 val viewModel = p as ExamViewModel

@@ -30,9 +30,9 @@ import `j$`.time.LocalDate
 import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.coroutines.flow.StateFlow
 import ua.c_2
-import x1.F_2
 import L0.*
 import androidx.navigation.NavController
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 class ComposeLambda(val captured: Any?, val arity: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (arity) {
@@ -121,7 +121,7 @@ class ComposeLambda(val captured: Any?, val arity: Int) : Function1<Any?, Any?> 
             } as StateFlow<*>
         }
         11 -> {
-            val scope = p1 as F_2
+            val scope = p1 as ContentDrawScope
             val layer = captured as GraphicsLayer
             val drawContentLambda = ComposeLambda(scope, 12)
             val size = scope.f()
@@ -135,7 +135,7 @@ class ComposeLambda(val captured: Any?, val arity: Int) : Function1<Any?, Any?> 
         }
         12 -> {
             val drawScope = p1 as DrawScope
-            val scope = captured as F_2
+            val scope = captured as ContentDrawScope
             scope.b()
             Unit
         }

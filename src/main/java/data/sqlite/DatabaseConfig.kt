@@ -1,7 +1,7 @@
 package data.sqlite
 
 import android.content.Context
-import g4.u_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback
 
 /**
  * Holds the settings needed to open one database.
@@ -9,7 +9,7 @@ import g4.u_2
 class DatabaseConfig(
     val context: Context,
     val name: String?,
-    val callback: u_2,
+    val callback: Callback,
     val allowDataLoss: Boolean,
     val inMemory: Boolean,
 )

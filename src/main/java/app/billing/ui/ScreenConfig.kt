@@ -49,6 +49,7 @@ import o.O0_2
 import o.s_2
 import repository.LocalRepository
 import java.lang.ref.WeakReference
+import androidx.metrics.performance.PerformanceMetricsState.Holder
 
 /**
  * Each constructor stores different types in these six untyped fields, and each method casts them
@@ -229,10 +230,10 @@ open class ScreenConfig {
         }
         var tag = rootView.getTag(androidx.metrics.performance.R.id.metricsStateHolder)
         if (tag == null) {
-            tag = V3.o_2()
+            tag = Holder()
             rootView.setTag(androidx.metrics.performance.R.id.metricsStateHolder, tag)
         }
-        state = tag as V3.o_2
+        state = tag as Holder
         val list = ArrayList<Any>()
         mutex = list
         stateListener = V3.e_2(list)

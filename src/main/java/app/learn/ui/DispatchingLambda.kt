@@ -51,6 +51,12 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import kotlinx.coroutines.CoroutineScope
+import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.DragInteraction.Start
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 // Several one-argument lambdas sharing one class; `kind` selects the body.
 class DispatchingLambda : (Any?) -> Any? {
@@ -122,7 +128,7 @@ class DispatchingLambda : (Any?) -> Any? {
       val windowSize = captured1 as H0.b_2
       val setAppBarActionState = handler::openLearnRoute
       val isCompact = WindowSizes.isCompact(windowSize)
-      val backTarget = captured3 as c.z_2
+      val backTarget = captured3 as OnBackPressedDispatcher
       val onBack = RouteLambdas(backTarget, 1)
       val startTest = handler::openPracticeRoute
       val route = CategoryDetailNavigation.route
@@ -158,7 +164,7 @@ class DispatchingLambda : (Any?) -> Any? {
       Unit
     }
     4 -> {
-      val scope = p1 as k0.i_2
+      val scope = p1 as LazyListScope
       val uiState = captured2 as CategoryUiState
       // The header always comes first and the footer always comes last, whatever the state.
       c0_2.w(scope, CategoryDetailItems.header)
@@ -202,22 +208,22 @@ class DispatchingLambda : (Any?) -> Any? {
       Unit
     }
     7 -> {
-      val offset = p1 as e1.c_2
-      val start = i0.b_2()
+      val offset = p1 as Offset
+      val start = Start()
       (captured2 as Ref.ObjectRef<Any?>).element = start
-      val interactionSource = captured1 as i0.n_2?
+      val interactionSource = captured1 as MutableInteractionSource?
       interactionSource?.c(start)
       val position = offset.a
-      (captured3 as MutableState<Any?>).value = e1.c_2(position)
+      (captured3 as MutableState<Any?>).value = Offset(position)
       Unit
     }
     8 -> {
-      val scope = p1 as k0.i_2
+      val scope = p1 as LazyListScope
       val items = captured2 as List<*>
       val onRecentSearchClicked = captured1 as (Any?) -> Any?
       val size = items.size
       val contentType = ListItemGetter(items, 0)
-      val controller = captured3 as y1.S0_2
+      val controller = captured3 as SoftwareKeyboardController
       val itemContent = ListItemContent(items, 1, onRecentSearchClicked, controller)
       val interval = k0.g_2(null, contentType, T0.b_2(itemContent, -632812321, true))
       scope.c.a(size, interval)
@@ -241,12 +247,12 @@ class DispatchingLambda : (Any?) -> Any? {
       Unit
     }
     11 -> {
-      val scope = p1 as k0.i_2
+      val scope = p1 as LazyListScope
       val items = captured2 as List<*>
       val handler = captured1 as SingleArgHandler
       val size = items.size
       val contentType = ListItemGetter(items, 5)
-      val controller = captured3 as y1.S0_2
+      val controller = captured3 as SoftwareKeyboardController
       val itemContent = ListItemContent(items, 2, handler, controller)
       val interval = k0.g_2(null, contentType, T0.b_2(itemContent, -632812321, true))
       scope.c.a(size, interval)

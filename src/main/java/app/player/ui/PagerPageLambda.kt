@@ -5,16 +5,18 @@ import app.player.state.QuestionViewModel
 import app.learn.cards.Dimens
 import java.util.ArrayList
 import L0.*
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
 
 class PagerPageLambda(
     val state: QuestionViewModel,
     val mode: ContentMode,
-    val pageInfo: o0.d_2,
+    val pageInfo: PagerState,
     val deepLink: String,
     val assetName: String,
     val answers: ArrayList<String>,
-) : Function4<o0.B_2, Int, L0.p_2, Int, Unit> {
-    override fun invoke(pagerScope: o0.B_2, int: Int, composer: L0.p_2, int2: Int) {
+) : Function4<PagerScope, Int, L0.p_2, Int, Unit> {
+    override fun invoke(pagerScope: PagerScope, int: Int, composer: L0.p_2, int2: Int) {
         composer.R(-1688386779)
         // Bits of int2 that describe whether the page index changed.
         val pageBits = (int2 and 0x70) xor 0x30

@@ -16,19 +16,21 @@ import app.player.actions.StateActions
 import app.player.events.QuestionEvents
 import app.player.state.QuestionViewModel
 import L0.*
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.pager.PagerState
 
 class QuestionItemRenderer(
     val state: QuestionViewModel,
     val questionCode: String,
     val mode: ContentMode,
-    val pageInfo: o0.d_2,
+    val pageInfo: PagerState,
     val assetPath: String,
     val options: AppLogger,
     val label: String,
     val answerFlow: Z0_2<FusedQuestion>,
     val pageIndex: Int,
-) : Function3<k0.c_2, L0.p_2, Int, Unit> {
-    override fun invoke(item: k0.c_2, composer: L0.p_2, int: Int) {
+) : Function3<LazyItemScope, L0.p_2, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: L0.p_2, int: Int) {
         // Bit 0x10 set with bit 0x01 clear means no argument changed, so when the composer allows
         // skipping, the whole item is skipped and the previous output is kept.
         if ((int and 0x11) == 16 && composer.x()) {

@@ -32,6 +32,7 @@ import qc.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.ClassDiscriminatorMode
+import coil.decode.SvgDecoder.Factory
 
 /**
  * Singleton-component provider switched on serviceIndex; an index with no branch throws
@@ -65,7 +66,7 @@ class SingletonServiceProvider(
                     val list2 = ArrayList<Any>()
                     val list3 = ArrayList<Any>()
                     val list4 = ArrayList<Any>()
-                    list4.add(U4.u_2())
+                    list4.add(Factory())
                     builder.g = S4.c_2(
                         f7.a_2.J(list),
                         f7.a_2.J(list1),
