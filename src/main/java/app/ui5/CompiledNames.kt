@@ -2,7 +2,6 @@
 
 package app.ui5
 
-import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi
 import androidx.compose.material3.adaptive.layout.PaneAdaptedValue
 import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldRole
@@ -27,9 +26,6 @@ internal fun MutableIntState.e(): Int = intValue
 internal fun MutableIntState.f(value: Int) {
     intValue = value
 }
-
-/** ActivityResultLauncher.launch */
-internal fun <I> ActivityResultLauncher<I>.a(input: I) = launch(input)
 
 /** Notifications are on once their permission is granted: the view model records the grant. */
 internal fun OnboardingViewModel.setNotificationsEnabled(enabled: Boolean) = reportNotificationPermission(enabled)

@@ -8,10 +8,10 @@ import app.questions.QuestionViewModel
 import app.strings.AppStrings
 import app.week.ComposeLambda
 import c.b
-import d.a
 import com.fenrorio.itheory.notifications.alarm.NotificationReceiver
 import com.google.firebase.analytics.ParametersBuilder
 import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.result.ActivityResultLauncher
 
 // Single action whose work is chosen by [tag]; [payload] is what that work acts on.
 class DispatchableAction(
@@ -72,7 +72,7 @@ class DispatchableAction(
             5 -> { (p as QuestionViewModel).onResult.invoke(false); Unit }
             6 -> (p as ArrayList<*>).size
             7 -> { (p as ActionInvoker).invoke(); Unit }
-            8 -> { (p as d.j<Any?>).a(null); Unit }
+            8 -> { (p as ActivityResultLauncher<Any?>).launch(null); Unit }
             else -> (p as NotificationReceiver).notificationRepository
         }
     }

@@ -13,6 +13,7 @@ import app.onboarding.ui.OnboardingUiState
 import app.onboarding.ui.OnboardingUiStateLoaded
 import app.onboarding.ui.OnboardingViewModel
 import androidx.navigation.NavController
+import androidx.activity.result.ActivityResultLauncher
 
 object OnboardingActionHandler {
 
@@ -51,7 +52,7 @@ object OnboardingActionHandler {
         private val context: Context,
         private val viewModel: OnboardingViewModel,
         private val onFinish: PopBackStackReference,
-        private val requestPermissionLauncher: d.j<String>,
+        private val requestPermissionLauncher: ActivityResultLauncher<String>,
         private val uiState: L0.Z0_2<OnboardingUiState>,
         private val permissionClickCounter: L0.j0_2,
     ) : (OnboardingKind) -> Unit {
@@ -78,7 +79,7 @@ object OnboardingActionHandler {
                         // counts and the next click opens settings.
                         permissionClickCounter.f(permissionClickCounter.e() + 1)
                         try {
-                            requestPermissionLauncher.a("android.permission.POST_NOTIFICATIONS")
+                            requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
                         } catch (e: Exception) {
                             Vc.c_2.a.b(e)
                         }
