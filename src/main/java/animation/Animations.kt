@@ -7,9 +7,6 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
-/** Compose's tween spec under the name the progress indicator uses. */
-typealias TweenAnimationSpec<T> = androidx.compose.animation.core.TweenSpec<T>
-
 /** Compose's easing curves. */
 object Easings {
     /** Material's standard easing. */

@@ -1,12 +1,12 @@
 package mappers
 
-import barcode.model.DateTimeEntry
 import barcode.result.CalendarDateTimeParcel
+import com.google.mlkit.vision.barcode.common.Barcode.CalendarDateTime
 
 object BarcodeMappers {
     /** The date-time as a parcel; a missing one gives -1 for every field and not UTC. */
     @JvmStatic
-    fun toDateTimeParcel(dateTime: DateTimeEntry?): CalendarDateTimeParcel = CalendarDateTimeParcel(
+    fun toDateTimeParcel(dateTime: CalendarDateTime?): CalendarDateTimeParcel = CalendarDateTimeParcel(
         dateTime?.year ?: -1,
         dateTime?.month ?: -1,
         dateTime?.day ?: -1,

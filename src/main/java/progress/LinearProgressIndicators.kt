@@ -8,7 +8,6 @@ import androidx.compose.ui.layout.a_2
 import androidx.datastore.preferences.protobuf.c0_2
 import animation.Easings
 import animation.FloatAnimations
-import animation.TweenAnimationSpec
 import app.config.LambdaAdapter
 import app.components.ValueCallback as ActionLambda2
 import com.google.android.gms.internal.measurement.S_2
@@ -24,6 +23,7 @@ import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import androidx.compose.ui.unit.LayoutDirection
 import util.DialogLogger
+import androidx.compose.animation.core.TweenSpec
 
 object LinearProgressIndicators{
 
@@ -58,7 +58,7 @@ object LinearProgressIndicators{
                 val easing = Easings.standard
                 // Each tween lasts segments ms and starts segments * delayIndex ms late, so the
                 // third moving bar waits 600 ms at the default 300.
-                val animated = FloatAnimations.animateAsState(target, TweenAnimationSpec(segments, segments * delayIndex, easing), "progress")
+                val animated = FloatAnimations.animateAsState(target, TweenSpec(segments, segments * delayIndex, easing), "progress")
                 // This compares against the raw value, not the clamped target, so an input outside
                 // 0..1 always counts as still moving.
                 if (animated.value != floatValue ) {

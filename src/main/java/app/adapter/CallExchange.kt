@@ -4,23 +4,15 @@ import app.ui2.BackgroundExecutors
 
 import app.achievements.ResolverFutures
 
-import app.common.OutputSurface
-
 import app.db.tasks.FallbackClock
 
-import app.dispatch2.QuirkSet
-
 import app.codec.ResponseCodec
-import app.codec.StreamedResponseBody
-import app.futures.ChainedFuture
 import app.futures.CombinedFuture
 import app.media.track.FutureUtils
 import app.futures.ImmediateFutures
-import app.http.HttpRequest
 import app.http.HttpResponse
 import app.http.ResponseBuilder
 import app.io.BufferedStreams
-import app.media.TimeSource
 import app.net.ConnectionFinder
 import app.net.HttpCall
 import app.net.HttpConnection
@@ -28,9 +20,6 @@ import app.net.RequestBodySink
 import app.net.ResponseBodySource
 import app.playback.ClockListener
 import app.playback.PlaybackClock
-import app.player.PlaybackSettings
-import app.quirks.RepeatingStartQuirk
-import app.session.SessionParams
 
 import android.hardware.camera2.CameraDevice
 
@@ -39,6 +28,15 @@ import java.util.ArrayList
 
 import okhttp3.internal.http2.ConnectionShutdownException
 import okhttp3.internal.http2.StreamResetException
+import okhttp3.internal.http.RealResponseBody
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.Quirks
+import androidx.camera.core.impl.utils.futures.FutureChain
+import okhttp3.Request
+import androidx.media3.common.util.Clock
+import androidx.media3.common.PlaybackParameters
+import androidx.camera.camera2.internal.compat.quirk.CaptureSessionStuckQuirk
+import androidx.camera.camera2.internal.compat.params.SessionConfigurationCompat
 
 /**
  * Each constructor gives primary, secondary, delegate and flag a different role: an HTTP exchange,
@@ -80,12 +78,12 @@ class CallExchange : PlaybackClock {
         return if (this.flag) false else (this.delegate as PlaybackClock).isPending()
     }
 
-    override fun trailers(): PlaybackSettings? {
+    override fun trailers(): PlaybackParameters? {
         val current = delegate as PlaybackClock?
-        return if (current != null) current.trailers() else (primary as FallbackClock).settings as PlaybackSettings?
+        return if (current != null) current.trailers() else (primary as FallbackClock).settings as PlaybackParameters?
     }
 
-    fun openRequestBody(request: HttpRequest, duplex: Boolean): RequestBodySink {
+    fun openRequestBody(request: Request, duplex: Boolean): RequestBodySink {
         this.flag = duplex
         val body = request.body!!
         val contentLength = body.contentLength()
@@ -107,7 +105,7 @@ class CallExchange : PlaybackClock {
         }
     }
 
-    override fun sendHeaders(requestHeaders: PlaybackSettings?) {
+    override fun sendHeaders(requestHeaders: PlaybackParameters?) {
         var headerBlock = requestHeaders
         val current = delegate as PlaybackClock?
         if (current != null) {
@@ -119,14 +117,14 @@ class CallExchange : PlaybackClock {
         (primary as FallbackClock).setSettings(headerBlock)
     }
 
-    fun openResponseBody(response: HttpResponse): StreamedResponseBody {
+    fun openResponseBody(response: HttpResponse): RealResponseBody {
         val codec = this.attachment as ResponseCodec
         try {
             val contentType = HttpResponse.headerOf("Content-Type", response)
             val length = codec.contentLength(response)
             val source = codec.openBodySource(response)
             val bodySource = ResponseBodySource(this, source, length)
-            return StreamedResponseBody(contentType, length, BufferedStreams.buffer(bodySource))
+            return RealResponseBody(contentType, length, BufferedStreams.buffer(bodySource))
         } catch (e: IOException) {
             trackFailure(e)
             throw e
@@ -174,16 +172,16 @@ class CallExchange : PlaybackClock {
         return call.onMessageDone(this, requestDone, responseDone, e)
     }
 
-    constructor(listener: ClockListener?, timeSource: TimeSource?) {
+    constructor(listener: ClockListener?, timeSource: Clock?) {
         secondary = listener
         primary = FallbackClock(timeSource)
         flag = true
     }
 
-    constructor(quirks: QuirkSet) {
+    constructor(quirks: Quirks) {
         primary = Any()
         delegate = StartCallback(this, 0)
-        flag = quirks.contains(RepeatingStartQuirk::class.java)
+        flag = quirks.contains(CaptureSessionStuckQuirk::class.java)
         // With the quirk present, the future completes through the completer stored in attachment.
         // Otherwise it is an already-complete empty future.
         secondary = if (flag) ResolverFutures.from(
@@ -195,19 +193,19 @@ class CallExchange : PlaybackClock {
         @JvmStatic
         fun createSessionFuture(
             device: CameraDevice?,
-            executor: SessionParams?,
+            executor: SessionConfigurationCompat?,
             sessionState: List<*>?,
             outputConfigs: ArrayList<*>,
             observerFactory: Any?
-        ): ChainedFuture {
+        ): FutureChain<Any?> {
             val deferredOutputs = ArrayList<Any?>()
             // Surface futures keep the order of outputConfigs, and the session function runs only
             // after the combined future is done.
             for (config in outputConfigs) {
-                deferredOutputs.add((config as OutputSurface).surfaceFuture())
+                deferredOutputs.add((config as DeferrableSurface).surfaceFuture())
             }
-            val outputsFuture: ChainedFuture =
-                ChainedFuture.from(CombinedFuture(ArrayList<Any?>(deferredOutputs), false, BackgroundExecutors.direct()))
+            val outputsFuture: FutureChain<Any?> =
+                FutureChain<Any?>.from(CombinedFuture(ArrayList<Any?>(deferredOutputs), false, BackgroundExecutors.direct()))
             val sessionFuture =
                 SessionOpenFunction(observerFactory, device, executor, sessionState)
             val callbackExecutor = BackgroundExecutors.direct()

@@ -21,12 +21,10 @@ import app.async.AsyncTransform
 import app.callbacks.RuleFileCallback
 import app.charsets.TextCharsets
 import app.common.StringJoins
-import app.concurrent.PendingResult
 import app.deeplink.InitListener
 import app.download.DownloadCallback
 import app.download.DownloadTask
 import app.events.ResultHandler
-import app.executors.TaskExecutor
 import app.features.FeatureCallback
 import app.fetch.FetchInput
 import app.media.track.FutureUtils
@@ -40,10 +38,7 @@ import app.media.ValueConsumer
 import app.metrics.DropReason
 import app.playback.FrameCounters
 import app.playback.PlayerCore
-import app.player.MediaInfo
-import app.player.PlaybackStatus
 import app.player.PlayerListener
-import app.player.TrackSet
 import app.preview.TextureViewHolder
 import app.priority.Priorities
 import app.provider.ProviderHolder
@@ -61,7 +56,6 @@ import app.surface.OutputImpl
 import app.surface.OutputSpec
 import app.surface.SettableOutput
 import app.sync.SyncWork
-import app.text.CueSet
 import app.transport.TransportInfo
 
 import android.content.Context
@@ -87,6 +81,12 @@ import java.util.Arrays
 import java.util.HashMap
 
 import org.json.JSONObject
+import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.Executor
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Tracks
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.text.CueGroup
 
 class DispatchWrapper(@JvmField val payload: Any?, @JvmField val kind: Int) :
     CallbackToFutureAdapter.Resolver<Any?>, ImageAvailableListener, InitListener,
@@ -127,8 +127,8 @@ class DispatchWrapper(@JvmField val payload: Any?, @JvmField val kind: Int) :
                 return "WaitForRepeatingRequestStart[$exchange]"
             }
             4 -> {
-                val executor: TaskExecutor = BackgroundExecutors.direct()
-                val future = this.payload as PendingResult
+                val executor: Executor = BackgroundExecutors.direct()
+                val future = this.payload as ListenableFuture<Any?>
                 FutureUtils.propagate(false, future, completer, executor)
                 return "nonCancellationPropagating[" + future + "]"
             }
@@ -155,7 +155,7 @@ class DispatchWrapper(@JvmField val payload: Any?, @JvmField val kind: Int) :
         (this.payload as ResultHandler).handle(errorCode)
     }
 
-    override fun apply(serviceProvider: Any?): PendingResult? {
+    override fun apply(serviceProvider: Any?): ListenableFuture<Any?>? {
         val srcEvent = serviceProvider as Void?
         return (this.payload as CameraSystem).initFuture
     }
@@ -285,19 +285,19 @@ class DispatchWrapper(@JvmField val payload: Any?, @JvmField val kind: Int) :
     override fun invoke(resourceRequest: Any?) {
         when (kind) {
             18 -> {
-                (resourceRequest as PlayerListener).onMetadata(payload as MediaInfo?)
+                (resourceRequest as PlayerListener).onMetadata(payload as MediaMetadata?)
             }
             19 -> {
-                (resourceRequest as PlayerListener).onTracks(payload as TrackSet?)
+                (resourceRequest as PlayerListener).onTracks(payload as Tracks?)
             }
             20 -> {
-                (resourceRequest as PlayerListener).onCues(payload as CueSet?)
+                (resourceRequest as PlayerListener).onCues(payload as CueGroup?)
             }
             21 -> {
                 (resourceRequest as PlayerListener).onMetadata((payload as PlayerCore).player.mediaInfo)
             }
             22 -> {
-                (resourceRequest as PlayerListener).onStatus(payload as PlaybackStatus?)
+                (resourceRequest as PlayerListener).onStatus(payload as PlaybackParameters?)
             }
             23 -> {
                 (resourceRequest as PlayerListener).onCueList(payload as MutableList<*>?)

@@ -4,8 +4,8 @@ import android.hardware.camera2.CameraDevice
 import androidx.camera.camera2.internal.compat.CameraDeviceCompat
 import androidx.camera.core.impl.utils.futures.AsyncFunction
 import androidx.camera.core.impl.utils.futures.Futures
-import app.session.SessionParams
 import com.google.common.util.concurrent.ListenableFuture
+import androidx.camera.camera2.internal.compat.params.SessionConfigurationCompat
 
 /**
  * The step that opens a camera capture session once its output surfaces are ready: a closed
@@ -16,7 +16,7 @@ import com.google.common.util.concurrent.ListenableFuture
 class SessionOpenFunction(
     @JvmField val observer: Any?,
     private val device: CameraDevice?,
-    private val params: SessionParams?,
+    private val params: SessionConfigurationCompat?,
     @JvmField val sessionState: List<*>?
 ) : AsyncFunction<Any?, Any?> {
 

@@ -1,14 +1,10 @@
 package app.anim
 
-/** Compose's float animation spec. */
-typealias FloatAnimSpec = androidx.compose.animation.core.FloatAnimationSpec
-
-/** Compose's float spring spec (damping ratio, stiffness, visibility threshold). */
-typealias SpringAnimSpec = androidx.compose.animation.core.FloatSpringSpec
+import androidx.compose.animation.core.FloatAnimationSpec
 
 /** The float spec that animates the value of one index (a vector's component). */
 interface SpecSource {
-    fun get(index: Int): FloatAnimSpec
+    fun get(index: Int): FloatAnimationSpec
 }
 
 /** A fling's decay, by its velocity threshold, duration, position, start and velocity over time. */

@@ -1,8 +1,8 @@
 package app.async
 
-import app.concurrent.PendingResult
+import com.google.common.util.concurrent.ListenableFuture
 
 /** Turns a value into a result to come (Guava's AsyncFunction). */
 interface AsyncTransform {
-    fun apply(serviceProvider: Any?): PendingResult?
+    fun apply(serviceProvider: Any?): ListenableFuture<Any?>?
 }

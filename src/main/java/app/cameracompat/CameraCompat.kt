@@ -5,9 +5,6 @@ import android.hardware.camera2.CameraDevice
 import android.os.Handler
 import app.cameradevice.DeviceCompatBase
 
-/** CameraX's camera characteristics wrapper. */
-typealias CharacteristicsCompat = androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
-
 /** The handler camera callbacks are posted to below API 28. */
 class CallbackHandler(@JvmField val handler: Handler)
 

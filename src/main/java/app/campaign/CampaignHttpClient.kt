@@ -3,7 +3,6 @@ package app.campaign
 import android.os.Trace
 import app.actions.traceLabel
 import app.config.SettingsProxy
-import app.json.NetworkJson
 import app.network.HeaderInterceptor
 import app.retrofit.SerializationConverterFactory
 import app.serialization.StringFormatSerializer
@@ -13,9 +12,10 @@ import okhttp3.OkHttpClient
 import remote.LoaderOwner
 import retrofit2.Retrofit
 import settings.Settings
+import kotlinx.serialization.json.Json
 
 class CampaignHttpClient(
-    networkJson: NetworkJson,
+    networkJson: Json,
 ) : LoaderOwner {
     val httpClient: OkHttpClient
 

@@ -1,8 +1,8 @@
 package app.delegate
 
-import app.reflect.PropertyRef
+import kotlin.reflect.KProperty
 
 /** A read-only property delegate. */
 interface PropertyReader {
-    fun getValue2(thisRef: Any?, property: PropertyRef): Any?
+    fun getValue2(thisRef: Any?, property: KProperty<*>): Any?
 }

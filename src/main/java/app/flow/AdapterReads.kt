@@ -2,9 +2,9 @@ package app.flow
 
 import androidx.metrics.performance.PerformanceMetricsState
 import app.config.AppSettings
-import app.metrics.TracerHolder
 import app.settings2.Settings2
 import app.test.model.ActionStatistic
+import androidx.metrics.performance.PerformanceMetricsState.Holder
 
 // The members that FlowCollectorAdapter reads under other names than their classes give them.
 
@@ -35,7 +35,7 @@ fun AppSettings.isRadioAvailable(): Boolean = isEnabled
 val ActionStatistic.date: String get() = dateTransformed.orEmpty()
 
 /** JankStats' metrics state of a holder, as the scroll state reporter (kind 5) reads it. */
-val TracerHolder.tracer: PerformanceMetricsState? get() = state
+val Holder.tracer: PerformanceMetricsState? get() = state
 
 /** The state a key is removed from. */
 val PerformanceMetricsState.entries: PerformanceMetricsState get() = this

@@ -20,7 +20,6 @@ import app.exam.ExamDefaults
 import app.geometry.PackedMath
 import app.locales.LocaleListWrapper
 import app.locales.PlatformLocales
-import app.metrics.TracerHolder
 import app.node.ScreenRegistry
 import app.pointer.ElapsedHolder
 import app.predicate.FlowPredicate
@@ -39,6 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import org.xmlpull.v1.XmlPullParser
+import androidx.metrics.performance.PerformanceMetricsState.Holder
 
 /**
  * A [FlowCollector] whose behaviour is chosen by [kind]; [receiver] and [extra]
@@ -129,7 +129,7 @@ class FlowCollectorAdapter(
             }
             5 -> {
                 val enabled = value as Boolean
-                val container = receiver as TracerHolder
+                val container = receiver as Holder
                 val t = container.tracer
                 if (t != null) {
                     val label = extra as String

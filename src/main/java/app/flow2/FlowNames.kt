@@ -3,11 +3,6 @@ package app.flow2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 
-/** kotlinx.coroutines.flow.Flow, under the names the wrapped flow casts its upstream to. */
-typealias UpstreamFlow<T> = kotlinx.coroutines.flow.Flow<T>
-typealias ChainedFlow<T> = kotlinx.coroutines.flow.Flow<T>
-typealias LessonFlow<T> = kotlinx.coroutines.flow.Flow<T>
-
 /**
  * The collector a flow block runs against (kotlinx.coroutines' SafeCollector, which is internal):
  * hands each value on to the downstream collector.

@@ -20,7 +20,7 @@ class WrappedFlow(private val upstream: Any?, private val mode: Int) : Flow<Any?
             // The number given to FlowMappingCollector picks the transformation applied to each
             // value; each upstream type is tied to its own number.
             0 -> (upstream as Flow<Any?>).collect(FlowMappingCollector(collector, 8))
-            1 -> (upstream as UpstreamFlow<Any?>).collect(FlowMappingCollector(collector, 16))
+            1 -> (upstream as Flow<Any?>).collect(FlowMappingCollector(collector, 16))
             2 -> {
                 val upstream = (upstream as Array<Flow<Any?>>)
                 // An array of flows is combined rather than collected one by one; the array is
@@ -28,7 +28,7 @@ class WrappedFlow(private val upstream: Any?, private val mode: Int) : Flow<Any?
                 b_2.a(s_2(upstream, 8), EmptyArray(3, null), collector, upstream)
             }
             3 -> (upstream as MutableStateFlow<Any?>).collect(FlowMappingCollector(collector, 18))
-            4 -> (upstream as LessonFlow<Any?>).collect(FlowMappingCollector(collector, 19))
+            4 -> (upstream as Flow<Any?>).collect(FlowMappingCollector(collector, 19))
             5 -> {
                 // Runs the block against a safe collector and always releases it afterwards
                 val scope = SafeCollector(collector, coroutineContext)
@@ -40,7 +40,7 @@ class WrappedFlow(private val upstream: Any?, private val mode: Int) : Flow<Any?
                     scope.releaseIntercepted()
                 }
             }
-            else -> (upstream as ChainedFlow<Any?>).collect(FlowMappingCollector(collector, 26))
+            else -> (upstream as Flow<Any?>).collect(FlowMappingCollector(collector, 26))
         }
     }
 }

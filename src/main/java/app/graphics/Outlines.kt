@@ -1,18 +1,16 @@
 package app.graphics
 
-import app.unit.Direction
-import app.unit.ScreenDensity
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
 
 /** Makes a shape's outline for a size, a layout direction and a density. */
 interface ColorFilterHolder {
-    fun createTransition(size: Long, direction: Direction, density: ScreenDensity): ShapeOutline
+    fun createTransition(size: Long, direction: LayoutDirection, density: Density): ShapeOutline
 }
-
-/** A path a shape is drawn along. */
-typealias GraphicsPath = androidx.compose.ui.graphics.Path
 
 /** A shape's outline. */
 open class ShapeOutline
 
 /** The outline of a generic shape: its path. */
-class PathOutline(@JvmField val path: GraphicsPath) : ShapeOutline()
+class PathOutline(@JvmField val path: Path) : ShapeOutline()

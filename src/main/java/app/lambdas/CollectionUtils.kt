@@ -1,11 +1,11 @@
 package app.lambdas
 
-import app.metrics.Precision
+import coil.size.Scale
 
 object CollectionUtils {
     /** How much a source image of the given size must be scaled to fit or fill the target (Coil's DecodeUtils). */
     @JvmStatic
-    fun scaleFactor(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: Precision): Double =
+    fun scaleFactor(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: Scale): Double =
         coil.decode.DecodeUtils.computeSizeMultiplier(srcWidth, srcHeight, dstWidth, dstHeight, scale)
 
     /** Kotlin's compareValues, for Java callers. */

@@ -2,9 +2,6 @@ package app.loader
 
 import app.memory.MemoryCacheImpl
 
-/** Coil's event listener of an image request. */
-typealias ImageEventListener = coil.EventListener
-
 /** An image loader's registry: its keyers, each a pair of keyer and the data type it keys. */
 class ImageComponents(@JvmField val keyers: List<Any?>)
 

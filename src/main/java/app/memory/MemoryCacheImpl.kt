@@ -2,23 +2,19 @@ package app.memory
 
 import android.graphics.Bitmap
 import java.lang.ref.WeakReference
-
-/** Coil's memory cache key. */
-typealias CacheKey = coil.memory.MemoryCache.Key
-
-/** Coil's memory cache value: a bitmap and its extras. */
-typealias CachedValue = coil.memory.MemoryCache.Value
+import coil.memory.MemoryCache.Key
+import coil.memory.MemoryCache.Value
 
 /** A weakly held cached bitmap with its extras. */
 class WeakEntry(@JvmField val bitmapRef: WeakReference<Bitmap>, @JvmField val extras: Map<String, Any>)
 
 /** The strongly held values of the memory cache. */
 class StrongCache {
-    private val values = LinkedHashMap<CacheKey, CachedValue>()
+    private val values = LinkedHashMap<Key, Value>()
 
-    fun lookup(key: CacheKey): CachedValue? = synchronized(values) { values[key] }
+    fun lookup(key: Key): Value? = synchronized(values) { values[key] }
 
-    fun put(key: CacheKey, value: CachedValue) {
+    fun put(key: Key, value: Value) {
         synchronized(values) { values[key] = value }
     }
 }
@@ -26,7 +22,7 @@ class StrongCache {
 /** The weakly held values of the memory cache, several per key; cleared ones are pruned now and then. */
 class WeakCache {
     @JvmField
-    val cache = LinkedHashMap<CacheKey, ArrayList<WeakEntry>>()
+    val cache = LinkedHashMap<Key, ArrayList<WeakEntry>>()
 
     @JvmField
     var operationCount = 0

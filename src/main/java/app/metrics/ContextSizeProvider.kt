@@ -1,6 +1,7 @@
 package app.metrics
 
 import android.content.Context
+import coil.size.Dimension.Pixels
 
 class ContextSizeProvider(private val context: Context) : SizeResolver {
 
@@ -30,7 +31,7 @@ class ContextSizeProvider(private val context: Context) : SizeResolver {
         // Taking the larger side keeps the size the same in portrait and landscape, e.g. 1080x2400
         // gives 2400 for both.
         val max = maxOf(displayMetrics.widthPixels, displayMetrics.heightPixels)
-        val dimension = PixelDimension(max)
+        val dimension = Pixels(max)
         return SizeSpec(dimension, dimension)
     }
 }

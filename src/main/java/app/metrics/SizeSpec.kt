@@ -1,6 +1,7 @@
 package app.metrics
 
 import coil.size.Dimension
+import coil.size.Dimension.Undefined
 
 class SizeSpec(
     @JvmField val width: Dimension,
@@ -41,7 +42,7 @@ class SizeSpec(
          * Both dimensions are undefined.
          */
         @JvmField
-        val EMPTY = SizeSpec(UndefinedDimension, UndefinedDimension)
+        val EMPTY = SizeSpec(Undefined, Undefined)
 
         /** The image's own size (Coil's Size.ORIGINAL): both dimensions undefined. */
         @JvmField

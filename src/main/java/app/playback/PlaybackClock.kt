@@ -1,6 +1,6 @@
 package app.playback
 
-import app.player.PlaybackSettings
+import androidx.media3.common.PlaybackParameters
 
 /** A clock that gives the playback position, and the playback settings it runs at. */
 interface PlaybackClock {
@@ -10,7 +10,7 @@ interface PlaybackClock {
     /** Whether silence was skipped since the last call. */
     fun isPending(): Boolean
 
-    fun trailers(): PlaybackSettings?
+    fun trailers(): PlaybackParameters?
 
-    fun sendHeaders(requestHeaders: PlaybackSettings?)
+    fun sendHeaders(requestHeaders: PlaybackParameters?)
 }

@@ -1,23 +1,19 @@
 package app.player
 
-/** media3's media metadata. */
-typealias MediaInfo = androidx.media3.common.MediaMetadata
-
-/** media3's tracks. */
-typealias TrackSet = androidx.media3.common.Tracks
-
-/** media3's playback parameters. */
-typealias PlaybackStatus = androidx.media3.common.PlaybackParameters
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Tracks
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.text.CueGroup
 
 /** Told what the player has: its metadata, tracks, cues and playback parameters. */
 interface PlayerListener {
-    fun onMetadata(info: MediaInfo?) {}
+    fun onMetadata(info: MediaMetadata?) {}
 
-    fun onTracks(tracks: TrackSet?) {}
+    fun onTracks(tracks: Tracks?) {}
 
-    fun onCues(cues: app.text.CueSet?) {}
+    fun onCues(cues: CueGroup?) {}
 
-    fun onStatus(status: PlaybackStatus?) {}
+    fun onStatus(status: PlaybackParameters?) {}
 
     fun onCueList(cues: MutableList<*>?) {}
 }

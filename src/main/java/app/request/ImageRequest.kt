@@ -2,11 +2,8 @@ package app.request
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import app.memory.CacheKey
-import app.source.ImageSource
-
-/** Coil's request options (size, scale, config, ...) that keyers read. */
-typealias ImageOptions = coil.request.Options
+import coil.memory.MemoryCache.Key
+import coil.decode.DataSource
 
 /** The extra values set on a request. */
 class RequestParameters(@JvmField val entries: Map<String, Any?>)
@@ -24,8 +21,8 @@ class ImageRequest(
 class LoadResult(
     @JvmField val drawable: Drawable,
     @JvmField val request: ImageRequest,
-    @JvmField val source: ImageSource,
-    @JvmField val memoryCacheKey: CacheKey?,
+    @JvmField val source: DataSource,
+    @JvmField val memoryCacheKey: Key?,
     @JvmField val diskCacheKey: String?,
     @JvmField val isSampled: Boolean,
     @JvmField val isPlaceholderCached: Boolean,

@@ -17,9 +17,7 @@ import app.ads.AdsClient
 import app.ads.AdsLock
 import app.anim.ArcSegment
 import app.anim.DecaySpec
-import app.anim.FloatAnimSpec
 import app.anim.SpecSource
-import app.anim.SpringAnimSpec
 import app.chart.AxisPosition
 import app.chart.ChartHost
 import app.chart.ChartItem
@@ -46,11 +44,9 @@ import app.holder.ValueBox
 import app.imaging.BitmapDefaults
 import app.imaging.ScaleChecks
 import app.intercept.InterceptorChain
-import app.keys.CacheKeyer
 import app.lambdas.CollectionUtils
 import app.lambdas.EmptyMaps
 import app.lambdas.MapUtils
-import app.loader.ImageEventListener
 import app.loader.ImageLoaderImpl
 import app.measure.CharKeys
 import app.measure.ConfigLoader
@@ -58,33 +54,22 @@ import app.measure.ErrorEventReceiver
 import app.measure.EventLogger
 import app.measure.KeyState
 import app.measure.ModernHelper
-import app.memory.CacheKey
-import app.memory.CachedValue
 import app.memory.MemoryCacheImpl
 import app.memory.WeakEntry
-import app.metrics.PixelSize
-import app.metrics.Precision
 import app.metrics.SizeSpec
 import app.profile.InstallDiagnostics
 import app.proto.ProtoConfig
 import app.proto.ProtoConfigBuilder
 import app.ranges.RangeUtils
-import app.reflect.PropertyRef
-import app.request.ImageOptions
 import app.request.ImageRequest
 import app.request.LoadResult
-import app.source.ImageSource
 import app.state.ComposeUtils
 import app.state.EmptyMarker
 import app.state.StateDelegate
 import app.supply.ValueSupplier
-import app.tasks.CancelListener
-import app.tasks.FailureListener
-import app.tasks.SuccessListener
 import app.text.FixedState
 import app.text.LoadCallback
 import app.tuples.ValuePair
-import app.unit.ScreenDensity
 import app.util.PlatformUtils
 import com.google.android.gms.internal.play_billing.q1_2
 import java.io.FileNotFoundException
@@ -95,8 +80,23 @@ import kotlin.math.exp
 import kotlin.math.sign
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
+import coil.key.Keyer
+import coil.EventListener
+import coil.memory.MemoryCache.Key
+import coil.memory.MemoryCache.Value
+import coil.size.Dimension.Pixels
+import coil.size.Scale
+import kotlin.reflect.KProperty
+import coil.request.Options
+import coil.decode.DataSource
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnCanceledListener
+import androidx.compose.ui.unit.Density
 
-class MultiHolder : ErrorEventReceiver, SuccessListener, FailureListener, CancelListener, ValueSupplier,
+class MultiHolder : ErrorEventReceiver, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, ValueSupplier,
     PropertyReader, DecaySpec, SpecSource, InstallDiagnostics, ProviderQuery {
     // The role this holder plays; the type of value depends on it.
     @JvmField
@@ -177,10 +177,10 @@ class MultiHolder : ErrorEventReceiver, SuccessListener, FailureListener, Cancel
         }
 
         @JvmStatic
-        fun buildImageResult(chain: InterceptorChain?, request: ImageRequest, key: CacheKey, cached: CachedValue): LoadResult {
+        fun buildImageResult(chain: InterceptorChain?, request: ImageRequest, key: Key, cached: Value): LoadResult {
             val bitmap = cached.bitmap
             val drawable = BitmapDrawable(request.context.resources, bitmap)
-            val source = ImageSource.MEMORY_CACHE
+            val source = DataSource.MEMORY_CACHE
             val metadata = cached.extras
             val diskCacheKey = metadata["coil#disk_cache_key"] as? String
             val isSampled = metadata["coil#is_sampled"] as? Boolean ?: false
@@ -203,9 +203,9 @@ class MultiHolder : ErrorEventReceiver, SuccessListener, FailureListener, Cancel
         return box.content
     }
 
-    override fun get(index: Int): FloatAnimSpec = when (kind) {
-        20 -> value as SpringAnimSpec
-        else -> value as FloatAnimSpec
+    override fun get(index: Int): FloatAnimationSpec = when (kind) {
+        20 -> value as FloatSpringSpec
+        else -> value as FloatAnimationSpec
     }
 
     fun finishAdsFetch() {
@@ -215,11 +215,11 @@ class MultiHolder : ErrorEventReceiver, SuccessListener, FailureListener, Cancel
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun findCachedBitmap(request: ImageRequest, key: CacheKey, size: SizeSpec, precision: Precision): CachedValue? {
+    fun findCachedBitmap(request: ImageRequest, key: Key, size: SizeSpec, precision: Scale): Value? {
         // Skips both strong and weak caches when memory-cache reads are disabled.
         if (!request.memoryCachePolicy.readEnabled) return null
         val cache = (value as ImageLoaderImpl).memoryCache.value as MemoryCacheImpl?
-        var found: CachedValue? = null
+        var found: Value? = null
         if (cache != null) {
             found = cache.strongCache.lookup(key)
             if (found == null) {
@@ -231,7 +231,7 @@ class MultiHolder : ErrorEventReceiver, SuccessListener, FailureListener, Cancel
                         for (index in 0 until entryCount) {
                             val entry = entries[index] as WeakEntry
                             val bitmap = entry.bitmapRef.get() as Bitmap?
-                            val candidate = if (bitmap != null) CachedValue(bitmap, entry.extras) else null
+                            val candidate = if (bitmap != null) Value(bitmap, entry.extras) else null
                             if (candidate != null) {
                                 found = candidate
                                 break
@@ -261,8 +261,8 @@ class MultiHolder : ErrorEventReceiver, SuccessListener, FailureListener, Cancel
 
             val width = bitmap.width
             val height = bitmap.height
-            val targetWidth = (size.width as? PixelSize)?.px ?: Int.MAX_VALUE
-            val targetHeight = (size.height as? PixelSize)?.px ?: Int.MAX_VALUE
+            val targetWidth = (size.width as? Pixels)?.px ?: Int.MAX_VALUE
+            val targetHeight = (size.height as? Pixels)?.px ?: Int.MAX_VALUE
             val multiplier = CollectionUtils.scaleFactor(width, height, targetWidth, targetHeight, precision)
             val shouldScale = ScaleChecks.allowsInexact(request)
             if (shouldScale) {
@@ -282,7 +282,7 @@ class MultiHolder : ErrorEventReceiver, SuccessListener, FailureListener, Cancel
         return if (isValid) cached else null
     }
 
-    override fun getValue2(thisRef: Any?, property: PropertyRef): Any? = value as ChartItem?
+    override fun getValue2(thisRef: Any?, property: KProperty<*>): Any? = value as ChartItem?
 
     fun getCount(context: ChartContext): Int? {
         // A null count means no limit; a negative one is rejected.
@@ -301,7 +301,7 @@ class MultiHolder : ErrorEventReceiver, SuccessListener, FailureListener, Cancel
         value = context.contentResolver.acquireUnstableContentProviderClient(uri)
     }
 
-    constructor(density: ScreenDensity) {
+    constructor(density: Density) {
         kind = 18
         value = FlingModel(FlingFriction.DEFAULT, density)
     }
@@ -313,7 +313,7 @@ class MultiHolder : ErrorEventReceiver, SuccessListener, FailureListener, Cancel
 
     constructor(dampingRatio: Float, stiffness: Float) {
         kind = 20
-        value = SpringAnimSpec(dampingRatio, stiffness, 0.01F)
+        value = FloatSpringSpec(dampingRatio, stiffness, 0.01F)
     }
 
     override fun getVelocityThreshold(): Float = 0.0f
@@ -367,7 +367,7 @@ class MultiHolder : ErrorEventReceiver, SuccessListener, FailureListener, Cancel
      * Keeps the host's item list in step with the delegate: the old item leaves and the new one
      * joins, and setting the same item is a no-op.
      */
-    fun setValue(thisRef: ChartHost, property: PropertyRef, item: ChartItem?) {
+    fun setValue(thisRef: ChartHost, property: KProperty<*>, item: ChartItem?) {
         val oldValue = value as ChartItem?
         if (oldValue == item) return
         val list = thisRef.items
@@ -458,13 +458,13 @@ class MultiHolder : ErrorEventReceiver, SuccessListener, FailureListener, Cancel
         }
     }
 
-    fun computeCacheKey(request: ImageRequest, data: Any, options: ImageOptions, listener: ImageEventListener): CacheKey? {
+    fun computeCacheKey(request: ImageRequest, data: Any, options: Options, listener: EventListener): Key? {
         val keyers = (value as ImageLoaderImpl).components.keyers
 
         var key: String? = null
         for (item in keyers) {
             val pair = item as ValuePair
-            val keyer = pair.first as CacheKeyer
+            val keyer = pair.first as Keyer<Any>
             // The first keyer whose registered type fits the data and returns a non-null key wins.
             if ((pair.second as Class<*>).isAssignableFrom(data.javaClass)) {
                 key = keyer.key(data, options)
@@ -488,9 +488,9 @@ class MultiHolder : ErrorEventReceiver, SuccessListener, FailureListener, Cancel
             }
         }
         if (map.isEmpty()) {
-            return CacheKey(key, emptyMap)
+            return Key(key, emptyMap)
         }
-        return CacheKey(key, MapUtils.toLinkedMap(map))
+        return Key(key, MapUtils.toLinkedMap(map))
     }
 
     override fun getFlingStart(initialValue: Float, velocity: Float): Float {

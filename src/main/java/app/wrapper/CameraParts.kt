@@ -1,7 +1,7 @@
 package app.wrapper
 
-import app.concurrent.PendingResult
 import app.dispatch2.ImageSource
+import com.google.common.util.concurrent.ListenableFuture
 
 /** The display rotation a rotation listener is told about, in degrees. */
 class RotationInfo(@JvmField val degrees: Int)
@@ -12,7 +12,7 @@ interface RotationListener {
 }
 
 /** The camera system with the future of its initialization. */
-class CameraSystem(@JvmField val initFuture: PendingResult?)
+class CameraSystem(@JvmField val initFuture: ListenableFuture<Any?>?)
 
 /** Reads frames from an image source, counting the frames handed to it and not yet handled. */
 abstract class FrameReader {

@@ -1,7 +1,5 @@
 package app.wrapper
 
-import app.ui2.BarcodeParcel
-import app.ui2.BarcodeRecord
 import app.ui2.KeyMapping
 import app.ui2.Logger
 
@@ -32,7 +30,6 @@ import androidx.core.util.Preconditions
 import app.session.StateNames
 
 import app.graphics.ColorFilterHolder
-import app.graphics.GraphicsPath
 import app.graphics.PathOutline
 import app.graphics.ShapeOutline
 
@@ -84,7 +81,6 @@ import app.barcode.GeoValue
 import app.barcode.PhoneValue
 import app.bookmark.UrlBookmark
 import app.cameracompat.CallbackHandler
-import app.cameracompat.CharacteristicsCompat
 import app.cameracompat.DeviceCompatApi23
 import app.cameracompat.DeviceCompatApi24
 import app.cameracompat.DeviceCompatApi28
@@ -92,7 +88,6 @@ import app.cameracompat.SessionCompatApi28
 import app.cameradevice.DeviceCompatBase
 import app.dynamicrange.DynamicRangesApi33
 import app.dynamicrange.DynamicRangesDefaults
-import app.editing.EditorValue
 import app.factory.ObjectFactory
 import app.futures.ResultCallback
 import app.holders.ValueHolder
@@ -105,16 +100,20 @@ import app.sync.Tracker
 import app.tasks.PendingTask
 import app.tasks.TaskContinuation
 import app.textrange.TextRanges
-import app.unit.Direction
-import app.unit.ScreenDensity
 import app.unit.UnitTypes
 import app.unit.UnitValues
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.graphics.Path
+import com.google.mlkit.vision.barcode.common.Barcode
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
 
 class ObjectWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : PresenterCallback, IntentResultReceiver, CodeListContinuation, KeyCommandMapper, ColorFilterHolder, TaskContinuation, ResultCallback, CameraStateListener, QuestionListComponents, ObjectFactory, QuestionRepository {
 
     companion object {
         @JvmStatic
-        fun fromCameraCharacteristics(characteristics: CharacteristicsCompat): ObjectWrapper {
+        fun fromCameraCharacteristics(characteristics: CameraCharacteristicsCompat): ObjectWrapper {
             // The dynamic range profiles key exists only from API 33. Below that, or when the
             // device reports no profiles, the shared default is returned.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -173,20 +172,20 @@ class ObjectWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : Presen
     }, kind)
 
     /**
-     * Kind 10 means the value is a BarcodeRecord, and any other kind is read as a BarcodeParcel. A
-     * value of the wrong type throws ClassCastException. Returns null when the barcode has no SMS
+     * Kind 10 and any other kind both read the value as a Barcode. A value of the wrong type
+     * throws ClassCastException. Returns null when the barcode has no SMS
      * part.
      */
     fun primaryRange(): SmsValue? {
         return when (kind) {
             10 -> {
-                (value as BarcodeRecord).sms?.let {
+                (value as Barcode).sms?.let {
                     SmsValue(it.message, it.phoneNumber, false)
                 }
             }
 
             else -> {
-                (value as BarcodeParcel).sms?.let {
+                (value as Barcode).sms?.let {
                     SmsValue(it.message, it.phoneNumber, false)
                 }
             }
@@ -199,13 +198,13 @@ class ObjectWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : Presen
     fun secondaryRange(): UrlBookmark? {
         return when (kind) {
             10 -> {
-                (value as BarcodeRecord).urlBookmark?.let {
+                (value as Barcode).urlBookmark?.let {
                     UrlBookmark(it.title, it.url)
                 }
             }
 
             else -> {
-                (value as BarcodeParcel).urlBookmark?.let {
+                (value as Barcode).urlBookmark?.let {
                     UrlBookmark(it.title, it.url)
                 }
             }
@@ -218,12 +217,12 @@ class ObjectWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : Presen
     fun flags(): Int {
         return when (kind) {
             10 -> {
-                val value = value as BarcodeRecord
+                val value = value as Barcode
                 value.valueType
             }
 
             else -> {
-                val value = value as BarcodeParcel
+                val value = value as Barcode
                 value.valueType
             }
         }
@@ -236,13 +235,13 @@ class ObjectWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : Presen
     fun identity(): DataHolder? {
         return when (kind) {
             10 -> {
-                (value as BarcodeRecord).wifi?.let {
+                (value as Barcode).wifi?.let {
                     DataHolder(it.ssid, it.password, it.encryptionType)
                 }
             }
 
             else -> {
-                (value as BarcodeParcel).wifi?.let {
+                (value as Barcode).wifi?.let {
                     DataHolder(it.ssid, it.password, it.encryptionType)
                 }
             }
@@ -252,7 +251,7 @@ class ObjectWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : Presen
     fun clear() {
     }
 
-    fun updateSelection(editorValue: EditorValue, position: Long, isStartOfSelection: Boolean, adjustment: AdjustmentRule) {
+    fun updateSelection(editorValue: TextFieldValue, position: Long, isStartOfSelection: Boolean, adjustment: AdjustmentRule) {
         val manager = value as EventProcessor
         // A selection that collapses to one position shows the cursor handle. Any non-empty range
         // shows selection handles.
@@ -287,7 +286,7 @@ class ObjectWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : Presen
     }
 
     override fun maxZoom(): Float =
-        ((value as CharacteristicsCompat).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?)?.coerceAtLeast(1.0f) ?: 1.0f
+        ((value as CameraCharacteristicsCompat).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?)?.coerceAtLeast(1.0f) ?: 1.0f
 
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         val listener = (value as ActionMenuView).E0
@@ -305,8 +304,8 @@ class ObjectWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : Presen
         return false
     }
 
-    override fun createTransition(size: Long, direction: Direction, density: ScreenDensity): ShapeOutline = PathOutline(
-        value as GraphicsPath
+    override fun createTransition(size: Long, direction: LayoutDirection, density: Density): ShapeOutline = PathOutline(
+        value as Path
     )
 
     override fun minZoom(): Float = 1.0f
@@ -458,13 +457,13 @@ class ObjectWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : Presen
     fun metadata(): StructuredValue? {
         return when (kind) {
             10 -> {
-                (value as BarcodeRecord).calendarEvent?.let {
+                (value as Barcode).calendarEvent?.let {
                     StructuredValue(it.summary, it.description, it.location, it.organizer, it.status, it.start?.let { DateTimeValue(it.year, it.month, it.day, it.hours, it.minutes, it.seconds, it.isUtc) }, it.end?.let { DateTimeValue(it.year, it.month, it.day, it.hours, it.minutes, it.seconds, it.isUtc) })
                 }
             }
 
             else -> {
-                (value as BarcodeParcel).calendarEvent?.let {
+                (value as Barcode).calendarEvent?.let {
                     StructuredValue(it.summary, it.description, it.location, it.organizer, it.status, it.start?.let { DateTimeValue(it.year, it.month, it.day, it.hours, it.minutes, it.seconds, it.isUtc) }, it.end?.let { DateTimeValue(it.year, it.month, it.day, it.hours, it.minutes, it.seconds, it.isUtc) })
                 }
             }
@@ -478,7 +477,7 @@ class ObjectWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : Presen
     fun extendedMetadata(): StructuredValue? {
         return when (kind) {
             10 -> {
-                (value as BarcodeRecord).contactInfo?.let {
+                (value as Barcode).contactInfo?.let {
                     StructuredValue(it.name?.let {
                         StructuredValue(it.formattedName, it.pronunciation, it.prefix, it.first, it.middle, it.last, it.suffix)
                     }, it.organization, it.title, mutableListOf<PhoneValue>().apply {
@@ -504,7 +503,7 @@ class ObjectWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : Presen
             }
 
             else -> {
-                (value as BarcodeParcel).contactInfo?.let {
+                (value as Barcode).contactInfo?.let {
                     StructuredValue(it.name?.let {
                         StructuredValue(it.formattedName, it.pronunciation, it.prefix, it.first, it.middle, it.last, it.suffix)
                     }, it.organization, it.title, mutableListOf<PhoneValue>().apply {
@@ -534,13 +533,13 @@ class ObjectWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : Presen
     fun primaryInfo(): EmailValue? {
         return when (kind) {
             10 -> {
-                (value as BarcodeRecord).email?.let {
+                (value as Barcode).email?.let {
                     EmailValue(it.address, it.type, it.subject, it.body)
                 }
             }
 
             else -> {
-                (value as BarcodeParcel).email?.let {
+                (value as Barcode).email?.let {
                     EmailValue(it.address, it.type, it.subject, it.body)
                 }
             }
@@ -550,13 +549,13 @@ class ObjectWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : Presen
     fun secondaryInfo(): GeoValue? {
         return when (kind) {
             10 -> {
-                (value as BarcodeRecord).geoPoint?.let {
+                (value as Barcode).geoPoint?.let {
                     GeoValue(it.lat, it.lng)
                 }
             }
 
             else -> {
-                (value as BarcodeParcel).geoPoint?.let {
+                (value as Barcode).geoPoint?.let {
                     GeoValue(it.lat, it.lng)
                 }
             }
@@ -573,13 +572,13 @@ class ObjectWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : Presen
     fun formatInfo(): PhoneValue? {
         return when (kind) {
             10 -> {
-                (value as BarcodeRecord).phone?.let {
+                (value as Barcode).phone?.let {
                     PhoneValue(it.number, it.type)
                 }
             }
 
             else -> {
-                (value as BarcodeParcel).phone?.let {
+                (value as Barcode).phone?.let {
                     PhoneValue(it.number, it.type)
                 }
             }

@@ -1,17 +1,11 @@
 package androidx.ui.material
 
-import activityresult.ActivityOutcome
 import android.content.Intent
 import android.os.Parcelable
 import android.view.MotionEvent
 import androidx.concurrent.futures.j
 import androidx.datastore.preferences.protobuf.c0_2
 import androidx.lifecycle.w_2
-import barcode.model.AddressEntry
-import barcode.model.DateTimeEntry
-import barcode.model.EmailEntry
-import barcode.model.PhoneEntry
-import barcode.model.ScannedBarcode
 import barcode.result.CalendarEventParcel
 import barcode.result.ContactInfoParcel
 import barcode.result.EmailParcel
@@ -24,7 +18,6 @@ import barcode.result.UrlBookmarkParcel
 import barcode.result.WifiParcel
 import cache.DrawHandler
 import app.wrapper.ObjectWrapper
-import camera.FrameAnalysisCase
 import canvasdraw.DrawContextImpl
 import canvasdraw.ScrollAdapter
 import common.NativeBarcodeData
@@ -123,6 +116,13 @@ import textinput.SelectionEdit
 import tokens.ControlTokens
 import unit.Direction
 import unit.DpBox
+import androidx.activity.result.ActivityResult
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode.Address
+import com.google.mlkit.vision.barcode.common.Barcode.CalendarDateTime
+import com.google.mlkit.vision.barcode.common.Barcode.Email
+import com.google.mlkit.vision.barcode.common.Barcode.Phone
+import androidx.camera.core.ImageAnalysis
 
 /**
  * One function object shared by many small callbacks; [kind] selects which callback runs,
@@ -176,8 +176,8 @@ public class DispatchLambda(
    }
 
    private fun deliverBarcodeResult(p1: Any?): Any? {
-      val barcode = p1 as ScannedBarcode
-      val analysisCase = captured as FrameAnalysisCase
+      val barcode = p1 as Barcode
+      val analysisCase = captured as ImageAnalysis
       analysisCase.clearAnalyzer()
 
       val activity = extra as QRScannerActivity
@@ -211,12 +211,12 @@ public class DispatchLambda(
             // contactInfo() is read again for each field. A null contact info still produces a
             // ContactInfoParcel whose fields are all empty.
             val addresses = value.contactInfo()?.let { info ->
-               (info.tenth as ArrayList<AddressEntry?>).map { address ->
+               (info.tenth as ArrayList<Address?>).map { address ->
                   ParcelableAddress(address?.lines?.asList()?.filterNotNull() ?: emptyList(), address?.kind ?: 0)
                }
             } ?: emptyList()
             val emails = value.contactInfo()?.let { info ->
-               (info.seventh as ArrayList<EmailEntry?>).map { email ->
+               (info.seventh as ArrayList<Email?>).map { email ->
                   val address = email?.address ?: ""
                   val subject = email?.subject ?: ""
                   val body = email?.body ?: ""
@@ -236,7 +236,7 @@ public class DispatchLambda(
             )
             val organization = value.contactInfo()?.third as String? ?: ""
             val phones = value.contactInfo()?.let { info ->
-               (info.sixth as ArrayList<PhoneEntry?>).map { phone ->
+               (info.sixth as ArrayList<Phone?>).map { phone ->
                   PhoneParcel(phone?.number ?: "", phone?.kind ?: 0)
                }
             } ?: emptyList()
@@ -281,10 +281,10 @@ public class DispatchLambda(
             val third = value.calendarEvent()?.third as String? ?: ""
             // end comes from tenth and start from ninth. toDateTimeParcel receives null when the
             // event or the field is missing.
-            val end = BarcodeMappers.toDateTimeParcel(value.calendarEvent()?.tenth as DateTimeEntry?)
+            val end = BarcodeMappers.toDateTimeParcel(value.calendarEvent()?.tenth as CalendarDateTime?)
             val fourth = value.calendarEvent()?.fourth as String? ?: ""
             val sixth = value.calendarEvent()?.sixth as String? ?: ""
-            val start = BarcodeMappers.toDateTimeParcel(value.calendarEvent()?.ninth as DateTimeEntry?)
+            val start = BarcodeMappers.toDateTimeParcel(value.calendarEvent()?.ninth as CalendarDateTime?)
             val seventh = value.calendarEvent()?.seventh as String? ?: ""
             val second = value.calendarEvent()?.second as String? ?: ""
             CalendarEventParcel(third, end, fourth, sixth, start, seventh, second)
@@ -698,7 +698,7 @@ public class DispatchLambda(
          // Kind 27. Startup.prepare() runs before the result is dispatched. Any code other than
          // RESULT_OK, including a cancel, finishes the host activity instead.
          27 -> {
-            val result = p1 as ActivityOutcome
+            val result = p1 as ActivityResult
             val resultCode = result.resultCode
             if (resultCode == -1) {
                val dispatcher = (captured as ResultHost).resultDispatcher()

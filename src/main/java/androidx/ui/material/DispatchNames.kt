@@ -116,9 +116,6 @@ class ActionLambda(private val action: Function0<*>, private val kind: Int) : ()
 /** The modal bottom sheet's state, as the sheet's expand action names it. */
 typealias SheetController = SheetState
 
-/** Where the modal bottom sheet rests. */
-typealias SheetPosition = androidx.compose.material3.SheetValue
-
 internal val SheetState.anchoredState: AnchoredDraggableState<androidx.compose.material3.SheetValue>
     get() = anchoredDraggableState
 

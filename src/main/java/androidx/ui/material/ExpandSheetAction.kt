@@ -2,6 +2,7 @@ package androidx.ui.material
 
 import kotlinx.coroutines.CoroutineScope
 import runtime.RequestRectAccumulator
+import androidx.compose.material3.SheetValue
 
 class ExpandSheetAction(
     val sheetState: SheetController
@@ -15,7 +16,7 @@ class ExpandSheetAction(
 
         androidx.compose.material3.internal.a_2.b(
             state,
-            SheetPosition.Expanded,
+            SheetValue.Expanded,
             (state.velocityState as RequestRectAccumulator).floatValue()
         )
     }

@@ -32,7 +32,6 @@ import app.progress.FloatStepLambda
 import app.query.QueryOptions
 import app.runtime2.ProgressTracker
 import app.slider.SemanticsValueLambda
-import app.sqlite.SqliteDatabase
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -50,6 +49,7 @@ import o.s_2
 import repository.LocalRepository
 import java.lang.ref.WeakReference
 import androidx.metrics.performance.PerformanceMetricsState.Holder
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Each constructor stores different types in these six untyped fields, and each method casts them
@@ -260,7 +260,7 @@ open class ScreenConfig {
         this.jankListener = localRepository
     }
 
-    constructor(sqliteDatabase: SqliteDatabase?) {
+    constructor(sqliteDatabase: SupportSQLiteDatabase?) {
         val defaultOptions = QueryOptions.DEFAULT
         local = sqliteDatabase
         this.jankListener = defaultOptions

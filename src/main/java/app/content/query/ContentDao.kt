@@ -10,7 +10,6 @@ import app.data.model.ContentSetName
 import app.data.model.QuestionName
 import app.data.model.QuestionText
 import app.data.model.Teacher
-import app.flow2.CodeFlow
 import app.flow2.CombineFlows
 import app.room.flow.FlowQueries
 import app.room.util.CursorColumns
@@ -18,6 +17,7 @@ import app.room.util.CursorQueries
 import app.ui2.ConfigNormalizer
 import com.fenrorio.itheory.core.database.content.ContentDatabase_Impl
 import room2.SqlStatement
+import kotlinx.coroutines.flow.Flow
 
 class ContentDao(
     @JvmField val database : ContentDatabase_Impl,
@@ -26,7 +26,7 @@ class ContentDao(
     @JvmField val mapper = UpdateQuery(database, 0)
 
 
-    fun findQuestionsByConfig(config: String): CodeFlow<List<Question>> {
+    fun findQuestionsByConfig(config: String): Flow<List<Question>> {
         val statement = SqlStatement.acquire(1,
             """
         SELECT * FROM question WHERE config LIKE ?
@@ -42,7 +42,7 @@ class ContentDao(
     }
 
 
-    fun searchQuestions(searchTerm: String, config: String): CodeFlow<List<Question>> {
+    fun searchQuestions(searchTerm: String, config: String): Flow<List<Question>> {
         val statement = SqlStatement.acquire(6,
             """
         SELECT DISTINCT q.* FROM question q
@@ -70,7 +70,7 @@ class ContentDao(
         return FlowQueries.createFlow(database, true, tables, callable)
     }
 
-    fun findAnswersByQuestions(questionCodes: List<String>): CodeFlow<List<Answer>> {
+    fun findAnswersByQuestions(questionCodes: List<String>): Flow<List<Answer>> {
         val builder = StringBuilder()
         builder.append("SELECT * FROM `answer` WHERE question IN (")
         val size = questionCodes.size
@@ -94,7 +94,7 @@ class ContentDao(
      * Emits null when no question has that code. If a question matched several categories, only
      * the first row would be used.
      */
-    fun findCategoryByQuestionCode(questionCode: String): CodeFlow<Category?> {
+    fun findCategoryByQuestionCode(questionCode: String): Flow<Category?> {
         val statement = SqlStatement.acquire(1,
             "\n        SELECT category.* \n        FROM category \n        INNER JOIN question ON question.category = category.code \n        WHERE question.code = ?\n    "
         )
@@ -105,22 +105,22 @@ class ContentDao(
     }
 
     // A config made of " OR "-separated parts is queried part by part and the flows are combined.
-    fun findCategoriesByConfig(config: String, parentCode: String?, specials: List<String>): CodeFlow<List<Category>> {
-        val flow: CodeFlow<List<Category>>
+    fun findCategoriesByConfig(config: String, parentCode: String?, specials: List<String>): Flow<List<Category>> {
+        val flow: Flow<List<Category>>
         // The normalized config is split on " OR ". Each part runs its own query and CombineFlows
         // merges them. A config with no " OR " runs a single query.
         if (ConfigNormalizer.normalize(config).contains(" OR ")) {
-            val flows: List<CodeFlow<List<Category>>> = ConfigNormalizer.normalize(config).split(" OR ").map { part ->
+            val flows: List<Flow<List<Category>>> = ConfigNormalizer.normalize(config).split(" OR ").map { part ->
                 queryCategories(part, parentCode, specials)
             }
-            flow = CombineFlows(flows.toList().toTypedArray(), 1) as CodeFlow<List<Category>>
+            flow = CombineFlows(flows.toList().toTypedArray(), 1) as Flow<List<Category>>
         } else {
             flow = queryCategories(ConfigNormalizer.normalize(config), parentCode, specials)
         }
         return flow
     }
 
-    fun queryCategories(configCatCode: String, parentCode: String?, subCatsWithVisibleQuestions: List<String>): CodeFlow<List<Category>> {
+    fun queryCategories(configCatCode: String, parentCode: String?, subCatsWithVisibleQuestions: List<String>): Flow<List<Category>> {
         val builder = StringBuilder()
         // Binds: 1 is the config LIKE pattern, 2 and 3 both carry parentCode. With a null
         // parentCode the CASE is always true, so no parent filter applies. AND binds tighter than

@@ -1,12 +1,12 @@
 package app.database.migration
 
 import logging.AppLog
-import app.sqlite.SqliteDatabase
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class PrepackagedDatabaseCallback : RoomDatabase.PrepackagedDatabaseCallback() {
 
-    override fun onOpenPrepackagedDatabase(db: SqliteDatabase) {
+    override fun onOpenPrepackagedDatabase(db: SupportSQLiteDatabase) {
         val logWriter = AppLog.logWriter
         logWriter.info("Database onOpenPrepackagedDatabase: ${db.version}")
         // Only a mismatch with 31 is logged as a warning; opening continues either way.

@@ -3,13 +3,12 @@ package app.db.tasks
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.util.Clock
 import androidx.media3.exoplayer.StandaloneMediaClock
-import app.media.TimeSource
 
 /**
  * The playback clock that runs on its own from a time source (the system's when none is given)
  * while no renderer supplies the position; media3's `StandaloneMediaClock` keeps the time.
  */
-class FallbackClock(timeSource: TimeSource?) {
+class FallbackClock(timeSource: Clock?) {
     private val clock = StandaloneMediaClock(timeSource ?: Clock.DEFAULT)
 
     /** The position, in microseconds. */

@@ -18,7 +18,6 @@ import androidx.compose.ui.text.font.FontFamily
 import app.ui.font.FontStyle
 import app.ui.font.FontWeight
 import app.ui.font.TypefaceProvider
-import app.ui.geometry.Bounds
 import app.ui.geometry.PackedOffset
 import androidx.compose.ui.graphics.Color
 import app.ui.graphics.Gradient
@@ -29,7 +28,6 @@ import app.ui.lifecycle.ResetListener
 import app.ui.listeners.ValueListener
 import app.ui.text.TypefaceSource
 import app.ui.unit.Density
-import app.ui.unit.Direction
 import com.google.android.gms.internal.measurement.B4_2
 import com.google.android.gms.internal.measurement.b4_2
 import com.google.android.gms.internal.measurement.d4_2
@@ -38,6 +36,8 @@ import com.google.android.gms.internal.measurement.n3_2
 import com.google.android.gms.internal.measurement.z4_2
 import java.io.Serializable
 import java.util.Locale
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.LayoutDirection
 
 class FontConfigProvider(
     val kind: Int
@@ -82,14 +82,14 @@ class FontConfigProvider(
     
     override fun createPadding(
         packedSize: Long,
-        period: Direction,
+        period: LayoutDirection,
         context: Density
     ): Padding {
         // The bounds are widened by the same amount above and below, so the height grows by twice
         // the extension while x runs from 0 to the packed width.
         val offsetMillis = context.toPx(OutlineDefaults.verticalExtension)
         return PaddingValue(
-            Bounds(
+            Rect(
                 0.0f,
                 -offsetMillis,
                 PackedOffset.x(packedSize),

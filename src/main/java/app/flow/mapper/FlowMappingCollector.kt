@@ -11,7 +11,6 @@ import app.items.ItemMarker
 import logging.AppLog
 import app.mapper.LocalActionMapper
 import app.mapper.LocalQuestionMapper
-import app.metrics.PixelSize
 import app.metrics.ScoreDefaults
 import app.metrics.SizeSpec
 import app.model.Achievement
@@ -27,9 +26,6 @@ import app.model.TestSession
 import app.model.UserData
 import app.player.ui.NavigationAction
 import app.progress.ExamEntry
-import app.progress.ProgressState
-import app.progress.TimeRange
-import app.score.ScoreValue
 import app.test.model.CategoryStatistic
 import app.model.FusedTest
 import app.test.model.LocalAchievement
@@ -52,6 +48,10 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.UUID
+import coil.size.Dimension.Pixels
+import androidx.work.Data
+import androidx.work.WorkInfo.PeriodicityInfo
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Collector that maps every collected value in the way selected by [kind]
@@ -139,12 +139,12 @@ class FlowMappingCollector(
                 .mapValues { CategoryStats(it.value.total, it.value.correct, it.value.incorrect, 0, 0, 0) }) }
             17 -> {
                 downstream.emit((v as List<StoredSet>).map { it: StoredSet ->
-                    val storedProgress = if (it.progress.isNotEmpty()) it.progress[0] else ProgressState.EMPTY
+                    val storedProgress = if (it.progress.isNotEmpty()) it.progress[0] else Data.EMPTY
                     // Throws IllegalArgumentException if the stored id is not a valid UUID string.
                     val uuid = UUID.fromString(it.id)
                     val tags = HashSet(it.tags)
                     // An interval of zero means no repeat range.
-                    val range = if (it.interval != 0L) TimeRange(it.interval, it.flex) else null
+                    val range = if (it.interval != 0L) PeriodicityInfo(it.interval, it.flex) else null
                     // The next run delay is only computed for state 1; any other state gets
                     // Long.MAX_VALUE.
                     val nextTimeDelay = if (it.state == 1) {
@@ -158,9 +158,9 @@ class FlowMappingCollector(
                         it.attemptCount, it.version, it.conditions, it.initialDelay, range, nextTimeDelay, it.stopReason) })
             }
             18 -> {
-                val size = (v as ScoreValue).let { s ->
+                val size = (v as Constraints).let { s ->
                     if (s.isZero) null else
-                        SizeSpec(if (s.hasBoundedWidth) PixelSize(s.maxWidth) else ScoreDefaults.undefined, if (s.hasBoundedHeight) PixelSize(s.maxHeight) else ScoreDefaults.undefined)
+                        SizeSpec(if (s.hasBoundedWidth) Pixels(s.maxWidth) else ScoreDefaults.undefined, if (s.hasBoundedHeight) Pixels(s.maxHeight) else ScoreDefaults.undefined)
                 }
                 // nothing is passed on for an empty value
                 if (size != null) {

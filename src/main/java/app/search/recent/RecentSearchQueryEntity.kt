@@ -1,8 +1,8 @@
 package app.search.recent
 
-import app.datetime.QueriedDate
+import kotlinx.datetime.Instant
 
 /**
  * One recent search: the query text and when it was run.
  */
-data class RecentSearchQueryEntity(val query: String, val queriedDate: QueriedDate)
+data class RecentSearchQueryEntity(val query: String, val queriedDate: Instant)

@@ -1,8 +1,5 @@
 package app.ui.geometry
 
-/** Compose's rectangle (left, top, right, bottom). */
-typealias Bounds = androidx.compose.ui.geometry.Rect
-
 /** The width (x) and height (y) of a size packed in a Long as Compose's Size packs them (two floats). */
 object PackedOffset {
     @JvmStatic

@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.geometry.Offset
 import app.ui.geometry.PackedOffset
 import app.ui.unit.Density
-import app.ui.unit.Direction
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.LayoutDirection
 
 /** Compose's outline of a shape. */
 typealias Padding = Outline
@@ -27,5 +27,5 @@ fun Gradient(colors: List<Color>, stops: List<Float>, start: Long, end: Long, ti
 
 /** A shape: the outline of a packed size in a layout direction and density. */
 interface PaddingFactory {
-    fun createPadding(packedSize: Long, period: Direction, context: Density): Padding
+    fun createPadding(packedSize: Long, period: LayoutDirection, context: Density): Padding
 }

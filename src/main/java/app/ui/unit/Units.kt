@@ -6,6 +6,3 @@ import androidx.compose.ui.unit.Dp
 interface Density {
     fun toPx(dp: Dp): Float
 }
-
-/** Compose's layout direction. */
-typealias Direction = androidx.compose.ui.unit.LayoutDirection

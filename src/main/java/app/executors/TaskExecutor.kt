@@ -1,4 +1,0 @@
-package app.executors
-
-/** Runs tasks. */
-typealias TaskExecutor = java.util.concurrent.Executor

@@ -1,4 +1,0 @@
-package app.progress
-
-/** A periodic work's repeat interval and flex: WorkManager's PeriodicityInfo. */
-typealias TimeRange = androidx.work.WorkInfo.PeriodicityInfo

@@ -1,4 +1,0 @@
-package app.unit
-
-/** Compose's layout direction. */
-typealias Direction = androidx.compose.ui.unit.LayoutDirection
