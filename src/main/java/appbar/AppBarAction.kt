@@ -1,6 +1,6 @@
 package appbar
 
-import icons.IconKey
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Class representing an action in the AppBar. Equality ignores [onClick].
@@ -14,7 +14,7 @@ import icons.IconKey
 class AppBarAction(
     val descriptionId: Int?,
     val description: String? = null,
-    val icon: IconKey? = null,
+    val icon: ImageVector? = null,
     val onClick: () -> Unit = {},
     val type: ActionType = ActionType.ACTION
 ) {

@@ -7,6 +7,3 @@ open class LegacyScrollHelper(val positions: ScrollPositions)
 
 /** The same helper from API 26 on. */
 class LegacyScrollHelperApi26(positions: ScrollPositions) : LegacyScrollHelper(positions)
-
-/** An accessibility node of a virtual view (AccessibilityNodeInfoCompat). */
-typealias SqlStatement = androidx.core.view.accessibility.AccessibilityNodeInfoCompat

@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 
-typealias ComposeContext = androidx.compose.runtime.Composer
 typealias MutableStateHolder<T> = MutableState<T>
 typealias ValueState<T> = State<T>
 typealias EffectScope = DisposableEffectScope

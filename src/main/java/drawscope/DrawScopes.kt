@@ -5,9 +5,6 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.Stroke
 
 // Compose's draw scopes and draw styles under the names some drawing code uses.
-typealias CanvasScope = androidx.compose.ui.graphics.drawscope.CanvasDrawScope
-typealias DrawScopeRef = androidx.compose.ui.graphics.drawscope.DrawScope
-typealias FillStyle = androidx.compose.ui.graphics.drawscope.Fill
 
 /**
  * A stroke of [width]; the bits of [defaults] mark the arguments left at their defaults

@@ -2,24 +2,24 @@ package layout
 
 import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.ui.layout.LastBaseline
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.MeasureResult
 
 // Compose UI's layout types under the names some measure policies use.
-typealias IntrinsicContext = androidx.compose.ui.layout.IntrinsicMeasureScope
-typealias MeasurableItem = androidx.compose.ui.layout.Measurable
-typealias MeasureContext = androidx.compose.ui.layout.MeasureScope
-typealias MeasureOutcome = androidx.compose.ui.layout.MeasureResult
 
 /** A layout's measure policy in its compiled form: the scope first, the constraints packed. */
 interface LayoutPolicy {
-    fun minIntrinsicWidth(scope: IntrinsicContext, measurables: List<*>, span: Int): Int
+    fun minIntrinsicWidth(scope: IntrinsicMeasureScope, measurables: List<*>, span: Int): Int
 
-    fun minIntrinsicHeight(scope: IntrinsicContext, measurables: List<*>, span: Int): Int
+    fun minIntrinsicHeight(scope: IntrinsicMeasureScope, measurables: List<*>, span: Int): Int
 
-    fun maxIntrinsicWidth(scope: IntrinsicContext, measurables: List<*>, span: Int): Int
+    fun maxIntrinsicWidth(scope: IntrinsicMeasureScope, measurables: List<*>, span: Int): Int
 
-    fun maxIntrinsicHeight(scope: IntrinsicContext, measurables: List<*>, span: Int): Int
+    fun maxIntrinsicHeight(scope: IntrinsicMeasureScope, measurables: List<*>, span: Int): Int
 
-    fun measure(scope: MeasureContext, measurables: List<MeasurableItem>, constraints: Long): MeasureOutcome
+    fun measure(scope: MeasureScope, measurables: List<Measurable>, constraints: Long): MeasureResult
 }
 
 /** The first and last text baselines. */

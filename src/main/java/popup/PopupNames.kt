@@ -3,7 +3,6 @@ package popup
 import androidx.compose.runtime.DisposableEffectResult
 
 internal typealias PopupLayout = androidx.compose.ui.window.PopupLayout
-typealias PositionProvider = androidx.compose.ui.window.PopupPositionProvider
 
 /** A popup effect that leaves nothing to dispose. */
 class PopupDisposable : DisposableEffectResult {

@@ -11,7 +11,6 @@ import animation.FloatAnimations
 import app.config.LambdaAdapter
 import app.components.ValueCallback as ActionLambda2
 import com.google.android.gms.internal.measurement.S_2
-import drawing.DrawingScope
 import geometry.Sizes
 import androidx.compose.ui.graphics.Color
 import graphics.StrokeCapMapper
@@ -24,6 +23,7 @@ import ui.ModifierCompanion
 import androidx.compose.ui.unit.LayoutDirection
 import util.DialogLogger
 import androidx.compose.animation.core.TweenSpec
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 object LinearProgressIndicators{
 
@@ -97,7 +97,7 @@ object LinearProgressIndicators{
     }
 
     fun drawRoundedSegment(
-        drawScope: DrawingScope,
+        drawScope: DrawScope,
         start: Float,
         end: Float,
         color: Long,

@@ -1,14 +1,14 @@
 package progress
 
 import com.google.android.gms.internal.play_billing.q1_2
-import measure.ColorFilterHolder
-import measure.RatingFilterContinuation
-import unit.ScoreValue
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.unit.Constraints
 
 // Measures the content with room for twice the gap, then reports the height without it
-class OffsetMeasureLambda : Function3<ColorFilterHolder, RatingFilterContinuation, ScoreValue, Any> {
+class OffsetMeasureLambda : Function3<MeasureScope, Measurable, Constraints, Any> {
 
-    override fun invoke(scope: ColorFilterHolder, measurable: RatingFilterContinuation, constraints: ScoreValue): Any {
+    override fun invoke(scope: MeasureScope, measurable: Measurable, constraints: Constraints): Any {
         val gap = scope.roundToPx(LinearProgressIndicators.gapSize)
         val constraint = constraints.value
         val doubled = gap * 2

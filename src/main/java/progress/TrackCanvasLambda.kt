@@ -1,12 +1,12 @@
 package progress
 
-import drawing.DrawingScope
 import geometry.Sizes
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
-class TrackCanvasLambda(val startTime: Long, val progressValues: ArrayList<Float>, val colors: Array<Color>) : Function1<DrawingScope, Unit> {
+class TrackCanvasLambda(val startTime: Long, val progressValues: ArrayList<Float>, val colors: Array<Color>) : Function1<DrawScope, Unit> {
 
-    override fun invoke(drawScope: DrawingScope) {
+    override fun invoke(drawScope: DrawScope) {
             val size = Sizes.height(drawScope.size())
             // The full 0..1 track is drawn first so the segments paint over it.
             LinearProgressIndicators.drawRoundedSegment(drawScope, 0f, 1.0f, startTime, size)

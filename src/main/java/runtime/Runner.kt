@@ -1,9 +1,7 @@
 package runtime
 
 import kotlinx.coroutines.flow.MutableStateFlow
-
-typealias StateValue = androidx.compose.runtime.State<*>
-typealias RunnerState = androidx.compose.runtime.Recomposer.State
+import androidx.compose.runtime.Recomposer.State
 
 /** A recomposer's run state: what closed it, and its state, both changed under [stateLock]. */
 class CompositionRunner {
@@ -14,8 +12,5 @@ class CompositionRunner {
     var closeCause: Throwable? = null
 
     @JvmField
-    val stateFlow = MutableStateFlow(RunnerState.Inactive)
+    val stateFlow = MutableStateFlow(State.Inactive)
 }
-
-/** A float state that drag velocities are kept in. */
-typealias RequestRectAccumulator = androidx.compose.runtime.FloatState

@@ -5,7 +5,6 @@ package runtime
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 
-typealias ComposeContext = androidx.compose.runtime.Composer
 typealias MutableStateHolder<T> = MutableState<T>
 
 inline fun Composer.isSkipping(): Boolean = skipping

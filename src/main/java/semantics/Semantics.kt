@@ -3,14 +3,13 @@ package semantics
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Compose semantics under the names some compiled code uses.
-typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver
-typealias LabeledAction<T> = androidx.compose.ui.semantics.AccessibilityAction<T>
 
 object SemanticsHelpers {
     @JvmStatic
-    fun setDescription(receiver: SemanticsReceiver, description: String?) {
+    fun setDescription(receiver: SemanticsPropertyReceiver, description: String?) {
         receiver.contentDescription = description as String
     }
 }

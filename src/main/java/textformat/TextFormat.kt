@@ -1,8 +1,8 @@
 package textformat
 
-import serial.DecodeStrategy
+import kotlinx.serialization.DeserializationStrategy
 
 /** A text format values are decoded from. */
 class TextFormat(@JvmField val format: kotlinx.serialization.StringFormat) {
-    fun decode(text: String, strategy: DecodeStrategy): Any? = format.decodeFromString(strategy, text)
+    fun decode(text: String, strategy: DeserializationStrategy<Any?>): Any? = format.decodeFromString(strategy, text)
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import cards.CardComposables
-import icons.IconKey
+import androidx.compose.ui.graphics.vector.ImageVector
 
 // Restarts the chip card with the captured arguments when its scope recomposes.
 internal class ChipContent(
@@ -17,7 +17,7 @@ internal class ChipContent(
     val title: String,
     val subtitle: String,
     val description: String,
-    val style: IconKey?,
+    val style: ImageVector?,
     val selected: Boolean,
     val checked: Boolean,
     val enabled: Boolean,

@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui2.ActionItem
-import icons.IconKey
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The entries of an action menu, as composer-level code calls them. */
 object MenuItems {
     /** One entry ([ActionItem]): a click hands [action] to [onClick]. */
     @JvmStatic
     fun menuItem(
-        icon: IconKey, text: String, action: Int?, badge: Int, onClick: Function1<*, *>, modifier: Modifier?,
+        icon: ImageVector, text: String, action: Int?, badge: Int, onClick: Function1<*, *>, modifier: Modifier?,
         iconColor: Long, badgeColor: Color, onBadgeColor: Color, composer: Composer, changed: Int,
     ) = L0.compose(composer) {
         ActionItem(

@@ -18,8 +18,6 @@ import events.EventDispatcher
 import expand.ExpandableState
 import factories.Descriptors
 import factories.ScannerClients
-import geometry.PackedOffset
-import geometry.PackedSize
 import holders.StateOwner
 import input.InputConnectionHost
 import input.InputHost
@@ -44,7 +42,6 @@ import svg.SvgBox
 import svg.SvgParser
 import svg.SvgRenderer
 import svg.SvgStyle
-import tasks.Task
 import tasks.TaskRunner
 import text.TextValue
 import units.PackedSpec
@@ -72,6 +69,7 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import io.github.g00fy2.quickie.QRScannerActivity
+import androidx.compose.ui.geometry.Offset
 
 // Several zero-argument lambdas merged into one class: [id] selects the body, [ref] holds the captured value
 class SwitchableFunction(
@@ -92,7 +90,7 @@ class SwitchableFunction(
             (ref as PendingAction).run()
             true
         }
-        4  -> TaskRunner(ref as Task, 0)
+        4  -> TaskRunner(ref as com.google.android.gms.tasks.Task<Any?>, 0)
         5  -> with(ref as SizedPainter) {
             // Null when the window holds that packed value or is empty.
             if (window.value.packedValue != 9205357640488583168L &&
@@ -311,7 +309,7 @@ class SwitchableFunction(
 
         else -> with(ref as PositionHolder) {
             val m = position.value
-            PackedOffset(m.packedValue)
+            Offset(m.packedValue)
         }
     }
 }

@@ -14,7 +14,7 @@ import practice.navigateToPractice
 import settings.navigateToSettings
 import store.StoreLauncher
 import app.content.query.AppUtils
-import web.CustomTabLauncher
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Handles navigation requests given as route strings, plus shortcuts into learn and practice.
@@ -22,7 +22,7 @@ import web.CustomTabLauncher
 class AppNavigator(
     val navController: NavController,
     private val context: Context,
-    private val customTabLauncher: CustomTabLauncher,
+    private val customTabLauncher: CoroutineScope,
     private val customTabRequestCode: Int,
     private val dialogHandler: (String, String?, String?) -> Unit,
     private val learnStateHandler: (ActionBarState, String) -> Unit,

@@ -3,24 +3,24 @@
 package app.stream
 
 import channels.ResultChannel
-import coroutines.TaskScope
-import flows.ValueFlow
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Collects one source into the shared channel. Each run decrements the shared counter exactly
  * once, whether the source finishes or throws.
  */
-class ArrayCollectJob(val sources: Array<ValueFlow<Any?>>, val index: Int, val remaining: AtomicInteger, val channel: ResultChannel, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<TaskScope, Continuation<Unit>, Any?> {
+class ArrayCollectJob(val sources: Array<Flow<Any?>>, val index: Int, val remaining: AtomicInteger, val channel: ResultChannel, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     var label = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = ArrayCollectJob(sources, index, remaining, channel, completion as Continuation<Any?>)
 
-    override fun invoke(scope: TaskScope, completion: Continuation<Unit>): Any? = (create(scope, completion) as ArrayCollectJob).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = (create(scope, completion) as ArrayCollectJob).invokeSuspend(Result.success(Unit))
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED

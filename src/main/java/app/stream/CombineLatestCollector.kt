@@ -6,13 +6,13 @@ import channels.ReceiveResult
 import channels.ReceiveSide
 import com.google.android.gms.internal.measurement.S_2
 import coroutines.CoroutineHelpers
-import coroutines.TaskScope
-import flows.ValueCollector
-import flows.ValueFlow
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Combines the latest value of each source. The transform runs only once every source has emitted
@@ -21,10 +21,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class CombineLatestCollector(
     completion: Continuation<Any?>?,
     val snapshotProvider: Function0<Array<Any?>?>,
-    transform: Function3<ValueCollector<Any?>, Array<Any?>, Continuation<Unit>, Any?>,
-    val collector: ValueCollector<Any?>,
-    val sources: Array<ValueFlow<Any?>>
-) : SuspendLambda(2, completion), Function2<TaskScope, Continuation<Unit>, Any?> {
+    transform: Function3<FlowCollector<Any?>, Array<Any?>, Continuation<Unit>, Any?>,
+    val collector: FlowCollector<Any?>,
+    val sources: Array<Flow<Any?>>
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     lateinit var channel: ReceiveSide
 
@@ -38,12 +38,12 @@ class CombineLatestCollector(
     val transform: SuspendLambda = transform as SuspendLambda
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val job = CombineLatestCollector(completion as Continuation<Any?>, snapshotProvider, transform as Function3<ValueCollector<Any?>, Array<Any?>, Continuation<Unit>, Any?>, collector, sources)
+        val job = CombineLatestCollector(completion as Continuation<Any?>, snapshotProvider, transform as Function3<FlowCollector<Any?>, Array<Any?>, Continuation<Unit>, Any?>, collector, sources)
         job.state = value
         return job
     }
 
-    override fun invoke(scope: TaskScope, completion: Continuation<Unit>): Any? = (create(scope, completion) as CombineLatestCollector).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = (create(scope, completion) as CombineLatestCollector).invokeSuspend(Result.success(Unit))
 
     // Holds the scope until the first run, then the latest values
     var state: Any? = null
@@ -79,7 +79,7 @@ class CombineLatestCollector(
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val scope = state as TaskScope
+                val scope = state as CoroutineScope
                 pending = sources.size
                 // With no sources, nothing is emitted and no channel or job is created.
                 if (pending == 0) {
@@ -144,7 +144,7 @@ class CombineLatestCollector(
             // Pending counts sources still unset, so the transform waits until all have a value.
             if (pending == 0) {
                 val s = snapshotProvider.invoke()
-                val transform = this.transform as Function3<ValueCollector<Any?>, Array<Any?>, Continuation<Unit>, Any?>
+                val transform = this.transform as Function3<FlowCollector<Any?>, Array<Any?>, Continuation<Unit>, Any?>
                 val collector = this.collector
                 // Without a snapshot array the live array is passed itself. Otherwise the values
                 // are copied into the provided array first.

@@ -1,11 +1,11 @@
 package app.stream
 
-import flows.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 object EmitReference {
 
     /**
      * Unbound reference, so the collector is passed as the first argument.
      */
-    val emitReference = ValueCollector<Any?>::emit
+    val emitReference = FlowCollector<Any?>::emit
 }

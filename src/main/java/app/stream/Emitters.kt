@@ -1,10 +1,10 @@
 package app.stream
 
-import flows.ValueCollector
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 
 object Emitters {
 
     @Suppress("UNCHECKED_CAST")
-    val emitter = EmitReference.emitReference as Function3<ValueCollector<Any?>, Any?, Continuation<Unit>, Any?>
+    val emitter = EmitReference.emitReference as Function3<FlowCollector<Any?>, Any?, Continuation<Unit>, Any?>
 }

@@ -3,11 +3,11 @@ package app.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import icons.IconKey
 import app.ui2.ActionItem
+import androidx.compose.ui.graphics.vector.ImageVector
 
 class ActionItemContent(
-    private val icon: IconKey,
+    private val icon: ImageVector,
     private val text: String,
     private val badge: Int,
     private val sequence: Int?,

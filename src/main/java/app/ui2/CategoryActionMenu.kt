@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.ActionMenuItem
-import icons.IconKey
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * A menu of [items] on [containerColor], one [ActionItem] each, with a divider between two items; a
@@ -48,7 +48,7 @@ fun CategoryActionMenu(
  */
 @Composable
 fun ActionItem(
-    icon: IconKey,
+    icon: ImageVector,
     text: String,
     badge: Int,
     sequence: Int?,

@@ -25,7 +25,6 @@ import com.google.android.gms.internal.measurement.X1_2
 import common.BillingResult
 import compat.LegacyScrollHelper
 import compat.LegacyScrollHelperApi26
-import compat.SqlStatement
 import descriptor.Descriptor
 import flowinternal.FlowMerge
 import flowutil.FlowCollect
@@ -42,31 +41,30 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
 import layout.ScrollLayout
 import logging.AppLog
-import measure.RemeasureHandle
 import pointer.TimelineInput
 import pointer.TimelineItem
 import pointer.TimelineRange
 import positioning.TimelineMeasurer
 import result.SessionResult
-import scope.AppScope
 import scroll.ScrollPriority
 import scroll.ScrollReceiver
 import span.ItemInfo
 import span.ItemPlacement
 import state.IntTracker
 import state.OffsetTracker
-import tasks.CompletedTask
-import tasks.OnCompleteListener
-import tasks.Task
 import tasks.TimelineResult
 import userdata.EntityMapper
 import userdata.UserDataRepository
 import viewsource.ViewTargetSource
 import viewtarget.ViewTarget
 import viewtarget.ViewTargetDefaults
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.compose.ui.layout.Remeasurement
+import kotlinx.coroutines.CoroutineScope
+import com.google.android.gms.tasks.Task
 
 open class StateBridge :
-    OnCompleteListener,
+    com.google.android.gms.tasks.OnCompleteListener<Any?>,
     ResultListener,
     ScrollPositions,
     ViewTarget {
@@ -169,7 +167,7 @@ open class StateBridge :
         // The key is cleared so the new index and fraction take effect rather than a position tied
         // to an item key.
         position.lastKey = null
-        (listState.remeasurement.value as RemeasureHandle?)?.forceRemeasure()
+        (listState.remeasurement.value as Remeasurement?)?.forceRemeasure()
     }
 
     override fun getCurrentPage(): Int =
@@ -199,15 +197,15 @@ open class StateBridge :
 
     fun addExtraData(
         virtualViewId: Int,
-        info: SqlStatement?,
+        info: AccessibilityNodeInfoCompat?,
         extraDataKey: String?,
         arguments: Bundle?,
     ) {
     }
 
-    fun createNode(virtualViewId: Int): SqlStatement? = null
+    fun createNode(virtualViewId: Int): AccessibilityNodeInfoCompat? = null
 
-    fun findFocusedNode(): SqlStatement? = null
+    fun findFocusedNode(): AccessibilityNodeInfoCompat? = null
 
     fun lookup(descriptor: Descriptor, key: ResourceKey?): Any? {
         // An unknown descriptor or key yields null rather than throwing.
@@ -247,10 +245,10 @@ open class StateBridge :
      * A missing error with the task canceled cancels the continuation; otherwise the result or the
      * error resumes it.
      */
-    override fun onComplete(task: Task) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         val exception = task.getError()
         if (exception == null) {
-            if ((task as CompletedTask).canceled) {
+            if ((task as Task<Any?>).canceled) {
                 (target as CancellableContinuation<Any?>).cancel(null)
             } else {
                 (target as CancellableContinuation<Any?>).resumeWith(Result.success(task.getResult()))
@@ -265,7 +263,7 @@ open class StateBridge :
         // The setup coroutine runs only for response code 0; other results are just logged.
         if (billingResult.responseCode == 0) {
             val connection = target as BillingConnection
-            (connection.scope as AppScope).launch(block = BillingSetupCoroutine(connection, null))
+            (connection.scope as CoroutineScope).launch(block = BillingSetupCoroutine(connection, null))
         }
     }
 

@@ -1,34 +1,34 @@
 package androidx.ui.material
 
 import layout.Baselines
-import layout.IntrinsicContext
 import layout.LayoutPolicy
-import layout.MeasurableItem
-import layout.MeasureContext
-import layout.MeasureOutcome
 import textfield.IntrinsicDefaults
 import tokens.ItemHeights
 import units.ConstraintMath
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.MeasureResult
 
 class DialogMeasurePolicy : LayoutPolicy {
 
-    override fun minIntrinsicWidth(scope: IntrinsicContext, measurables: List<*>, span: Int): Int {
+    override fun minIntrinsicWidth(scope: IntrinsicMeasureScope, measurables: List<*>, span: Int): Int {
         return IntrinsicDefaults.minWidthOf(this, scope, measurables, span)
     }
 
-    override fun minIntrinsicHeight(scope: IntrinsicContext, measurables: List<*>, span: Int): Int {
+    override fun minIntrinsicHeight(scope: IntrinsicMeasureScope, measurables: List<*>, span: Int): Int {
         return IntrinsicDefaults.minHeightOf(this, scope, measurables, span)
     }
 
-    override fun maxIntrinsicWidth(scope: IntrinsicContext, measurables: List<*>, span: Int): Int {
+    override fun maxIntrinsicWidth(scope: IntrinsicMeasureScope, measurables: List<*>, span: Int): Int {
         return IntrinsicDefaults.maxWidthOf(this, scope, measurables, span)
     }
 
     override fun measure(
-        scope: MeasureContext,
-        measurables: List<MeasurableItem>,
+        scope: MeasureScope,
+        measurables: List<Measurable>,
         constraints: Long
-    ): MeasureOutcome {
+    ): MeasureResult {
 
         // Despite the name, this is the bar width: the max constraint width, capped at the
         // container max width.
@@ -151,7 +151,7 @@ class DialogMeasurePolicy : LayoutPolicy {
         )
     }
 
-    override fun maxIntrinsicHeight(scope: IntrinsicContext, measurables: List<*>, span: Int): Int {
+    override fun maxIntrinsicHeight(scope: IntrinsicMeasureScope, measurables: List<*>, span: Int): Int {
         return IntrinsicDefaults.maxHeightOf(this, scope, measurables, span)
     }
 }

@@ -18,16 +18,9 @@ import barcode.result.UrlBookmarkParcel
 import barcode.result.WifiParcel
 import cache.DrawHandler
 import app.wrapper.ObjectWrapper
-import canvasdraw.DrawContextImpl
 import canvasdraw.ScrollAdapter
-import common.NativeBarcodeData
-import common.ParcelBarcodeData
 import app.ui2.addSuppressedSafely
 import coroutines.WaiterRegistry
-import draw.CacheScope
-import drawscope.CanvasScope
-import drawscope.DrawScopeRef
-import drawscope.FillStyle
 import drawscope.StrokeStyle
 import app.runtime.DisposeAction
 import foundation.Axis
@@ -37,85 +30,42 @@ import androidx.compose.foundation.gestures.DragEvent.DragDelta
 import foundation.DraggableNode
 import foundation.ScrollRequest
 import foundation.ScrollRequests
-import geometry.PackedOffset
-import geometry.PackedSize
-import graphics.ColorValue
 import graphics.GraphicsUtils
-import graphics.LayerScope
-import graphics.OutlineShape
-import graphics.PaintBrush
-import graphics.PathOutline
-import graphics.PlatformPath
-import graphics.ShapeOutline
 import app.shim.MultiHolder
-import host.HostActivity
 import host.TransformScope
 import io.github.g00fy2.quickie.QROverlayView
 import io.github.g00fy2.quickie.QRScannerActivity
 import java.util.Locale
 import java.util.concurrent.CancellationException
-import jobs.DeferredJob
-import jobs.PendingTask
 import kotlin.jvm.internal.Lambda
-import layers.GraphicsLayerRef
-import layout.PaddingSpec
 import mappers.BarcodeMappers
-import modifier.UiModifier
 import modifier.ZIndexModifier
 import navcompose.NavDisposable
 import navcompose.NavHostState
 import navhelpers.GraphLookup
-import navigation.NavControllerImpl
-import navigation.NavGraphNode
-import navigation.NavNode
-import navigation.NavOptionsSpec
 import navigation.PopUpDefaults
-import navigation.PopUpSpec
-import node.ContentDrawer
 import node.LayoutNodeRef
 import platform.StateWriter
 import pointer.InteropFilter
 import popup.PopupDisposable
 import popup.PopupLayout
-import popup.PositionProvider
-import profile.ResultHost
 import ranges.NumberRange
 import records.FieldBag
 import requests.RequestCodes
 import runtime.CompositionRunner
 import androidx.compose.runtime.FloatState
-import runtime.RunnerState
-import runtime.StateValue
 import scrolling.DragHandler
 import scrolling.ScrollbarDrag
 import selection.SelectableEntry
 import selection.SelectionRegistry
 import semantics.ActionKeys
-import semantics.LabeledAction
 import semantics.SemanticsHelpers
 import semantics.SemanticsKeys
-import semantics.SemanticsReceiver
 import sequences.Hierarchy
-import shapes.PlaceableItem
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import shared.Startup
-import snapshot.SnapshotStateRef
-import snapshot.ValueRef
-import state.ValueSource
 import strings.ComposeUiNodeOps
-import textinput.CommitTextEdit
-import textinput.ComposingRegionEdit
-import textinput.ComposingTextEdit
-import textinput.DeleteAllEdit
-import textinput.DeleteCodePointsEdit
-import textinput.DeleteSurroundingEdit
-import textinput.EditOp
-import textinput.EditorValue
-import textinput.FinishComposingEdit
-import textinput.SelectionEdit
 import tokens.ControlTokens
-import unit.Direction
-import unit.DpBox
 import androidx.activity.result.ActivityResult
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.Barcode.Address
@@ -123,6 +73,52 @@ import com.google.mlkit.vision.barcode.common.Barcode.CalendarDateTime
 import com.google.mlkit.vision.barcode.common.Barcode.Email
 import com.google.mlkit.vision.barcode.common.Barcode.Phone
 import androidx.camera.core.ImageAnalysis
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Outline.Generic
+import android.app.Activity
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.CancellableContinuation
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.window.PopupPositionProvider
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.compose.runtime.State
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.runtime.MutableState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.SetComposingTextCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Dp
 
 /**
  * One function object shared by many small callbacks; [kind] selects which callback runs,
@@ -170,7 +166,7 @@ public class DispatchLambda(
          }
          // ShutDown is written inside the same synchronized block as closeCause, so anything that
          // also locks stateLock sees both change together.
-         exception.stateFlow.updateState(null, RunnerState.ShutDown)
+         exception.stateFlow.updateState(null, androidx.compose.runtime.Recomposer.State.ShutDown)
       }
       return Unit
    }
@@ -188,17 +184,17 @@ public class DispatchLambda(
 
       val intent = Intent()
       val source = barcode.source
-      // Every variant other than 10 is read as ParcelBarcodeData.
+      // Variant 10 and every other variant read the delegate as a Barcode.
       val rawBytes: ByteArray? = when (source.variant) {
-         10 -> (source.delegate as NativeBarcodeData).rawBytes
-         else -> (source.delegate as ParcelBarcodeData).rawBytes
+         10 -> (source.delegate as Barcode).rawBytes
+         else -> (source.delegate as Barcode).rawBytes
       }
       // copyOf puts a separate array in the Intent, and a null array stays null.
       intent.putExtra("quickie-bytes", rawBytes?.copyOf())
       val value = barcode.source
       val rawValue: String? = when (value.variant) {
-         10 -> (value.delegate as NativeBarcodeData).rawValue
-         else -> (value.delegate as ParcelBarcodeData).rawValue
+         10 -> (value.delegate as Barcode).rawValue
+         else -> (value.delegate as Barcode).rawValue
       }
       intent.putExtra("quickie-value", rawValue)
       intent.putExtra("quickie-type", value.valueType())
@@ -304,7 +300,7 @@ public class DispatchLambda(
       when (kind) {
          0 -> {
             // Kind 0. A null part appears as the text "null" in the joined description.
-            SemanticsHelpers.setDescription(p1 as SemanticsReceiver, (captured as String?) + ", " + (extra as String?))
+            SemanticsHelpers.setDescription(p1 as SemanticsPropertyReceiver, (captured as String?) + ", " + (extra as String?))
             return Unit
          }
          // Kind 1. The list holds two nullable Longs, the two Int ends of a step-1 range, and one
@@ -329,11 +325,11 @@ public class DispatchLambda(
          // nonzero, since the height is a divisor. The origin y is (offset + height) / height. For
          // example, offset 20 and height 40 give 1.5, while x stays 0.5.
          2 -> {
-            val center = p1 as LayerScope
+            val center = p1 as GraphicsLayerScope
             val width = ((captured as TrackState).holder.offsetState as FloatState).floatValue()
-            val spacePx = PackedSize.height(center.size)
+            val spacePx = Size.height(center.size)
             if (!width.isNaN() && !spacePx.isNaN() && spacePx != 0.0F) {
-               val density = ((extra as ValueSource).currentValue() as Number).toFloat()
+               val density = ((extra as Animatable<*,*>).currentValue() as Number).toFloat()
                val contentPadding = ScaleMath.scaleX(center, density)
                center.setScaleX(contentPadding)
                val topPadding = ScaleMath.scaleY(center, density)
@@ -345,11 +341,11 @@ public class DispatchLambda(
          }
          // Kind 3. extra becomes the primary action, registered with a null label.
          3 -> {
-            val semantics = p1 as SemanticsReceiver
+            val semantics = p1 as SemanticsPropertyReceiver
             SemanticsKeys.numericKey.setValue(semantics, 1.0F)
             SemanticsHelpers.setDescription(semantics, captured as String?)
             val invoke = extra as Function0<*>
-            semantics.set(ActionKeys.primary, LabeledAction(null, ActionLambda(invoke, 1)))
+            semantics.set(ActionKeys.primary, AccessibilityAction(null, ActionLambda(invoke, 1)))
             return Unit
          }
          // Kind 4. The clip spans the label plus labelPadding on each side. For example,
@@ -357,29 +353,29 @@ public class DispatchLambda(
          // width of 70, so the LTR clip runs from 12 to 70 (label at 16..66). In RTL the same span
          // is mirrored from the canvas width.
          4 -> {
-            val drawWithContent = p1 as ContentDrawer
-            val dragValueRaw = ((captured as ValueRef).get() as PackedSize).packed
-            val labelWidth = PackedSize.width(dragValueRaw)
+            val drawWithContent = p1 as ContentDrawScope
+            val dragValueRaw = ((captured as State<*>).get() as Size).packed
+            val labelWidth = Size.width(dragValueRaw)
             if (labelWidth > 0.0F) {
                val ripplePaddingStart = drawWithContent.toPx(OutlineDefaults.labelPadding)
-               val ripplePaddingEnd = drawWithContent.toPx((extra as PaddingSpec).startPadding(drawWithContent.getLayoutDirection())) - ripplePaddingStart
+               val ripplePaddingEnd = drawWithContent.toPx((extra as PaddingValues).startPadding(drawWithContent.getLayoutDirection())) - ripplePaddingStart
                var ripplePaddingWidth = ripplePaddingStart * 2.0F + (labelWidth + ripplePaddingEnd)
                val canvasScope = drawWithContent.canvasScope
                val offsetValueX = when (drawWithContent.getLayoutDirection()) {
-                  Direction.Rtl -> PackedSize.width(canvasScope.drawContext.currentSize()) - ripplePaddingWidth
+                  LayoutDirection.Rtl -> Size.width(canvasScope.drawContext.currentSize()) - ripplePaddingWidth
                   else -> ripplePaddingEnd.coerceAtLeast(0.0F)
                }
 
                when (drawWithContent.getLayoutDirection()) {
-                  Direction.Rtl -> {
+                  LayoutDirection.Rtl -> {
                      val remainingSpaceStart = ripplePaddingEnd.coerceAtLeast(0.0F)
-                     ripplePaddingWidth = PackedSize.width(canvasScope.drawContext.currentSize()) - remainingSpaceStart
+                     ripplePaddingWidth = Size.width(canvasScope.drawContext.currentSize()) - remainingSpaceStart
                   }
                   else -> {
                   }
                }
 
-               val labelHeight = PackedSize.height(dragValueRaw)
+               val labelHeight = Size.height(dragValueRaw)
                // The clip height is centred on y = 0, from -height/2 to height/2.
                val offsetValueY = -labelHeight / 2.0F
                val imageHeight = labelHeight / 2.0F
@@ -390,7 +386,7 @@ public class DispatchLambda(
                graphicsLayer.canvas().save()
 
                try {
-                  ((graphicsLayer.transform as TransformScope).context as DrawContextImpl).canvas()
+                  ((graphicsLayer.transform as TransformScope).context as DrawContext).canvas()
                      .clipRect(offsetValueX, offsetValueY, ripplePaddingWidth, imageHeight, 0)
                   drawWithContent.drawContent()
                } finally {
@@ -407,22 +403,22 @@ public class DispatchLambda(
          // Kind 5. The value is half of ControlTokens.size in px, less half the indicator stroke.
          // For example, 20dp at density 2 with a 4px stroke gives 20 - 2 = 18.
          5 -> {
-            val drawBehind = p1 as DrawScopeRef
+            val drawBehind = p1 as DrawScope
             val cornerSize = drawBehind.toPx(IndicatorTokens.strokeWidth)
-            val autoSizeLayoutResult = captured as StateValue
-            val clipRect = (autoSizeLayoutResult.getValue() as ColorValue).packed
+            val autoSizeLayoutResult = captured as State<*>
+            val clipRect = (autoSizeLayoutResult.getValue() as Color).packed
             val maxWidth = ControlTokens.size
             val strokeWidth = drawBehind.toPx(maxWidth / 2.0F) - cornerSize / 2.0F
             c0_2.j(drawBehind, clipRect, strokeWidth, 0L, StrokeStyle(cornerSize, 0.0F, 0, 0, 30), 108)
-            val decoder = extra as StateValue
+            val decoder = extra as State<*>
             // Float.compare counts NaN as greater than 0.0, so a NaN value also takes this branch.
-            if (java.lang.Float.compare((decoder.getValue() as DpBox).value, 0.0F) > 0) {
+            if (java.lang.Float.compare((decoder.getValue() as Dp).value, 0.0F) > 0) {
                c0_2.j(
                   drawBehind,
-                  (autoSizeLayoutResult.getValue() as ColorValue).packed,
-                  drawBehind.toPx((decoder.getValue() as DpBox).value) - cornerSize / 2.0F,
+                  (autoSizeLayoutResult.getValue() as Color).packed,
+                  drawBehind.toPx((decoder.getValue() as Dp).value) - cornerSize / 2.0F,
                   0L,
-                  FillStyle.DEFAULT,
+                  Fill.DEFAULT,
                   108
                )
             }
@@ -434,17 +430,17 @@ public class DispatchLambda(
             return Unit
          }
          7 -> {
-            val drawWithContent = p1 as DrawScopeRef
+            val drawWithContent = p1 as DrawScope
             val floatingPrefix = extra as StateLongAdapter
             val scaleInOffset = floatingPrefix.value()
-            GraphicsUtils.drawOutline(drawWithContent, captured as ShapeOutline, scaleInOffset)
+            GraphicsUtils.drawOutline(drawWithContent, captured as Outline, scaleInOffset)
             return Unit
          }
          // Kind 8. The outline is built once for this size and direction. The kind-7 callback
          // reads the StateLongAdapter when it draws, so a new value needs no new outline.
          8 -> {
-            val onDraw = p1 as CacheScope
-            val eventRepo = (captured as OutlineShape)
+            val onDraw = p1 as CacheDrawScope
+            val eventRepo = (captured as Shape)
                .createOutline(onDraw.params.drawSize(), onDraw.params.getLayoutDirection(), onDraw)
             return onDraw.onDraw(DrawHandler(3, DispatchLambda(eventRepo, 7, extra as StateLongAdapter)))
          }
@@ -454,7 +450,7 @@ public class DispatchLambda(
             val function0 = captured as WaiterRegistry
             val subcutaneousRepo = function0.lock
             synchronized(subcutaneousRepo) {
-               (function0.waiters as ArrayList<Any?>).remove(extra as PendingTask?)
+               (function0.waiters as ArrayList<Any?>).remove(extra as CancellableContinuation<*>?)
             }
             return Unit
          }
@@ -463,33 +459,33 @@ public class DispatchLambda(
          // and three spaces keep the other lines aligned. Commit and composing entries show only
          // the text length.
          11 -> {
-            val finishInput = p1 as EditOp
-            val eol = ComposeUiNodeOps.builderOf(if ((captured as EditOp?) === finishInput) " > " else "   ")
-            val text: String = if (finishInput is CommitTextEdit)
+            val finishInput = p1 as EditCommand
+            val eol = ComposeUiNodeOps.builderOf(if ((captured as EditCommand?) === finishInput) " > " else "   ")
+            val text: String = if (finishInput is CommitTextCommand)
                c0_2.I(
                   StringBuilder("CommitTextCommand(text.length=").append(finishInput.content.text.length)
                      .append(", newCursorPosition="),
                   finishInput.newCursorPosition,
                   ')'
                )
-            else if (finishInput is ComposingTextEdit)
+            else if (finishInput is SetComposingTextCommand)
                c0_2.I(
                   StringBuilder("SetComposingTextCommand(text.length=").append(finishInput.content.text.length)
                      .append(", newCursorPosition="),
                   finishInput.newCursorPosition,
                   ')'
                )
-            else if (finishInput is SelectionEdit)
+            else if (finishInput is SetSelectionCommand)
                finishInput.toString()
-            else if (finishInput is DeleteSurroundingEdit)
+            else if (finishInput is DeleteSurroundingTextCommand)
                finishInput.toString()
-            else if (finishInput is DeleteCodePointsEdit)
+            else if (finishInput is DeleteSurroundingTextInCodePointsCommand)
                finishInput.toString()
-            else if (finishInput is ComposingRegionEdit)
+            else if (finishInput is SetComposingRegionCommand)
                finishInput.toString()
-            else if (finishInput is FinishComposingEdit)
+            else if (finishInput is FinishComposingTextCommand)
                "FinishComposingTextCommand()"
-            else if (finishInput is DeleteAllEdit)
+            else if (finishInput is DeleteAllCommand)
                "DeleteAllCommand()"
             else
                "Unknown EditCommand: " + (finishInput::class.simpleName ?: "{anonymous EditCommand}")
@@ -497,14 +493,14 @@ public class DispatchLambda(
          }
          // The argument's modifier comes first and extra is chained after it.
          12 -> {
-            val modifier = (p1 as UiModifier).then(extra as UiModifier)
+            val modifier = (p1 as Modifier).then(extra as Modifier)
             val context = captured as LayoutNodeRef
             context.setModifier(modifier)
             return Unit
          }
          13 -> {
             val view = captured as PopupLayout
-            view.setPositionProvider(extra as PositionProvider)
+            view.setPositionProvider(extra as PopupPositionProvider)
             view.updatePosition()
             return PopupDisposable()
          }
@@ -513,27 +509,27 @@ public class DispatchLambda(
          // destination. If none matches, it pops up to the start node of the controller's graph,
          // with inclusiveness taken from PopUpDefaults.
          14 -> {
-            val navOptions = p1 as NavOptionsSpec
+            val navOptions = p1 as NavOptionsBuilder
             val options = navOptions.options
             options.enterAnim = 0
             options.exitAnim = 0
-            val destination = captured as NavNode
-            if (destination is NavGraphNode) {
+            val destination = captured as NavDestination
+            if (destination is NavGraph) {
                val iterator = Hierarchy.of(destination).iterator()
                while (true) {
                   val hasNext = iterator.hasNext()
-                  val controller = extra as NavControllerImpl
+                  val controller = extra as NavController
                   if (!hasNext) {
                      val startId = GraphLookup.startNode(controller.graph()).id
                      val configure = PopUpDefaults.configure
                      navOptions.popUpToId = startId
-                     val popUpTo = PopUpSpec()
+                     val popUpTo = PopUpToBuilder()
                      configure.invoke(popUpTo)
                      navOptions.popUpToInclusive = popUpTo.inclusive
                      break
                   }
 
-                  val node = iterator.next() as NavNode
+                  val node = iterator.next() as NavDestination
                   val current = controller.currentNode()
                   if (node == current?.destination) {
                      break
@@ -545,7 +541,7 @@ public class DispatchLambda(
          }
          15 -> {
             (p1 as PlacementScope).place(
-               captured as PlaceableItem,
+               captured as Placeable,
                0,
                0,
                (extra as ZIndexModifier).zIndex
@@ -555,14 +551,14 @@ public class DispatchLambda(
          // Kind 16. Nothing changes when the owner is the same. Otherwise the observer is removed
          // from the previous owner before it is added to the new one, so it is never left on both.
          16 -> {
-            val drop = captured as NavControllerImpl
+            val drop = captured as NavController
             val value = extra as w_2
             drop.setLifecycleOwner(value)
 
             return NavDisposable()
          }
          17 -> {
-            val flags = captured as StateValue
+            val flags = captured as State<*>
             val fontSize = extra as NavHostState
             return DisposeAction(flags, 4, fontSize)
          }
@@ -578,25 +574,25 @@ public class DispatchLambda(
                   fontSizeSp.setException(process)
                }
             } else {
-               fontSizeSp.set((extra as DeferredJob).completedValue())
+               fontSizeSp.set((extra as Deferred<*>).completedValue())
             }
 
             return Unit
          }
          19 -> {
-            val drawWithContent = p1 as ContentDrawer
+            val drawWithContent = p1 as ContentDrawScope
             drawWithContent.drawContent()
-            val center = (captured as PathOutline).path
-            val size = extra as PaintBrush
+            val center = (captured as Generic).path
+            val size = extra as Brush
             val flags = 60
             c0_2.o(drawWithContent, center, size, 0.0F, null, flags)
             return Unit
          }
          20 -> {
-            val drawWithContent = p1 as ContentDrawer
+            val drawWithContent = p1 as ContentDrawScope
             drawWithContent.drawContent()
-            val selection = captured as PlatformPath
-            val paddingStart = extra as PaintBrush
+            val selection = captured as Path
+            val paddingStart = extra as Brush
             val flags = 60
             c0_2.o(drawWithContent, selection, paddingStart, 0.0F, null, flags)
             return Unit
@@ -616,9 +612,9 @@ public class DispatchLambda(
          23 -> {
             val delta = (p1 as DragDelta).offset
             val isFullWidth = extra as DraggableNode
-            val scaledDelta = PackedOffset.times(if (isFullWidth.reverseDirection) -1.0F else 1.0F, delta)
+            val scaledDelta = Offset.times(if (isFullWidth.reverseDirection) -1.0F else 1.0F, delta)
             val subText = isFullWidth.orientation
-            val riskColorRes = if (subText == Axis.Vertical) PackedOffset.y(scaledDelta) else PackedOffset.x(scaledDelta)
+            val riskColorRes = if (subText == Axis.Vertical) Offset.y(scaledDelta) else Offset.x(scaledDelta)
             val minOffsetX = captured as DragHandler
             when (minOffsetX.mode) {
                0 -> {
@@ -640,7 +636,7 @@ public class DispatchLambda(
                }
                1 -> {
                   val scrollAdapter = minOffsetX.target as ScrollAdapter
-                  StateWriter.write(scrollAdapter.state as SnapshotStateRef, scrollAdapter.valueFor(riskColorRes))
+                  StateWriter.write(scrollAdapter.state as MutableState<Any?>, scrollAdapter.valueFor(riskColorRes))
                }
                else -> (minOffsetX.target as DeltaCallback).onDelta.invoke(riskColorRes)
             }
@@ -660,20 +656,20 @@ public class DispatchLambda(
          // incoming scope. The finally clause restores the previous values and balances save and
          // restore even if the block throws.
          25 -> {
-            val drawCircle = p1 as DrawScopeRef
+            val drawCircle = p1 as DrawScope
             val density = drawCircle.drawContext().density()
             val direction = drawCircle.drawContext().direction()
             val canvas = drawCircle.drawContext().canvas()
             val size = drawCircle.drawContext().currentSize()
-            val layer = drawCircle.drawContext().graphicsLayer as GraphicsLayerRef?
+            val layer = drawCircle.drawContext().graphicsLayer as GraphicsLayer?
             val block = extra as (Any?) -> Any?
-            val emitOrder = captured as CanvasScope
+            val emitOrder = captured as CanvasDrawScope
             val context = emitOrder.drawContext
             val previousDensity = context.density()
             val previousDirection = context.direction()
             val previousCanvas = context.canvas()
             val previousSize = context.currentSize()
-            val previousLayer = context.graphicsLayer as GraphicsLayerRef?
+            val previousLayer = context.graphicsLayer as GraphicsLayer?
             context.setDensity(density)
             context.setDirection(direction)
             context.setCanvas(canvas)
@@ -701,11 +697,11 @@ public class DispatchLambda(
             val result = p1 as ActivityResult
             val resultCode = result.resultCode
             if (resultCode == -1) {
-               val dispatcher = (captured as ResultHost).resultDispatcher()
+               val dispatcher = (captured as ActivityResultRegistryOwner).resultDispatcher()
                Startup.prepare()
                dispatcher.dispatchResult(RequestCodes.requestCode, resultCode, result.data)
             } else {
-               (extra as HostActivity).finish()
+               (extra as Activity).finish()
             }
 
             return Unit
@@ -728,8 +724,8 @@ public class DispatchLambda(
          else -> {
             // Any kind not listed lands here. The callback runs only when the new value differs
             // from captured by equals.
-            val editorValue = p1 as EditorValue?
-            if ((captured as EditorValue?) != editorValue) {
+            val editorValue = p1 as TextFieldValue?
+            if ((captured as TextFieldValue?) != editorValue) {
                (extra as Function1<Any?, Any?>).invoke(editorValue)
             }
 

@@ -1,8 +1,8 @@
 package androidx.ui.material
 
 import kotlinx.coroutines.CoroutineScope
-import runtime.RequestRectAccumulator
 import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.FloatState
 
 class ExpandSheetAction(
     val sheetState: SheetController
@@ -17,7 +17,7 @@ class ExpandSheetAction(
         androidx.compose.material3.internal.a_2.b(
             state,
             SheetValue.Expanded,
-            (state.velocityState as RequestRectAccumulator).floatValue()
+            (state.velocityState as FloatState).floatValue()
         )
     }
 }

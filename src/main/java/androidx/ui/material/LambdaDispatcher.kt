@@ -5,7 +5,6 @@ import com.google.firebase.crashlytics.internal.common.i_2
 import cursor.CursorBlinker
 import cursor.FieldSnapshot
 import cursor.NodeHolder
-import drawing.DrawingScope
 import drawing.NodeLocals
 import geometry.FlagBits
 import geometry.SizeMath
@@ -34,6 +33,7 @@ import textfield.ProvideClockOwner
 import units.LayoutDir
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * One lambda class serves several unrelated call sites; kind picks the branch, and the generic
@@ -138,7 +138,7 @@ class LambdaDispatcher(
             }
 
             4 -> {
-                val draw = param as DrawingScope
+                val draw = param as DrawScope
                 // Content is drawn first, so the cursor is painted over it.
                 draw.drawContent()
                 val alpha = (target as CursorBlinker).animation.currentValue()

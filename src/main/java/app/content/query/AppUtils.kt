@@ -19,7 +19,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import com.fenrorio.itheory.core.ui.util.DialogsType
-import concurrent.PendingFuture
 import deeplink.DeepLinkTarget
 import formatting.StringFormats
 import icons.ArrowBackIcons
@@ -55,6 +54,7 @@ import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.modules.SerializersModule
+import com.google.common.util.concurrent.ListenableFuture
 
 abstract class AppUtils() {
 
@@ -175,7 +175,7 @@ abstract class AppUtils() {
         }.build().also { startIcon = it }
 
         @JvmStatic
-        fun getUninterruptibly(future: PendingFuture<*>): Any? {
+        fun getUninterruptibly(future: ListenableFuture<*>): Any? {
             var interrupted = false
             try {
                 while (true) {

@@ -47,7 +47,6 @@ import extractor.OutputSink
 import extractor.SearchResult
 import extractor.TimestampFinder
 import futurecallback.ResultCallback
-import http.BodyContent
 import `j$`.util.DesugarCollections
 import java.io.IOException
 import java.io.PrintWriter
@@ -81,7 +80,6 @@ import quirks.QuirkRegistry
 import referrer.ReferrerClient
 import referrerlog.ReferrerLog
 import retrofit2.Converter
-import serial.DecodeStrategy
 import support.ApiClient
 import support.DataLoader
 import taskkit.CompletionListener
@@ -96,8 +94,10 @@ import tsextractor.SectionConsumer
 import tsextractor.SectionParser
 import tsextractor.StartCodes
 import tsextractor.TransportStreamParser
-import ui.BaseActivity
-import viewmodel.ModelProvider
+import okhttp3.ResponseBody
+import kotlinx.serialization.DeserializationStrategy
+import com.google.firebase.FirebaseApp
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Multi-purpose callback whose behaviour depends on [kind]; [primary] and [secondary]
@@ -158,7 +158,7 @@ class ReceiverBatch(@JvmField val kind: Int) :
         secondary = ArrayList<FieldPolynomial>().apply { add(FieldPolynomial(source, intArrayOf(1))) }
     }
 
-    constructor(context: DecodeStrategy, serializer: BodySerializer) : this(12) {
+    constructor(context: DeserializationStrategy<Any?>, serializer: BodySerializer) : this(12) {
         primary = context
         secondary = serializer
     }
@@ -182,7 +182,7 @@ class ReceiverBatch(@JvmField val kind: Int) :
         primary = BitScanner(ByteArray(4), 4)
     }
 
-    constructor(firebaseApp: BaseActivity) : this(13) {
+    constructor(firebaseApp: FirebaseApp) : this(13) {
         this.secondary = firebaseApp.applicationContext
     }
 
@@ -190,7 +190,7 @@ class ReceiverBatch(@JvmField val kind: Int) :
         this.primary = owner
         val factory = LoaderModel.FACTORY
         val extras = DefaultExtras.EMPTY
-        val provider = ModelProvider(store, factory, extras)
+        val provider = ViewModelProvider(store, factory, extras)
         val kotlinClass = LoaderModel::class
         val qualifiedName = kotlinClass.qualifiedName ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         this.secondary = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", kotlinClass) as LoaderModel
@@ -269,9 +269,9 @@ class ReceiverBatch(@JvmField val kind: Int) :
 
     @Throws(IOException::class)
     override fun convert(value: Any): Any? {
-        val body = value as BodyContent
+        val body = value as ResponseBody
         val serializer = secondary as BodySerializer
-        val loader = primary as DecodeStrategy
+        val loader = primary as DeserializationStrategy<Any?>
         val text = body.string()
         val json = (serializer.format as TextFormat).decode(text, loader)
         return json
@@ -961,7 +961,7 @@ class ReceiverBatch(@JvmField val kind: Int) :
         }
 
         @JvmStatic
-        fun getOrCreate(app: BaseActivity): ReceiverBatch {
+        fun getOrCreate(app: FirebaseApp): ReceiverBatch {
             var instance = this.instance
             if (instance == null) {
                 instance = ReceiverBatch(app)

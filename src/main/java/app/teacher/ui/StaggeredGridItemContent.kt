@@ -2,20 +2,20 @@ package app.teacher.ui
 
 import runtime.*
 import components.TeacherCards
-import lazygrid.StaggeredGridItemScope
 import app.model.Teacher
 import runtime.ComposeUtils
 import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 
 class StaggeredGridItemContent(
     val items: List<Teacher>,
     val onItemSelected: Function1<String, Unit>,
     val teacherQuery: String,
     val onQueryChanged: Function1<String, Unit>
-) : Function4<StaggeredGridItemScope, Int, Composer, Int, Unit> {
+) : Function4<LazyStaggeredGridItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
-        items: StaggeredGridItemScope,
+        items: LazyStaggeredGridItemScope,
         index: Int,
         p2: Composer,
         itemsIndexed: Int

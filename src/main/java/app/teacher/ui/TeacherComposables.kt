@@ -2,10 +2,10 @@ package app.teacher.ui
 
 import runtime.*
 import com.google.android.gms.internal.play_billing.q1_2
-import layout.CardScope
-import lazygrid.StaggeredGridItemScope
 import app.strings.AppStrings
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 
 /**
  * Composable lambdas of the teacher screen; [kind] selects which one runs.
@@ -19,7 +19,7 @@ class TeacherComposables(val kind: Int) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             0 -> {
-                val optional = p1 as StaggeredGridItemScope
+                val optional = p1 as LazyStaggeredGridItemScope
                 val composer = p2 as Composer
                 val rawChanged = (p3 as Number).toInt()
                 // The title is read and emitted only when recomposition cannot be skipped;
@@ -36,7 +36,7 @@ class TeacherComposables(val kind: Int) : Function3<Any?, Any?, Any?, Unit> {
             }
 
             else -> {
-                val item = p1 as CardScope
+                val item = p1 as RowScope
                 val composer = p2 as Composer
                 val rawChanged = (p3 as Number).toInt()
                 // This branch has no content to emit, so it only skips when allowed and otherwise

@@ -52,7 +52,6 @@ import packed.PackedMap
 import packed.PackedSet
 import packed.SetBase
 import preferences.PreferencesDataSource
-import prefs.PrefsStore
 import remote.ScoreNetworkDataSource
 import remote.SyncApi
 import repository.LocalRepository
@@ -62,6 +61,7 @@ import work.WorkerFactoryMap
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import androidx.work.ListenableWorker
+import androidx.datastore.core.DataStore
 
 public class DaggerTheoryApplication_HiltComponents_SingletonC private constructor() {
 
@@ -333,7 +333,7 @@ public class DaggerTheoryApplication_HiltComponents_SingletonC private construct
      * kept inside one instance is not seen through another.
      */
     fun createUserDataRepository(): UserDataRepository = UserDataRepository(PreferencesDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-        prefsStoreProvider.get() as PrefsStore), createFirebaseEventLogger())
+        prefsStoreProvider.get() as DataStore<app.settings2.Settings2>), createFirebaseEventLogger())
 
     // The builders above under the names that SwitchingProvider, WorkerFactory and
     // SingletonServiceProvider call.

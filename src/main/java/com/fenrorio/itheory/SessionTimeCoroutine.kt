@@ -2,7 +2,6 @@
 
 package com.fenrorio.itheory
 
-import coroutines.TaskScope
 import flows.FlowCollect
 import app.model.ContentMode
 import app.main.AppNavigator
@@ -11,17 +10,18 @@ import app.navigation3.PracticeRoutes
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Opens practice once with the remaining test time, but only if the tracker reports one.
  */
-internal class SessionTimeCoroutine(val viewModel: AppNavigator, val activity: MainActivity, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<TaskScope, Continuation<Unit>, Any?> {
+internal class SessionTimeCoroutine(val viewModel: AppNavigator, val activity: MainActivity, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     lateinit var navigator: AppNavigator
     var label: Int = 0
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = SessionTimeCoroutine(viewModel, activity, completion as Continuation<Any?>)
 
-    override fun invoke(p1: TaskScope, p2: Continuation<Unit>): Any? = (create(p1, p2) as SessionTimeCoroutine).invokeSuspend(Result.success(Unit))
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? = (create(p1, p2) as SessionTimeCoroutine).invokeSuspend(Result.success(Unit))
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED

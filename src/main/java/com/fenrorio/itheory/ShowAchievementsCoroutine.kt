@@ -5,7 +5,6 @@ package com.fenrorio.itheory
 import com.fenrorio.itheory.core.ui.util.DialogsType
 import com.google.gson.GsonBuilder
 import compose.ValueState
-import coroutines.TaskScope
 import extensions.NavigationExtensions
 import logging.AppLog
 import app.model.LocalAchievement
@@ -13,18 +12,19 @@ import navigation.QuestionListComponents
 import app.main.AppNavigator
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Opens one achievement dialog per unlocked achievement and never suspends.
  */
-internal class ShowAchievementsCoroutine(completion: Continuation<Any?>?, val viewModel: AppNavigator, val achievements: ValueState<List<LocalAchievement>>) : SuspendLambda(2, completion), Function2<TaskScope, Continuation<Unit>, Any?> {
+internal class ShowAchievementsCoroutine(completion: Continuation<Any?>?, val viewModel: AppNavigator, val achievements: ValueState<List<LocalAchievement>>) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = ShowAchievementsCoroutine(completion as Continuation<Any?>, viewModel, achievements)
 
     /**
      * The invokeSuspend result is dropped. It never suspends, so nothing is lost.
      */
-    override fun invoke(p1: TaskScope, p2: Continuation<Unit>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
         val job = create(p1, p2) as ShowAchievementsCoroutine
         job.invokeSuspend(Result.success(Unit))
         return Unit

@@ -24,7 +24,6 @@ import app.di2.SearchDatabaseProvider
 import app.checkout.FlowProvider
 import app.checkout.LocalRepositoryHolder
 import app.checkout.PreferenceHolder
-import prefs.PrefsStore
 import app.checkout.LocationFetcher
 import app.checkout.PurchaseResolver
 import app.checkout.ScopeProvider
@@ -64,8 +63,9 @@ import app.config.GetConfigsUseCase
 import app.language.GetAdditionLanguagesUseCase
 import app.language.GetLanguagesUseCase
 import app.test.progress.TestProgressViewModel
-import update.UpdateManager
 import welcome.WelcomeViewModel
+import androidx.datastore.core.DataStore
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 // Builds the view model selected by switchId.
 internal class SwitchingProvider<T>(
@@ -95,7 +95,7 @@ internal class SwitchingProvider<T>(
         // Singleton dependencies here are reached through viewModel.singletonCImpl rather than the
         // singleton field; both paths are used below for the same kind of dependency.
         val component = viewModel.singletonCImpl
-        val updateManager = component.updateManagerProvider.get() as UpdateManager
+        val updateManager = component.updateManagerProvider.get() as AppUpdateManager
         val eventLogger = component.firebaseEventLogger()
         ReaderViewModel(ioDispatcher, updateManager, eventLogger) as T
       }
@@ -175,7 +175,7 @@ internal class SwitchingProvider<T>(
           second = ioDispatcher
         }
         // The update manager is only resolved here, not passed on.
-        viewModel.singletonCImpl.updateManagerProvider.get() as UpdateManager
+        viewModel.singletonCImpl.updateManagerProvider.get() as AppUpdateManager
         // The view model takes the helpers built above in this order, with FontConfigProvider(20)
         // last.
         TheoryViewModel(userDataRepository, localUserDataRepository, serviceProvider, progressTracker,
@@ -212,7 +212,7 @@ internal class SwitchingProvider<T>(
           progressTracker,
           LocalRepositoryHolder(component.sessionManager(), 4),
           TypeQueryFactory(SingletonCImpl.appInfoProvider(component)),
-          PreferenceHolder(component.prefsStoreProvider.get() as PrefsStore),
+          PreferenceHolder(component.prefsStoreProvider.get() as DataStore<app.settings2.Settings2>),
           UserDataSource(component.userDataRepository(), 2),
           singleton.adRepositoryProvider.get() as AdRepository,
           singleton.firebaseEventLogger(),

@@ -2,15 +2,15 @@ package com.fenrorio.itheory
 
 import compose.*
 import composable.ComposableLambdas
-import compose.ComposeContext
 import compose.MutableStateHolder
 import app.main.AppNavigator
 import theme.AppTheme
 import app.ui.SettingsDialogLambda
+import androidx.compose.runtime.Composer
 
-class ThemeContent(val darkTheme: Boolean, val state: MutableStateHolder<Any?>, val activity: MainActivity, val viewModel: AppNavigator) : Function2<ComposeContext, Int, Any?> {
+class ThemeContent(val darkTheme: Boolean, val state: MutableStateHolder<Any?>, val activity: MainActivity, val viewModel: AppNavigator) : Function2<Composer, Int, Any?> {
 
-    override fun invoke(p1: ComposeContext, p2: Int): Any? {
+    override fun invoke(p1: Composer, p2: Int): Any? {
             // When the low two bits of p2 equal 2 and the composer allows skipping, the whole body
             // is skipped.
             if (p2 and 3 == 2 && p1.isSkipping()) {

@@ -7,12 +7,12 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import loading.LoaderFactory
 import app.shim.MultiHolder
 import app.checkout.UserDataRepositoryHolder
+import coil.ImageLoaderFactory
 
 @HiltAndroidApp
-open class TheoryApplication : Hilt_TheoryApplication(), LoaderFactory {
+open class TheoryApplication : Hilt_TheoryApplication(), ImageLoaderFactory {
 
     @Inject
     lateinit var lazyDependency: Lazy<Any>

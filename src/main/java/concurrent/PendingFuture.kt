@@ -1,4 +1,0 @@
-package concurrent
-
-/** Guava's ListenableFuture. */
-typealias PendingFuture<V> = com.google.common.util.concurrent.ListenableFuture<V>

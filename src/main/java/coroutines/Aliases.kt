@@ -1,4 +1,0 @@
-package coroutines
-
-/** kotlinx.coroutines.CoroutineScope. */
-typealias TaskScope = kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,0 @@
-package decoration
-
-/** Compose's Modifier. */
-typealias Decoration = androidx.compose.ui.Modifier

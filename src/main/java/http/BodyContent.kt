@@ -1,4 +1,0 @@
-package http
-
-/** An HTTP response body. */
-typealias BodyContent = okhttp3.ResponseBody

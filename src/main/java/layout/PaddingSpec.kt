@@ -1,4 +1,0 @@
-package layout
-
-/** Compose foundation's padding values. */
-typealias PaddingSpec = androidx.compose.foundation.layout.PaddingValues

@@ -1,4 +1,0 @@
-package scope
-
-/** kotlinx.coroutines.CoroutineScope. */
-typealias AppScope = kotlinx.coroutines.CoroutineScope

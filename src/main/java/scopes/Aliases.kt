@@ -1,4 +1,0 @@
-package scopes
-
-/** kotlinx.coroutines.CoroutineScope. */
-typealias LaunchScope = kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,0 @@
-package serial
-
-/** How a value is decoded (kotlinx.serialization's DeserializationStrategy). */
-typealias DecodeStrategy = kotlinx.serialization.DeserializationStrategy<Any?>

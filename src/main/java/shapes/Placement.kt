@@ -1,3 +1,0 @@
-package shapes
-
-typealias PlaceableItem = androidx.compose.ui.layout.Placeable

@@ -1,4 +1,0 @@
-package state
-
-/** An animated value. */
-typealias ValueSource = androidx.compose.animation.core.Animatable<*, *>

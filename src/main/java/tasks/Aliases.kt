@@ -1,4 +1,0 @@
-package tasks
-
-/** com.google.android.gms.tasks.Task. */
-typealias Task = com.google.android.gms.tasks.Task<Any?>

@@ -1,4 +1,0 @@
-package viewmodel
-
-/** Lifecycle's view model provider. */
-typealias ModelProvider = androidx.lifecycle.ViewModelProvider
