@@ -4,6 +4,7 @@ package app.ui5
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import app.db.tasks.LocaleParser
 import app.model.OnboardingKind
 import app.navigation2.AppNavigator
@@ -14,6 +15,7 @@ import app.onboarding.ui.OnboardingUiStateLoaded
 import app.onboarding.ui.OnboardingViewModel
 import androidx.navigation.NavController
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
 
 object OnboardingActionHandler {
 
@@ -66,7 +68,7 @@ object OnboardingActionHandler {
                 OnboardingKind.NEXT_CATEGORY -> {
                     // When the check returns 0, notifications are enabled at once. The settings
                     // screen opens only when rPt is set.
-                    if (Z1.h_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                         viewModel.setNotificationsEnabled(true)
                         if (rPt) {
                             val i = Intent("android.settings.APP_NOTIFICATION_SETTINGS")

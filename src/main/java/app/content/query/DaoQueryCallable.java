@@ -1,6 +1,6 @@
 package app.content.query;
 
-import E4.A_2;
+import androidx.room.util.CursorUtil;
 
 import F4.x_2;
 
@@ -62,17 +62,17 @@ public final class DaoQueryCallable implements Callable {
                     Cursor queryResult = x_2.D(transactionDatabase, query, true);
                     ArrayList arrayList;
                     try {
-                        int codeColumn = A_2.y(queryResult, "code");
-                        int categoryColumn = A_2.y(queryResult, "category");
-                        int configColumn = A_2.y(queryResult, "config");
-                        int referenceCodeColumn = A_2.y(queryResult, "referencecode");
-                        int typeCodeColumn = A_2.y(queryResult, "typecode");
-                        int pointsColumn = A_2.y(queryResult, "points");
-                        int imageColumn = A_2.y(queryResult, "image");
-                        int difficultyColumn = A_2.y(queryResult, "difficulty");
-                        int percentageColumn = A_2.y(queryResult, "percentage");
-                        int countColumn = A_2.y(queryResult, "count");
-                        int decayColumn = A_2.y(queryResult, "decay");
+                        int codeColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "code");
+                        int categoryColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "category");
+                        int configColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "config");
+                        int referenceCodeColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "referencecode");
+                        int typeCodeColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "typecode");
+                        int pointsColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "points");
+                        int imageColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "image");
+                        int difficultyColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "difficulty");
+                        int percentageColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "percentage");
+                        int countColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "count");
+                        int decayColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "decay");
                         // Names and texts are kept in separate maps because each fill method
                         // populates the lists of its own map.
                         g_2 nameMap = new g_2(0);
@@ -171,17 +171,17 @@ public final class DaoQueryCallable implements Callable {
                     Cursor queryResult = x_2.D(transactionDatabase, query, true);
                     QuestionHl questionHl = null;
                     try {
-                        int codeColumn = A_2.y(queryResult, "code");
-                        int categoryColumn = A_2.y(queryResult, "category");
-                        int configColumn = A_2.y(queryResult, "config");
-                        int referenceCodeColumn = A_2.y(queryResult, "referencecode");
-                        int typeCodeColumn = A_2.y(queryResult, "typecode");
-                        int pointsColumn = A_2.y(queryResult, "points");
-                        int imageColumn = A_2.y(queryResult, "image");
-                        int difficultyColumn = A_2.y(queryResult, "difficulty");
-                        int percentageColumn = A_2.y(queryResult, "percentage");
-                        int countColumn = A_2.y(queryResult, "count");
-                        int decayColumn = A_2.y(queryResult, "decay");
+                        int codeColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "code");
+                        int categoryColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "category");
+                        int configColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "config");
+                        int referenceCodeColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "referencecode");
+                        int typeCodeColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "typecode");
+                        int pointsColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "points");
+                        int imageColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "image");
+                        int difficultyColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "difficulty");
+                        int percentageColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "percentage");
+                        int countColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "count");
+                        int decayColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "decay");
                         g_2 nameMap = new g_2(0);
                         g_2 textMap = new g_2(0);
                         while (queryResult.moveToNext()) {
@@ -236,16 +236,16 @@ public final class DaoQueryCallable implements Callable {
                 try {
                     Cursor queryResult = x_2.D(transactionDatabase, query, true);
                     try {
-                        int codeColumn = A_2.y(queryResult, "code");
-                        int sortColumn = A_2.y(queryResult, "sort");
-                        int copyrightColumn = A_2.y(queryResult, "copyright");
-                        int multipleChoiceColumn = A_2.y(queryResult, "multiple_choice");
-                        int groupColumn = A_2.y(queryResult, "group");
-                        int countColumn = A_2.y(queryResult, "count");
-                        int pointsColumn = A_2.y(queryResult, "points");
-                        int timeColumn = A_2.y(queryResult, "time");
-                        int percentageColumn = A_2.y(queryResult, "percentage");
-                        int errorPointsColumn = A_2.y(queryResult, "error_points");
+                        int codeColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "code");
+                        int sortColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "sort");
+                        int copyrightColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "copyright");
+                        int multipleChoiceColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "multiple_choice");
+                        int groupColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "group");
+                        int countColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "count");
+                        int pointsColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "points");
+                        int timeColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "time");
+                        int percentageColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "percentage");
+                        int errorPointsColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "error_points");
                         g_2 nameMap = new g_2(0);
                         while (queryResult.moveToNext()) {
                             String nameKey = queryResult.getString(codeColumn);
@@ -307,9 +307,9 @@ public final class DaoQueryCallable implements Callable {
                 try {
                     Cursor queryResult = x_2.D(transactionDatabase, query, true);
                     try {
-                        int codeColumn = A_2.y(queryResult, "code");
-                        int sortColumn = A_2.y(queryResult, "sort");
-                        int imageColumn = A_2.y(queryResult, "image");
+                        int codeColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "code");
+                        int sortColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "sort");
+                        int imageColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "image");
                         g_2 nameMap = new g_2(0);
                         while (queryResult.moveToNext()) {
                             String nameKey = queryResult.getString(codeColumn);
@@ -343,9 +343,9 @@ public final class DaoQueryCallable implements Callable {
                     Cursor queryResult = x_2.D(transactionDatabase, query, true);
                     CategoryHl categoryHl = null;
                     try {
-                        int codeColumn = A_2.y(queryResult, "code");
-                        int sortColumn = A_2.y(queryResult, "sort");
-                        int imageColumn = A_2.y(queryResult, "image");
+                        int codeColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "code");
+                        int sortColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "sort");
+                        int imageColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "image");
                         g_2 nameMap = new g_2(0);
                         while (queryResult.moveToNext()) {
                             String nameKey = queryResult.getString(codeColumn);
@@ -381,9 +381,9 @@ public final class DaoQueryCallable implements Callable {
                     Cursor queryResult = x_2.D(transactionDatabase, query, true);
                     ArrayList arrayList;
                     try {
-                        int codeColumn = A_2.y(queryResult, "code");
-                        int sortColumn = A_2.y(queryResult, "sort");
-                        int imageColumn = A_2.y(queryResult, "image");
+                        int codeColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "code");
+                        int sortColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "sort");
+                        int imageColumn = CursorUtil.getColumnIndexOrThrow(queryResult, "image");
                         g_2 nameMap = new g_2(0);
                         while (queryResult.moveToNext()) {
                             String nameKey = queryResult.getString(codeColumn);

@@ -3,6 +3,7 @@ package app.database.queries
 import app.test.model.AnswerPair
 import app.test.model.TestQuestion
 import java.util.concurrent.Callable
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * The observed read of the local test DAO: the rows of testquestion that its query selects, as
@@ -12,12 +13,12 @@ class FlowQueryCallable(val dao: QuestionDao, val query: g4.w_2, val kind: Int) 
     override fun call(): List<TestQuestion> {
         val cursor = F4.x_2.D(dao.database, query, false)
         try {
-            val codeIndex = E4.A_2.y(cursor, "code")
-            val testIdIndex = E4.A_2.y(cursor, "testId")
-            val correctIndex = E4.A_2.y(cursor, "correct")
-            val pointsIndex = E4.A_2.y(cursor, "points")
-            val answersIndex = E4.A_2.y(cursor, "answers")
-            val idIndex = E4.A_2.y(cursor, "id")
+            val codeIndex = getColumnIndexOrThrow(cursor, "code")
+            val testIdIndex = getColumnIndexOrThrow(cursor, "testId")
+            val correctIndex = getColumnIndexOrThrow(cursor, "correct")
+            val pointsIndex = getColumnIndexOrThrow(cursor, "points")
+            val answersIndex = getColumnIndexOrThrow(cursor, "answers")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
             val answersSerializer = serializers.ElementListSerializer(AnswerPair.serializer())
             val questions = ArrayList<TestQuestion>(cursor.count)
             while (cursor.moveToNext()) {

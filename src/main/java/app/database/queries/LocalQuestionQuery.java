@@ -6,6 +6,7 @@ import app.model.QuestionDifficulty;
 import app.test.model.LocalQuestion;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one of several read queries chosen by caseIndex; each case maps the cursor rows into a
@@ -68,17 +69,17 @@ public final class LocalQuestionQuery implements Callable {
                 try {
                     // Columns are looked up by name once before the loop, so the query may select
                     // them in any order.
-                    int codeColumn = E4.A_2.y(cursor3, "code");
-                    int categoryColumn = E4.A_2.y(cursor3, "category");
-                    int configColumn = E4.A_2.y(cursor3, "config");
-                    int statusColumn = E4.A_2.y(cursor3, "status");
-                    int favouriteColumn = E4.A_2.y(cursor3, "favourite");
-                    int sequenceColumn = E4.A_2.y(cursor3, "sequence");
-                    int sequenceModifiedColumn = E4.A_2.y(cursor3, "sequenceModified");
-                    int difficultyColumn = E4.A_2.y(cursor3, "difficulty");
-                    int percentageColumn = E4.A_2.y(cursor3, "percentage");
-                    int countColumn = E4.A_2.y(cursor3, "count");
-                    int decayColumn = E4.A_2.y(cursor3, "decay");
+                    int codeColumn = CursorUtil.getColumnIndexOrThrow(cursor3, "code");
+                    int categoryColumn = CursorUtil.getColumnIndexOrThrow(cursor3, "category");
+                    int configColumn = CursorUtil.getColumnIndexOrThrow(cursor3, "config");
+                    int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor3, "status");
+                    int favouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor3, "favourite");
+                    int sequenceColumn = CursorUtil.getColumnIndexOrThrow(cursor3, "sequence");
+                    int sequenceModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor3, "sequenceModified");
+                    int difficultyColumn = CursorUtil.getColumnIndexOrThrow(cursor3, "difficulty");
+                    int percentageColumn = CursorUtil.getColumnIndexOrThrow(cursor3, "percentage");
+                    int countColumn = CursorUtil.getColumnIndexOrThrow(cursor3, "count");
+                    int decayColumn = CursorUtil.getColumnIndexOrThrow(cursor3, "decay");
                     ArrayList list3 = new ArrayList(cursor3.getCount());
                     while (cursor3.moveToNext()) {
                         String code = cursor3.getString(codeColumn);
@@ -117,17 +118,17 @@ public final class LocalQuestionQuery implements Callable {
             case 3:
                 Cursor cursor4 = F4.x_2.D(this.store.database, this.query, false);
                 try {
-                    int codeColumn2 = E4.A_2.y(cursor4, "code");
-                    int categoryColumn2 = E4.A_2.y(cursor4, "category");
-                    int configColumn2 = E4.A_2.y(cursor4, "config");
-                    int statusColumn2 = E4.A_2.y(cursor4, "status");
-                    int favouriteColumn2 = E4.A_2.y(cursor4, "favourite");
-                    int sequenceColumn2 = E4.A_2.y(cursor4, "sequence");
-                    int sequenceModifiedColumn2 = E4.A_2.y(cursor4, "sequenceModified");
-                    int difficultyColumn2 = E4.A_2.y(cursor4, "difficulty");
-                    int percentageColumn2 = E4.A_2.y(cursor4, "percentage");
-                    int countColumn2 = E4.A_2.y(cursor4, "count");
-                    int decayColumn2 = E4.A_2.y(cursor4, "decay");
+                    int codeColumn2 = CursorUtil.getColumnIndexOrThrow(cursor4, "code");
+                    int categoryColumn2 = CursorUtil.getColumnIndexOrThrow(cursor4, "category");
+                    int configColumn2 = CursorUtil.getColumnIndexOrThrow(cursor4, "config");
+                    int statusColumn2 = CursorUtil.getColumnIndexOrThrow(cursor4, "status");
+                    int favouriteColumn2 = CursorUtil.getColumnIndexOrThrow(cursor4, "favourite");
+                    int sequenceColumn2 = CursorUtil.getColumnIndexOrThrow(cursor4, "sequence");
+                    int sequenceModifiedColumn2 = CursorUtil.getColumnIndexOrThrow(cursor4, "sequenceModified");
+                    int difficultyColumn2 = CursorUtil.getColumnIndexOrThrow(cursor4, "difficulty");
+                    int percentageColumn2 = CursorUtil.getColumnIndexOrThrow(cursor4, "percentage");
+                    int countColumn2 = CursorUtil.getColumnIndexOrThrow(cursor4, "count");
+                    int decayColumn2 = CursorUtil.getColumnIndexOrThrow(cursor4, "decay");
                     // Only the first row is used; any further rows are ignored.
                     if (cursor4.moveToFirst()) {
                         String code2 = cursor4.getString(codeColumn2);
@@ -163,17 +164,17 @@ public final class LocalQuestionQuery implements Callable {
             default:
                 Cursor cursor5 = F4.x_2.D(this.store.database, this.query, false);
                 try {
-                    int codeColumn3 = E4.A_2.y(cursor5, "code");
-                    int categoryColumn3 = E4.A_2.y(cursor5, "category");
-                    int configColumn3 = E4.A_2.y(cursor5, "config");
-                    int statusColumn3 = E4.A_2.y(cursor5, "status");
-                    int favouriteColumn3 = E4.A_2.y(cursor5, "favourite");
-                    int sequenceColumn3 = E4.A_2.y(cursor5, "sequence");
-                    int sequenceModifiedColumn3 = E4.A_2.y(cursor5, "sequenceModified");
-                    int difficultyColumn3 = E4.A_2.y(cursor5, "difficulty");
-                    int percentageColumn3 = E4.A_2.y(cursor5, "percentage");
-                    int countColumn3 = E4.A_2.y(cursor5, "count");
-                    int decayColumn3 = E4.A_2.y(cursor5, "decay");
+                    int codeColumn3 = CursorUtil.getColumnIndexOrThrow(cursor5, "code");
+                    int categoryColumn3 = CursorUtil.getColumnIndexOrThrow(cursor5, "category");
+                    int configColumn3 = CursorUtil.getColumnIndexOrThrow(cursor5, "config");
+                    int statusColumn3 = CursorUtil.getColumnIndexOrThrow(cursor5, "status");
+                    int favouriteColumn3 = CursorUtil.getColumnIndexOrThrow(cursor5, "favourite");
+                    int sequenceColumn3 = CursorUtil.getColumnIndexOrThrow(cursor5, "sequence");
+                    int sequenceModifiedColumn3 = CursorUtil.getColumnIndexOrThrow(cursor5, "sequenceModified");
+                    int difficultyColumn3 = CursorUtil.getColumnIndexOrThrow(cursor5, "difficulty");
+                    int percentageColumn3 = CursorUtil.getColumnIndexOrThrow(cursor5, "percentage");
+                    int countColumn3 = CursorUtil.getColumnIndexOrThrow(cursor5, "count");
+                    int decayColumn3 = CursorUtil.getColumnIndexOrThrow(cursor5, "decay");
                     if (cursor5.moveToFirst()) {
                         String code3 = cursor5.getString(codeColumn3);
                         String category3 = cursor5.getString(categoryColumn3);

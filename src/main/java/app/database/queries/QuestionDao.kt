@@ -10,6 +10,7 @@ import app.test.model.CategoryStatistic
 import app.test.model.DifficultyCount
 import app.test.model.TestQuestion
 import com.fenrorio.itheory.core.database.local.LocalDatabase_Impl
+import androidx.room.util.getColumnIndex
 
 class QuestionDao(
     @JvmField val database: LocalDatabase_Impl
@@ -59,7 +60,7 @@ class QuestionDao(
         }
         val cursor = F4.x_2.D(database, query, false)
         try {
-            val testIdIndex = E4.A_2.x(cursor, "testId")
+            val testIdIndex = getColumnIndex(cursor, "testId")
             // If the cursor has no testId column, no row can be matched to a list, so nothing is
             // added.
             if (testIdIndex == -1) {
