@@ -61,10 +61,11 @@ import viewtarget.ViewTargetDefaults
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.compose.ui.layout.Remeasurement
 import kotlinx.coroutines.CoroutineScope
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
 open class StateBridge :
-    com.google.android.gms.tasks.OnCompleteListener<Any?>,
+    OnCompleteListener<Any?>,
     ResultListener,
     ScrollPositions,
     ViewTarget {
@@ -245,10 +246,10 @@ open class StateBridge :
      * A missing error with the task canceled cancels the continuation; otherwise the result or the
      * error resumes it.
      */
-    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
-        val exception = task.getError()
+    override fun onComplete(task: Task<Any?>) {
+        val exception = task.exception
         if (exception == null) {
-            if ((task as Task<Any?>).canceled) {
+            if (task.isCanceled) {
                 (target as CancellableContinuation<Any?>).cancel(null)
             } else {
                 (target as CancellableContinuation<Any?>).resumeWith(Result.success(task.getResult()))

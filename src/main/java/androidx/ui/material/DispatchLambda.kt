@@ -101,6 +101,7 @@ import androidx.navigation.PopUpToBuilder
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.window.PopupPositionProvider
 import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.State
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.AccessibilityAction
@@ -166,7 +167,7 @@ public class DispatchLambda(
          }
          // ShutDown is written inside the same synchronized block as closeCause, so anything that
          // also locks stateLock sees both change together.
-         exception.stateFlow.updateState(null, androidx.compose.runtime.Recomposer.State.ShutDown)
+         exception.stateFlow.updateState(null, Recomposer.State.ShutDown)
       }
       return Unit
    }
