@@ -5,7 +5,7 @@ package app.model
  * deletion, the terms and privacy, the feedback contact or the admin unlock. UNKNOWN is a link's
  * type until one is given.
  */
-enum class DialogLinkType { UNKNOWN, IMPRESSUM, FAQ, USER_DELETE, PRIVACY, CONTACT, ADMIN_UNLOCK }
+enum class DialogLinkType { UNKNOWN, IMPRESSUM, FAQ, USER_DELETE, AGB, PRIVACY, CONTACT, ADMIN_UNLOCK }
 
 /** The link type under the name DialogLinks declares it by. */
 typealias UnitResult = DialogLinkType

@@ -2,11 +2,11 @@ package app.model
 
 /**
  * The info pages the purchase sheet links, by the link type the link query takes: the terms
- * (AGB) are typed as a privacy link, as StateFlowCollector's link list types them.
+ * (AGB), the privacy policy and the admin unlock.
  */
 object InfoPage {
     @JvmField
-    val AGB = DialogLinkType.PRIVACY
+    val AGB = DialogLinkType.AGB
 
     @JvmField
     val PRIVACY = DialogLinkType.PRIVACY

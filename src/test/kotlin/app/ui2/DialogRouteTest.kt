@@ -14,6 +14,8 @@ import app.checkout.TypeQueryFactory
 import app.dialog.DashboardViewModel
 import app.flow2.AppInfoProvider
 import app.flow2.QuestionDao
+import app.model.DialogLinkType
+import app.model.DialogLinks
 import app.settings2.DarkThemeConfig
 import com.fenrorio.itheory.core.ui.util.DialogsType
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -21,6 +23,9 @@ import config.RemoteConfigRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -39,7 +44,7 @@ import testutil.closeAfterReads
 import testutil.contentDatabase
 import welcome.WelcomeViewModel
 
-/** The dialog route: the host shows the dialog of the route's type; the theme dialog stores the dark mode; the info dialog shows the info links. */
+/** The dialog route: the host shows the dialog of the route's type; the theme dialog stores the dark mode; the info dialog shows the info links, and a link query gives those of its types. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -100,6 +105,19 @@ class DialogRouteTest {
         rule.onNodeWithText("Imprint: https://www.de-boat-standard.example/en/imprint").assertExists()
         rule.onNodeWithText("Delete account: https://www.de-boat-standard.example/delete-account").assertExists()
         viewModel.viewModelScope.cancel()
+        closeAfterReads(content)
+    }
+
+    @Test
+    fun aLinkQueryGivesTheLinksOfItsTypesAlone() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val content = contentDatabase(context)
+        val appInfo = AppInfoProvider(QuestionDao(content.contentDao(), content), context, UserDataRepository(MemoryStore()), RemoteConfigRepository(FirebaseRemoteConfig.getInstance()))
+        fun links(vararg types: DialogLinkType) =
+            runBlocking { (TypeQueryFactory(appInfo).createQuery(*types) as Flow<List<DialogLinks>>).first() }.map { it.link }
+
+        assertEquals(listOf("https://www.de-boat-standard.example/terms"), links(DialogLinkType.AGB))
+        assertEquals(listOf("https://www.de-boat-standard.example/privacy"), links(DialogLinkType.PRIVACY))
         closeAfterReads(content)
     }
 }

@@ -104,7 +104,7 @@ class StateFlowCollector(
                 menuLinks[3] = DialogLinks(
                     AppStrings.core_data_app_info_agb,
                     SettingsProxy.INSTANCE.settings.termsUrl(),
-                    null, null, LinkType.PRIVACY, LinkTarget.WEB
+                    null, null, LinkType.AGB, LinkTarget.WEB
                 )
 
                 menuLinks[4] = DialogLinks(
