@@ -108,8 +108,7 @@ class LocalRepository(
 
     /**
      * Returns true when the statistic app id is unset or nothing is pending, so syncAll goes on to
-     * tests. Otherwise returns what sendActions reports, yet the batch is marked synced either
-     * way.
+     * tests. Otherwise returns what sendActions reports; only a batch sent is marked synced.
      */
     override suspend fun syncActions(): Boolean {
         val statisticAppId = SettingsProxy.INSTANCE.userAgent
@@ -130,7 +129,7 @@ class LocalRepository(
         AppLog.debug("Sync actions: ${actions.size} worked: $result")
 
         // Rows without an id are dropped here and stay unsynced.
-        actionDao.markSynced(actions.mapNotNull { it.id })
+        if (result) actionDao.markSynced(actions.mapNotNull { it.id })
 
         return result
     }
@@ -159,9 +158,8 @@ class LocalRepository(
             transactionHelper.setUserId(it.id)
         }
 
-        // Tests are marked synced even when result is null, so a failed batch is not resent; the
-        // false return only tells the caller.
-        testDao.markSynced(tests.mapNotNull { it.id })
+        // Tests are marked synced only when result is non-null, so a failed batch is sent again.
+        if (result != null) testDao.markSynced(tests.mapNotNull { it.id })
 
         return result != null
     }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import localserver.LocalAppServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +86,23 @@ class LocalRepositoryTest {
         assertTrue(database.localTestDao().getTestsToSync(LearningMode.TEST, TestState.FINISHED, TestState.FINISHED, 10).first().isEmpty())
         assertTrue(repository.syncAll())
         assertEquals(userId, settings.data.first().scoreId)
+    }
+
+    @Test
+    fun answersAndTestsThatCannotBeSentStayToBeSent() = runBlocking {
+        android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-a")
+        repository.insertAction("1.1.01", true, "B")
+        CoroutinesRoom.execute(database, true, Callable {
+            database.localTestDao().insertAdapter.insertAndReturnId(
+                LocalTest("B", LearningMode.TEST, state = TestState.FINISHED,
+                    statistic = TestStatistic(90f, 27, 27, 3, 27, AnswerResult.GOOD)),
+            )
+        })
+        server.stop()
+
+        assertFalse(repository.syncActions())
+        assertFalse(repository.syncTests())
+        assertTrue(repository.getActions("B", 10).none { it.synced })
+        assertEquals(1, database.localTestDao().getTestsToSync(LearningMode.TEST, TestState.FINISHED, TestState.FINISHED, 10).first().size)
     }
 }
