@@ -19,7 +19,7 @@ class DailyTestGenerator(
         val startDate = dateFromEpochMillis(pair.second.toLong())
         // Runs from startDate up to, but not including, today. The list is empty when startDate is
         // today or later.
-        val daysUntilToday = startDate.datesUntil(LocalDate.now()).toArray().toList()
+        val daysUntilToday = if (startDate < LocalDate.now()) startDate.datesUntil(LocalDate.now()).toArray().toList() else emptyList()
 
         progressTracker.localRepository.saveStatistics(
             config = pair.first,

@@ -72,7 +72,7 @@ class LocalRepository(
         val endDate = LocalDate.now()
         val codes = questionDao.getQuestionCodes().take(100)
 
-        val days = startDate.datesUntil(endDate).toArray().toList()
+        val days = if (startDate < endDate) startDate.datesUntil(endDate).toArray().toList() else emptyList()
         // the number of correctly answered questions grows with every day
         val flattenedList = days
             .mapIndexed { index, currentDate ->

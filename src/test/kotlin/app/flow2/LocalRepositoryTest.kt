@@ -54,6 +54,7 @@ class LocalRepositoryTest {
         val start = LocalDate.now().minusDays(4)
         repository.saveStatistics("B", start)
         repository.saveStatistics("B", LocalDate.now())
+        repository.saveStatistics("B", LocalDate.now().plusDays(2))
 
         val actions = repository.getActions("B", 100)
         // One action per question and day, each day's at its midnight; the correct ones grow day by day.
