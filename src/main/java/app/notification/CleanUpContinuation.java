@@ -16,9 +16,9 @@ public final class CleanUpContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resumption, so cleanUpOldNotifications continues from label with
-        // this continuation's fields.
+        // The sign bit marks a resumption. cleanUpOldNotifications' own state machine resumes this
+        // continuation once it has run to its end, so its result goes on to the caller.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.cleanUpOldNotifications(this);
+        return obj;
     }
 }

@@ -17,9 +17,9 @@ public final class ShouldNotifyContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resumption, so shouldNotify continues from label with the saved
-        // flag.
+        // The sign bit marks a resumption. shouldNotify's own state machine resumes this
+        // continuation once it has run to its end, so its result goes on to the caller.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.shouldNotify(this);
+        return obj;
     }
 }

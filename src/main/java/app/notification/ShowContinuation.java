@@ -19,9 +19,9 @@ public final class ShowContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resumption; showNotification then reads its context from this
-        // continuation, not the null argument.
+        // The sign bit marks a resumption. showNotification's own state machine resumes this
+        // continuation once it has run to its end, so its result goes on to the caller.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.showNotification(null, this);
+        return obj;
     }
 }
