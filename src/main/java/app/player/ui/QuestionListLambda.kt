@@ -21,8 +21,7 @@ class QuestionListLambda(
     val flagsDefault: Int,
 ) : @Composable () -> Unit {
     /**
-     * Changed flags get the force bit. Default flags pass through `updateChangedFlags` without
-     * extra bits.
+     * Changed flags get the force bit. Default flags pass through as they are.
      */
     @Composable
     override fun invoke() {
@@ -30,7 +29,7 @@ class QuestionListLambda(
         // parameters sit side by side.
         ScreenScaffold(
             callbacks, items, currentIndex, mode, enabled, title, subtitle, durationA, durationB, visible, onSelect,
-            updateChangedFlags(flagsChanged or 1), updateChangedFlags(flagsDefault),
+            updateChangedFlags(flagsChanged or 1), flagsDefault,
         )
     }
 }
