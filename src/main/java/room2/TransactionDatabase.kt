@@ -31,9 +31,9 @@ abstract class TransactionDatabase : g4.r_2() {
     fun performClear(hasForeignKeys: Boolean, vararg tableNames: String) {
         val db = openHelper.writableDatabase
         try {
-            if (hasForeignKeys) db.execSQL("PRAGMA defer_foreign_keys = TRUE")
             db.beginTransaction()
             try {
+                if (hasForeignKeys) db.execSQL("PRAGMA defer_foreign_keys = TRUE")
                 tableNames.forEach { db.execSQL("DELETE FROM `$it`") }
                 db.setTransactionSuccessful()
             } finally {
